@@ -1,0 +1,93 @@
+package com.selnovel.brazilian_expansion.entity.ai;
+
+import com.selnovel.brazilian_expansion.entity.custom.GaviaoEntity;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.entity.ai.goal.MeleeAttackGoal;
+
+/**
+ * Runs the same timing scheme with a delay of 10 and a first wait of 5.
+ */
+public class GaviaoAttackGoal extends MeleeAttackGoal {
+    private final GaviaoEntity entity;
+    private int attackDelay = 10;
+    private int ticksUntilNextAttack = 5;
+    private boolean shouldCountTillNextAttack = false;
+
+    public GaviaoAttackGoal(PathfinderMob pMob, double pSpeedModifier, boolean pFollowingTargetEvenIfNotSeen) {
+        super(pMob, pSpeedModifier, pFollowingTargetEvenIfNotSeen);
+        // Throws ClassCastException unless pMob is a GaviaoEntity.
+        this.entity = ((GaviaoEntity) pMob);
+    }
+
+    @Override
+    public void m_8056_() {
+        super.m_8056_();
+        attackDelay = 10;
+        ticksUntilNextAttack = 5;
+    }
+
+    protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
+        if (isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
+            shouldCountTillNextAttack = true;
+
+            // The first wait of 5 is already within the delay of 10, so the flag goes up on the
+            // first in-range call.
+            if (isTimeToStartAttackAnimation()) {
+                entity.setAttacking(true);
+            }
+
+            if (m_25564_()) {
+                this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
+                performAttack(pEnemy);
+            }
+        }
+
+    }
+    private boolean isEnemyWithinAttackDistance(LivingEntity pEnemy, double pDistToEnemySqr) {
+        return pDistToEnemySqr <= this.m_6639_(pEnemy);
+    }
+
+    @Override
+    protected void m_25563_() {
+        // With a delay of 10, m_183277_ receives 20.
+        ticksUntilNextAttack = m_183277_(attackDelay * 2);
+    }
+
+    protected boolean m_25564_() {
+        return ticksUntilNextAttack <= 0;
+    }
+    protected boolean isTimeToStartAttackAnimation() {
+        return this.ticksUntilNextAttack <= this.attackDelay;
+    }
+
+    @Override
+    protected int m_25565_()
+    { return ticksUntilNextAttack; }
+
+    protected void performAttack(LivingEntity pEnemy) {
+        // Reset first, so only one hit lands per countdown.
+        this.m_25563_();
+        this.f_25540_.m_6674_(InteractionHand.MAIN_HAND);
+        this.f_25540_.m_7327_(pEnemy);
+    }
+
+
+    @Override
+    public void m_8037_() {
+        super.m_8037_();
+        // Only counts after the enemy has been in range once. It does not stop when the enemy
+        // leaves.
+        if (shouldCountTillNextAttack) {
+            this.ticksUntilNextAttack = Math.max(this.ticksUntilNextAttack - 1, 0);
+        }
+    }
+
+    @Override
+    public void m_8041_() {
+        entity.setAttacking(false);
+        super.m_8041_();
+    }
+}

@@ -1,0 +1,136 @@
+package com.selnovel.brazilian_expansion.item.client;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+import java.util.function.Consumer;
+
+import net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.client.extensions.common.IClientItemExtensions;
+import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.common.ToolActions;
+
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.animatable.SingletonGeoAnimatable;
+import software.bernie.geckolib.core.animatable.instance.AnimatableInstanceCache;
+import software.bernie.geckolib.core.animation.AnimatableManager;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.RawAnimation;
+import software.bernie.geckolib.core.object.PlayState;
+import software.bernie.geckolib.util.GeckoLibUtil;
+
+/**
+ * A sword rendered and animated through GeckoLib. Its damage, speed and mining values are set in
+ * this class instead of being left wholly to SwordItem.
+ */
+public class AncientRipperItem extends SwordItem implements GeoItem {
+    private final float attackDamage;
+    private static final RawAnimation ACTIVATE_ANIM = RawAnimation.begin().thenPlay("attack");
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private final Multimap<Attribute, AttributeModifier> defaultModifiers;
+    public  AncientRipperItem(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Item.Properties pProperties) {
+        super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
+        // Stored damage is the constructor modifier plus the tier's m_6631_(). For example, a
+        // modifier of 3 with a tier returning 4 gives 7.0, which m_43299_ reports and the
+        // main-hand modifier adds.
+        this.attackDamage = pAttackDamageModifier + pTier.m_6631_();
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
+        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)this.attackDamage, AttributeModifier.Operation.ADDITION));
+        // Speed is fixed at -2.5 here. pAttackSpeedModifier reaches only the superclass, so
+        // changing it does not alter the main-hand map that m_7167_ returns.
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)-2.5, AttributeModifier.Operation.ADDITION));
+        this.defaultModifiers = builder.build();
+        // This registration is needed before the server side can trigger "activate" and have it
+        // reach clients.
+        SingletonGeoAnimatable.registerSyncedAnimatable(this);
+    }
+
+    public float m_43299_() {
+        return this.attackDamage;
+    }
+
+    public boolean m_6777_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer) {
+        return !pPlayer.m_7500_();
+    }
+
+    @Override
+    public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
+        // The handler always returns STOP, so nothing plays by itself; "attack" runs only when
+        // triggered by the name "activate", with a transition of 0 ticks.
+        controllers.add(new AnimationController[] {
+                new AnimationController(this, "Activation", 0, state -> {
+                    return PlayState.STOP;
+
+                }).triggerableAnim("activate", ACTIVATE_ANIM)
+        });
+    }
+    public float m_8102_(ItemStack pStack, BlockState pState) {
+        // Returns 15.0 for Blocks.f_50033_, 1.5 for blocks in tag f_278398_, and 1.0 for
+        // everything else.
+        return pState.m_60713_(Blocks.f_50033_) ? 15.0F : (pState.m_204336_(BlockTags.f_278398_) ? 1.5F : 1.0F);
+    }
+
+    public void initializeClient(Consumer<IClientItemExtensions> consumer) {
+        consumer.accept(new IClientItemExtensions() {
+            // Each item instance gets one renderer, built on the first getCustomRenderer call and
+            // reused after that.
+            private AncientRipperRender renderer;
+
+            @Override
+            public BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                if (this.renderer == null)
+                    this.renderer = new AncientRipperRender();
+
+                return this.renderer;
+            }
+        });
+    }
+    public boolean m_6813_(ItemStack pStack, Level pLevel, BlockState pState, BlockPos pPos, LivingEntity pEntityLiving) {
+        // Costs 2 durability through m_41622_ only when the block's m_60800_ value is nonzero; the
+        // method returns true either way.
+        if (!((double)pState.m_60800_(pLevel, pPos) == (double)0.0F)) {
+            pStack.m_41622_(2, pEntityLiving, (p_43276_) -> {
+                p_43276_.m_21166_(EquipmentSlot.MAINHAND);
+            });
+        }
+
+        return true;
+    }
+
+    public boolean m_8096_(BlockState pState) {
+        return pState.m_60713_(Blocks.f_50033_);
+    }
+
+    @Override
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot pSlot) {
+        // Only MAINHAND gets this item's damage and speed; every other slot falls back to
+        // SwordItem's map.
+        return pSlot == EquipmentSlot.MAINHAND ? this.defaultModifiers : super.m_7167_(pSlot);
+    }
+
+    public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
+        // The answer comes from the default sword action set alone, and the stack is ignored.
+        return ToolActions.DEFAULT_SWORD_ACTIONS.contains(toolAction);
+    }
+
+
+    @Override
+    public AnimatableInstanceCache getAnimatableInstanceCache() {
+        return this.cache;
+    }
+}

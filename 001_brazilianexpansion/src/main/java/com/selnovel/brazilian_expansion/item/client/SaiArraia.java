@@ -1,0 +1,133 @@
+package com.selnovel.brazilian_expansion.item.client;
+
+import com.google.common.collect.ImmutableMultimap;
+import com.google.common.collect.Multimap;
+
+import java.util.List;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Tier;
+import net.minecraft.world.item.TieredItem;
+import net.minecraft.world.item.TooltipFlag;
+import net.minecraft.world.item.Vanishable;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.common.ToolAction;
+import net.minecraftforge.common.ToolActions;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Melee item built on TieredItem; its attack modifiers are built once and shared by every stack.
+ */
+public class SaiArraia extends TieredItem implements Vanishable {
+    private final float attackDamage;
+    private final Multimap<Attribute, AttributeModifier> defaultModifiers;
+
+    public SaiArraia(Tier p_43269_, int p_43270_, float p_43271_, Item.Properties p_43272_) {
+        super(p_43269_, p_43272_);
+
+        // Example: p_43270_ = 3 with a tier m_6631_() of 2.0 gives 5.0.
+        this.attackDamage = (float)p_43270_ + p_43269_.m_6631_();
+
+        ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
+        // Both modifiers use ADDITION, so the values are added as they are; p_43271_ goes in
+        // without any offset.
+        builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)this.attackDamage, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", p_43271_, AttributeModifier.Operation.ADDITION));
+
+        this.defaultModifiers = builder.build();
+    }
+
+    public float getDamage() {
+        return this.attackDamage;
+    }
+    @Override
+    public boolean m_6777_(BlockState p_43300_, Level p_43301_, BlockPos p_43302_, Player p_43303_) {
+        // Returns false for any player whose m_7500_() is true.
+        return !p_43303_.m_7500_();
+    }
+    @Override
+    public float m_8102_(ItemStack p_43280_, BlockState p_43281_) {
+        // The single block is checked before the tag, so it gets 15.0 even if it is also tagged.
+        if (p_43281_.m_60713_(Blocks.f_50033_)) {
+            return 15.0F;
+        } else {
+            return p_43281_.m_204336_(BlockTags.f_278398_) ? 1.5F : 1.0F;
+        }
+    }
+    @Override
+    public void m_7373_(ItemStack pStack, @Nullable Level pLevel, List<Component> pTooltipComponents, TooltipFlag pIsAdvanced) {
+        // Shows the shift_down key while Screen.m_96638_() is true, otherwise the shared armas
+        // key; the super lines follow either one.
+        if (Screen.m_96638_()){
+            pTooltipComponents.add(Component.m_237115_("tooltip.brazilian_expansion.arraia_sai.shift_down"));
+
+        } else {
+            pTooltipComponents.add(Component.m_237115_("tooltip.brazilian_expansion.armas"));
+        }
+
+        super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
+    }
+    @Override
+    public boolean m_7579_(ItemStack p_43293_, LivingEntity p_43294_, LivingEntity p_43295_) {
+        // 60 ticks is 3 seconds; the effect goes on p_43294_, while durability is charged to
+        // p_43295_.
+        p_43294_.m_7292_(new MobEffectInstance(MobEffects.f_19614_,60));
+
+        // One point per hit; the callback passes MAINHAND, so the stack is treated as held in the
+        // main hand.
+        p_43293_.m_41622_(1, p_43295_, (p_43296_) -> {
+            p_43296_.m_21166_(EquipmentSlot.MAINHAND);
+        });
+        return super.m_7579_(p_43293_, p_43294_, p_43295_);
+    }
+
+    @Override
+    public boolean m_6813_(ItemStack p_43279_, Level p_43280_, BlockState p_43281_, BlockPos p_43282_, LivingEntity p_43283_) {
+        // Blocks whose m_60800_ value is exactly 0.0 cost no durability; all others cost 2.
+        if (p_43281_.m_60800_(p_43280_, p_43282_) != 0.0F) {
+            p_43279_.m_41622_(2, p_43283_, (p_43276_) -> {
+                p_43276_.m_21166_(EquipmentSlot.MAINHAND);
+            });
+        }
+
+        return true;
+    }
+
+    /**
+     * Check whether this Item can harvest the given Block
+     */
+    @Override
+    public boolean m_8096_(BlockState p_43290_) {
+        // Only Blocks.f_50033_ counts as harvestable, matching the 15.0 case above.
+        return p_43290_.m_60713_(Blocks.f_50033_);
+    }
+    @Override
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot pEquipmentSlot) {
+        // Only the main hand gets the damage and speed modifiers; other slots fall back to
+        // TieredItem.
+        return pEquipmentSlot == EquipmentSlot.MAINHAND ? this.defaultModifiers : super.m_7167_(pEquipmentSlot);
+    }
+
+    /**
+     * Reports the default sword actions even though this class is not a SwordItem.
+     */
+    public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
+        return ToolActions.DEFAULT_SWORD_ACTIONS.contains(toolAction);
+    }
+}

@@ -1,0 +1,24 @@
+package com.selnovel.brazilian_expansion.compat;
+
+import mezz.jei.api.IModPlugin;
+import mezz.jei.api.helpers.IJeiHelpers;
+import mezz.jei.api.registration.IRecipeCategoryRegistration;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class JEI implements IModPlugin {
+
+    /**
+     * JEI identifies this plugin by this ID, so it must stay unique among loaded plugins.
+     */
+    @Override
+    public ResourceLocation getPluginUid() {
+        return new ResourceLocation("brazilian_expansion", "jei_plugin");
+    }
+
+    @Override
+    public void registerCategories(IRecipeCategoryRegistration registration) {
+        IJeiHelpers jeiHelpers = registration.getJeiHelpers();
+        jeiHelpers.getGuiHelper();
+    }
+}
