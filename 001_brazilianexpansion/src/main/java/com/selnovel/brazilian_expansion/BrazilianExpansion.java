@@ -212,6 +212,7 @@ public class BrazilianExpansion {
         ModTab.register(modEventBus);
         ModMenus.register(modEventBus);
         ModBannerPatterns.BANNER_PATTERNS.register(modEventBus);
+        ModBiomeModifiers.BIOME_MODIFIER_SERIALIZERS.register(modEventBus);
         BEAdvancementRegistry.init();
         // Register ourselves for server and other game events we are interested in
         MinecraftForge.EVENT_BUS.register(new HoneyHarvestEvent());
@@ -220,8 +221,10 @@ public class BrazilianExpansion {
         modEventBus.addListener(this::commonSetup);
         modEventBus.addListener(this::setup);
         // This registers the instance @SubscribeEvent methods of this class (onModConfigEvent and
-        // onServerStarting) on the Forge game bus, not the mod bus.
+        // onServerStarting) on the Forge game bus. Config events are posted on the mod bus, so
+        // onModConfigEvent is also added there.
         MinecraftForge.EVENT_BUS.register(this);
+        modEventBus.addListener(this::onModConfigEvent);
         modEventBus.addListener(this::addCreative);
     }
 
@@ -316,9 +319,6 @@ public class BrazilianExpansion {
         ModPotions.init();
         ModBiomeRarity.register();
         ModBlender.registerBiomes();
-        // This attaches the serializer register to the mod bus from inside queued setup work,
-        // using FMLJavaModLoadingContext.get() rather than the context passed to the constructor.
-        ModBiomeModifiers.BIOME_MODIFIER_SERIALIZERS.register(FMLJavaModLoadingContext.get().getModEventBus());
     }
 /**
  * Specs are compared by reference, so only this mod's two specs are handled and every other config

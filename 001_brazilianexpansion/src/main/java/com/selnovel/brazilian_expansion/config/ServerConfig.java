@@ -2,6 +2,8 @@ package com.selnovel.brazilian_expansion.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 
+import java.util.List;
+
 public class ServerConfig {
 
 
@@ -36,6 +38,7 @@ public class ServerConfig {
     public final ForgeConfigSpec.IntValue iraraSpawnWeight;
     public final ForgeConfigSpec.IntValue quatiSpawnWeight;
     public final ForgeConfigSpec.IntValue garcaSpawnWeight;
+    public final ForgeConfigSpec.ConfigValue<List<? extends String>> quatiStealingBlacklist;
 
 
 
@@ -74,6 +77,7 @@ public class ServerConfig {
         tapirSpawnWeight = buildInt(builder, "Brazilian Tapir Spawn Weight", "all", 2, 0, 400, "The weight of Brazilian Tapir in vanilla's spawn rate. Default is 1");
         surucucuSpawnWeight = buildInt(builder, "Bushmaster Spawn Weight", "all", 1, 0, 400, "The weight of Bushmaster in vanilla's spawn rate. Default is 1");
         anacondaSpawnWeight = buildInt(builder, "Anaconda Spawn Weight", "all", 1, 0, 400, "The weight of Anaconda in vanilla's spawn rate. Default is 1");
+        quatiStealingBlacklist = builder.comment("Item ids that coatis never steal from players.").defineList("Quati Stealing Blacklist", List.of(), o -> o instanceof String);
 
 
 

@@ -92,7 +92,7 @@ public class BEConfig {
             iraraSpawnWeight = BEConfigHolder.SERVER.iraraSpawnWeight.get();
             quatiSpawnWeight = BEConfigHolder.SERVER.quatiSpawnWeight.get();
             garcaSpawnWeight = BEConfigHolder.SERVER.garcaSpawnWeight.get();
-            quatiStealingBlacklist = ConfigHolder.COMMON.quatiStealingBlacklist.get();
+            quatiStealingBlacklist = BEConfigHolder.SERVER.quatiStealingBlacklist.get();
             jaguarSpawnWeight = BEConfigHolder.SERVER.jaguarSpawnWeight.get();
             jararacaSpawnWeight = BEConfigHolder.SERVER.jararacaSpawnWeight.get();
             queixadaSpawnWeight = BEConfigHolder.SERVER.queixadaSpawnWeight.get();

@@ -42,7 +42,7 @@ public class ModBlockEntities {
             BLOCK_ENTITIES.register("mod_hanging_sign", () ->
                     BlockEntityType.Builder.m_155273_(ModHangingSignBlockEntity::new,
                             ModBlocks.SAMUAMA_HANGING_SIGN.get(), ModBlocks.SAMUAMA_WALL_HANGING_SIGN.get(),
-                            ModBlocks.CHESTNUT_WALL_SIGN.get(), ModBlocks.CHESTNUT_WALL_HANGING_SIGN.get(),
+                            ModBlocks.CHESTNUT_HANGING_SIGN.get(), ModBlocks.CHESTNUT_WALL_HANGING_SIGN.get(),
                             ModBlocks.ACAI_HANGING_SIGN.get(), ModBlocks.ACAI_WALL_HANGING_SIGN.get(),
                             ModBlocks.CUPUACU_HANGING_SIGN.get(), ModBlocks.CUPUACU_WALL_HANGING_SIGN.get())
                             .m_58966_(null));

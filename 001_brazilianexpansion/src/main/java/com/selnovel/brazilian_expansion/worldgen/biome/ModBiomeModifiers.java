@@ -102,51 +102,51 @@ public class ModBiomeModifiers {
         // feature to the same modifier means widening that set, not adding a second modifier under
         // this key.
         context.m_255272_(ADD_WATER_HYACINTH, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.WATER_HYACINTH_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.WATER_HYACINTH_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_VICTORIA_BIG, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.VICTORIA_BIG_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.VICTORIA_BIG_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_VICTORIA_MEDIUM, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.VICTORIA_MEDIUM_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.VICTORIA_MEDIUM_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_VICTORIA_SMALL, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.VICTORIA_SMALL_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.VICTORIA_SMALL_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_CATTLEYA, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.CATTLEYA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.CATTLEYA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_MONCHID, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.MONCHID_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.MONCHID_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_PARROTS, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.PARROTS_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.PARROTS_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_SNAPDRAGON, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.SNAPDRAGON_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.SNAPDRAGON_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_FERN, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.FERN_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.FERN_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_CYCLODIUM, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.CYCLODIUM_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.CYCLODIUM_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_TORN, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.TORN_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.TORN_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_ACAI, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.ACAI_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.ACAI_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_CUPUACU, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.CUPUACU_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.CUPUACU_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_BRAZILNUT, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.BRAZILNUT_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.BRAZILNUT_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_GUARANA, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.GUARANA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.GUARANA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_CASSAVA, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.CASSAVA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.CASSAVA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_SAMAUMA, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.SAMAUMA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.SAMAUMA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_JUNGLETREE, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.JUNGLETREE_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.JUNGLETREE_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_JUNGLETREENV, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.JUNGLETREENV_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.JUNGLETREENV_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_JUNGLETREE_MEGA, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.JUNGLETREE_MEGA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.JUNGLETREE_MEGA_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_JUNGLEBUSH, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.JUNGLEBUSH_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.JUNGLEBUSH_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_AMAZON_SWORD, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.AMAZON_SWORD_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.AMAZON_SWORD_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_AMAZON_SWORD_TALL, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                biomes.m_255043_(ModBiomes.AMAZONIA), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.AMAZON_SWORD_TALL_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.AMAZON_SWORD_TALL_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
     }
     /**
      * Builds an id in the brazilian_expansion namespace under Forge's biome modifier registry, so

@@ -1,0 +1,295 @@
+// Stand-in host: loads and starts the mod the way Forge does; written for the mod's own calls.
+package host;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.Constructor;
+import java.net.JarURLConnection;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Enumeration;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.jar.JarEntry;
+import java.util.jar.JarFile;
+import java.util.stream.Stream;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.eventbus.EventBus;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.DistExecutor;
+import net.minecraftforge.fml.ModLoadingContext;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+/**
+ * Loads the mod named in META-INF/mods.toml: finds its @Mod class and its
+ * {@code @Mod.EventBusSubscriber} classes in the classes folder (or jar) holding mods.toml,
+ * subscribes them, constructs the mod and fires the loading events in Forge's order. This host
+ * is a client with an integrated server, so client events fire and client-only subscribers join.
+ */
+public class Launcher {
+    /**
+     * The game's registries in the order they are created, which is the order RegisterEvent
+     * reaches them; registries not listed follow, sorted by name.
+     */
+    private static final List<String> REGISTRY_ORDER = List.of(
+            "minecraft:sound_event", "minecraft:fluid", "minecraft:mob_effect", "minecraft:block",
+            "minecraft:enchantment", "minecraft:entity_type", "minecraft:item", "minecraft:potion",
+            "minecraft:particle_type", "minecraft:block_entity_type", "minecraft:menu",
+            "minecraft:recipe_type", "minecraft:recipe_serializer", "minecraft:attribute",
+            "minecraft:worldgen/feature", "minecraft:worldgen/structure_piece", "minecraft:worldgen/structure_type",
+            "minecraft:worldgen/foliage_placer_type", "minecraft:worldgen/trunk_placer_type",
+            "minecraft:worldgen/tree_decorator_type", "minecraft:banner_pattern", "minecraft:creative_mode_tab");
+
+    /** What loading the mod produced: the instance, its buses, configs and what each event collected. */
+    public record LoadedMod(String modId, Object instance, IEventBus modBus, IEventBus forgeBus,
+                            List<Class<?>> subscribers,
+                            Map<ResourceLocation, List<ResourceLocation>> registries,
+                            List<ModConfig> configs,
+                            EntityAttributeCreationEvent attributes,
+                            EntityRenderersEvent.RegisterLayerDefinitions layerDefinitions,
+                            EntityRenderersEvent.RegisterRenderers renderers,
+                            RegisterParticleProvidersEvent particleProviders,
+                            CommandDispatcher<CommandSourceStack> commands) {
+    }
+
+    public static void main(String[] args) throws Exception {
+        Path runDir = args.length > 0 ? Paths.get(args[0]) : Paths.get("").toAbsolutePath();
+        LoadedMod mod = load(runDir);
+        System.out.println("Loaded mod " + mod.modId() + " (" + mod.instance().getClass().getName() + "), "
+                + mod.subscribers().size() + " event subscriber classes");
+        for (Map.Entry<ResourceLocation, List<ResourceLocation>> e : mod.registries().entrySet()) {
+            System.out.println(e.getKey() + ": " + e.getValue().size());
+            for (ResourceLocation id : e.getValue()) System.out.println("  " + id);
+        }
+        System.out.println("entity attributes: " + mod.attributes().getAttributes().size()
+                + ", entity renderers: " + mod.renderers().getEntityRenderers().size()
+                + ", block entity renderers: " + mod.renderers().getBlockEntityRenderers().size()
+                + ", layer definitions: " + mod.layerDefinitions().getLayerDefinitions().size()
+                + ", particle providers: " + mod.particleProviders().getSpriteSets().size()
+                + ", configs: " + mod.configs().size());
+    }
+
+    /** Loads the mod with config files read from {@code config/} under the current folder. */
+    public static LoadedMod load() throws Exception {
+        return load(Paths.get("").toAbsolutePath());
+    }
+
+    /** Loads the mod; configs are read from {@code runDir/config/<file name>} when present. */
+    public static LoadedMod load(Path runDir) throws Exception {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        if (loader == null) loader = Launcher.class.getClassLoader();
+        URL toml = loader.getResource("META-INF/mods.toml");
+        if (toml == null) throw new IllegalStateException("No META-INF/mods.toml on the classpath");
+        String modId = readModId(toml);
+
+        // Classes of the mod: everything in the folder or jar that holds mods.toml.
+        List<Class<?>> classes = new ArrayList<>();
+        for (String name : classNamesNextTo(toml)) {
+            try {
+                classes.add(Class.forName(name, false, loader));
+            } catch (Throwable t) {
+                // A class that cannot be loaded here takes no part in loading.
+            }
+        }
+        Class<?> modClass = null;
+        for (Class<?> c : classes) {
+            Mod mod = annotation(c, Mod.class);
+            if (mod != null && mod.value().equals(modId)) {
+                if (modClass != null) throw new IllegalStateException("Two @Mod classes for " + modId);
+                modClass = c;
+            }
+        }
+        if (modClass == null) throw new IllegalStateException("No @Mod(\"" + modId + "\") class found");
+
+        EventBus modBus = new EventBus("mod:" + modId);
+        IEventBus forgeBus = MinecraftForge.EVENT_BUS;
+        FMLJavaModLoadingContext javaContext = new FMLJavaModLoadingContext(modBus);
+        ModLoadingContext loadingContext = new ModLoadingContext(modId);
+        FMLJavaModLoadingContext.setCurrent(javaContext);
+        ModLoadingContext.setCurrent(loadingContext);
+
+        // @Mod.EventBusSubscriber classes of this mod, on the bus they name, for this (client) side.
+        List<Class<?>> subscribers = new ArrayList<>();
+        for (Class<?> c : classes) {
+            Mod.EventBusSubscriber sub = annotation(c, Mod.EventBusSubscriber.class);
+            if (sub == null) continue;
+            if (!sub.modid().isEmpty() && !sub.modid().equals(modId)) continue;
+            if (!Arrays.asList(sub.value()).contains(DistExecutor.HOST_DIST)) continue;
+            (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : forgeBus).register(c);
+            subscribers.add(c);
+        }
+
+        // Construct the mod.
+        Object instance = construct(modClass, javaContext);
+
+        // Registration, registry by registry.
+        List<ResourceKey<? extends Registry<?>>> keys = orderedKeys(DeferredRegister.attachedRegistryKeys());
+        for (ResourceKey<? extends Registry<?>> key : keys) {
+            modBus.post(new RegisterEvent(key));
+        }
+        EntityAttributeCreationEvent attributes = new EntityAttributeCreationEvent();
+        modBus.post(attributes);
+
+        // Configs: file values over defaults, then Loading.
+        for (ModConfig config : loadingContext.getConfigs()) {
+            config.getSpec().loadFrom(runDir.resolve("config").resolve(config.getFileName()));
+            modBus.post(new ModConfigEvent.Loading(config));
+        }
+
+        FMLCommonSetupEvent commonSetup = new FMLCommonSetupEvent();
+        modBus.post(commonSetup);
+        commonSetup.runQueuedWork();
+
+        // Client side.
+        EntityRenderersEvent.RegisterLayerDefinitions layers = new EntityRenderersEvent.RegisterLayerDefinitions();
+        EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
+        RegisterParticleProvidersEvent particles = new RegisterParticleProvidersEvent();
+        if (DistExecutor.HOST_DIST == Dist.CLIENT) {
+            modBus.post(layers);
+            modBus.post(renderers);
+            modBus.post(particles);
+            modBus.post(new RegisterGuiOverlaysEvent());
+            FMLClientSetupEvent clientSetup = new FMLClientSetupEvent();
+            modBus.post(clientSetup);
+            clientSetup.runQueuedWork();
+        }
+
+        // Creative tabs get their contents, one event per tab.
+        ResourceKey<Registry<CreativeModeTab>> tabsKey = ResourceKey.m_135788_(new ResourceLocation("minecraft", "creative_mode_tab"));
+        for (CreativeModeTab tab : Registry.byKey(tabsKey).values()) {
+            modBus.post(new BuildCreativeModeTabContentsEvent(tab));
+        }
+
+        // The integrated server starts: commands, then ServerStartingEvent.
+        CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
+        forgeBus.post(new RegisterCommandsEvent(dispatcher));
+        forgeBus.post(new ServerStartingEvent(ServerLifecycleHooks.getCurrentServer()));
+
+        Map<ResourceLocation, List<ResourceLocation>> registries = new LinkedHashMap<>();
+        for (ResourceKey<? extends Registry<?>> key : keys) {
+            List<ResourceLocation> ids = new ArrayList<>();
+            for (ResourceLocation id : registryOf(key).keySet()) {
+                if (id.m_135827_().equals(modId)) ids.add(id);
+            }
+            registries.put(key.m_135782_(), ids);
+        }
+        return new LoadedMod(modId, instance, modBus, forgeBus, subscribers, registries,
+                loadingContext.getConfigs(), attributes, layers, renderers, particles, dispatcher);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Registry<?> registryOf(ResourceKey<? extends Registry<?>> key) {
+        return Registry.byKey((ResourceKey) key);
+    }
+
+    private static List<ResourceKey<? extends Registry<?>>> orderedKeys(Iterable<ResourceKey<? extends Registry<?>>> attached) {
+        List<ResourceKey<? extends Registry<?>>> known = new ArrayList<>();
+        List<ResourceKey<? extends Registry<?>>> others = new ArrayList<>();
+        for (ResourceKey<? extends Registry<?>> k : attached) {
+            (REGISTRY_ORDER.contains(k.m_135782_().toString()) ? known : others).add(k);
+        }
+        known.sort((a, b) -> Integer.compare(REGISTRY_ORDER.indexOf(a.m_135782_().toString()), REGISTRY_ORDER.indexOf(b.m_135782_().toString())));
+        others.sort((a, b) -> a.m_135782_().toString().compareTo(b.m_135782_().toString()));
+        known.addAll(others);
+        return known;
+    }
+
+    private static Object construct(Class<?> modClass, FMLJavaModLoadingContext context) throws Exception {
+        for (Constructor<?> c : modClass.getDeclaredConstructors()) {
+            Class<?>[] p = c.getParameterTypes();
+            if (p.length == 1 && p[0] == FMLJavaModLoadingContext.class) {
+                c.setAccessible(true);
+                return c.newInstance(context);
+            }
+        }
+        Constructor<?> c = modClass.getDeclaredConstructor();
+        c.setAccessible(true);
+        return c.newInstance();
+    }
+
+    private static <A extends java.lang.annotation.Annotation> A annotation(Class<?> c, Class<A> type) {
+        try {
+            return c.getAnnotation(type);
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    /** The first {@code modId = "..."} of mods.toml. */
+    static String readModId(URL toml) throws IOException {
+        try (BufferedReader r = new BufferedReader(new InputStreamReader(toml.openStream(), StandardCharsets.UTF_8))) {
+            String line;
+            while ((line = r.readLine()) != null) {
+                String s = line.trim();
+                if (s.startsWith("modId")) {
+                    int eq = s.indexOf('=');
+                    if (eq < 0) continue;
+                    String v = s.substring(eq + 1).trim();
+                    int hash = v.indexOf('#');
+                    if (hash >= 0 && !v.startsWith("\"")) v = v.substring(0, hash).trim();
+                    if (v.startsWith("\"")) v = v.substring(1, v.indexOf('"', 1));
+                    return v;
+                }
+            }
+        }
+        throw new IllegalStateException("mods.toml names no modId: " + toml);
+    }
+
+    /** Class names in the folder or jar that holds META-INF/mods.toml. */
+    static List<String> classNamesNextTo(URL toml) throws IOException, URISyntaxException {
+        List<String> names = new ArrayList<>();
+        if ("file".equals(toml.getProtocol())) {
+            Path root = Paths.get(toml.toURI()).getParent().getParent();
+            try (Stream<Path> walk = Files.walk(root)) {
+                walk.filter(p -> p.toString().endsWith(".class")).forEach(p -> {
+                    String rel = root.relativize(p).toString().replace(File.separatorChar, '/');
+                    if (!rel.endsWith("module-info.class")) names.add(rel.substring(0, rel.length() - 6).replace('/', '.'));
+                });
+            }
+        } else if ("jar".equals(toml.getProtocol())) {
+            JarURLConnection conn = (JarURLConnection) toml.openConnection();
+            try (JarFile jar = new JarFile(new File(conn.getJarFileURL().toURI()))) {
+                Enumeration<JarEntry> entries = jar.entries();
+                while (entries.hasMoreElements()) {
+                    String n = entries.nextElement().getName();
+                    if (n.endsWith(".class") && !n.endsWith("module-info.class")) names.add(n.substring(0, n.length() - 6).replace('/', '.'));
+                }
+            }
+        }
+        names.sort(String::compareTo);
+        return names;
+    }
+}

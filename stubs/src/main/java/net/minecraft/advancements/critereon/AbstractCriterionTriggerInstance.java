@@ -1,0 +1,15 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.advancements.critereon;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** One criterion of an advancement: the trigger id and the player condition. */
+public abstract class AbstractCriterionTriggerInstance {
+    private final ResourceLocation criterion;
+    private final ContextAwarePredicate player;
+
+    public AbstractCriterionTriggerInstance(ResourceLocation criterion, ContextAwarePredicate player) {
+        this.criterion = criterion;
+        this.player = player;
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.advancements.critereon;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.AgeableMob;
+import net.minecraft.world.entity.animal.Animal;
+
+/** Fires when a player breeds two animals. */
+public class BredAnimalsTrigger extends SimpleCriterionTrigger<AbstractCriterionTriggerInstance> {
+    private static final ResourceLocation ID = new ResourceLocation("bred_animals");
+
+    @Override
+    public ResourceLocation m_7295_() { return ID; }
+
+    /** trigger(player, parent, partner, child) */
+    public void m_147278_(ServerPlayer player, Animal parent, Animal partner, @Nullable AgeableMob child) {
+        m_66234_(player, instance -> true);
+    }
+
+}

@@ -1,0 +1,73 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.core;
+
+import java.util.Optional;
+import java.util.function.Supplier;
+
+import com.mojang.datafixers.util.Either;
+
+import net.minecraft.resources.ResourceKey;
+
+/** A reference to a value: either a plain value (direct) or a registry entry known by its key. */
+public interface Holder<T> {
+    /** value */
+    T m_203334_();
+
+    /** unwrapKey: the key when this is a registry entry */
+    Optional<ResourceKey<T>> m_203543_();
+
+    /** unwrap: the key (registry entry) or the value (direct) */
+    Either<ResourceKey<T>, T> m_203439_();
+
+    /** is(key) */
+    default boolean m_203565_(ResourceKey<T> key) {
+        return m_203543_().map(k -> k.equals(key)).orElse(false);
+    }
+
+    /** direct: a holder of a plain value */
+    static <T> Holder<T> m_205709_(T value) {
+        return new Direct<>(value);
+    }
+
+    /** A plain value with no registry key. */
+    final class Direct<T> implements Holder<T> {
+        private final T value;
+
+        private Direct(T value) { this.value = value; }
+
+        @Override public T m_203334_() { return value; }
+        @Override public Optional<ResourceKey<T>> m_203543_() { return Optional.empty(); }
+        @Override public Either<ResourceKey<T>, T> m_203439_() { return Either.right(value); }
+
+        @Override
+        public String toString() { return "Direct{" + value + "}"; }
+    }
+
+    /** A registry entry: its key, and its value (looked up when first asked for). */
+    final class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private final Supplier<? extends T> value;
+
+        /** An entry with this key whose value the supplier gives. */
+        public Reference(ResourceKey<T> key, Supplier<? extends T> value) {
+            this.key = key;
+            this.value = value;
+        }
+
+        /** key */
+        public ResourceKey<T> m_205785_() { return key; }
+
+        @Override public T m_203334_() { return value.get(); }
+        @Override public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
+        @Override public Either<ResourceKey<T>, T> m_203439_() { return Either.left(key); }
+
+        @Override
+        public boolean equals(Object o) { return o instanceof Reference<?> r && r.key.equals(key); }
+
+        @Override
+        public int hashCode() { return key.hashCode(); }
+
+        @Override
+        public String toString() { return "Reference{" + key + "}"; }
+    }
+}

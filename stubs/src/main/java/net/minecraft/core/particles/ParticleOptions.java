@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.core.particles;
+
+/** A particle to spawn: its type plus any parameters. */
+public interface ParticleOptions {
+    /** getType */
+    ParticleType<?> m_6012_();
+}

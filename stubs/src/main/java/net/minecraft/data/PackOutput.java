@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.data;
+
+import java.nio.file.Path;
+
+/** The folder data generators write their files into. */
+public class PackOutput {
+    private final Path outputFolder;
+
+    public PackOutput(Path outputFolder) {
+        this.outputFolder = outputFolder;
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.data.tags;
+
+import java.util.concurrent.CompletableFuture;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.data.PackOutput;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.common.data.ExistingFileHelper;
+
+/** The tags provider of items, for one mod id; it may copy block tags from blockTags. */
+public abstract class ItemTagsProvider extends TagsProvider<Item> {
+    private final CompletableFuture<TagsProvider.TagLookup<Block>> blockTags;
+    private final String modId;
+    private final ExistingFileHelper existingFileHelper;
+
+    public ItemTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider,
+                            CompletableFuture<TagsProvider.TagLookup<Block>> blockTags, String modId,
+                            ExistingFileHelper existingFileHelper) {
+        super(output, lookupProvider);
+        this.blockTags = blockTags;
+        this.modId = modId;
+        this.existingFileHelper = existingFileHelper;
+    }
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.server.level;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.player.Player;
+
+/** The server side of a player; its connection is set by the host when one exists. */
+public class ServerPlayer extends Player {
+    private static final EntityType<ServerPlayer> TYPE =
+            EntityType.Builder.<ServerPlayer>m_20704_((type, level) -> new ServerPlayer((ServerLevel) level), MobCategory.MISC)
+                    .m_20699_(0.6F, 1.8F).m_20712_("player");
+
+    /** connection */
+    @Nullable
+    public ServerGamePacketListenerImpl f_8906_;
+
+    /** Host constructor: a player in the given level. */
+    public ServerPlayer(ServerLevel level) {
+        super(TYPE, level);
+    }
+}

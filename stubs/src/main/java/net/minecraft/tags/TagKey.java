@@ -1,0 +1,42 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.tags;
+
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * A named tag of one registry. Keys are interned (equal keys are the same object). The tag's members
+ * are kept here: {@link #bind} adds a value (what tag data / a tag provider sets up), {@link #contains} asks.
+ */
+public final class TagKey<T> {
+    private static final Map<String, TagKey<?>> VALUES = new ConcurrentHashMap<>();
+    private final ResourceKey<? extends Registry<T>> registry;
+    private final ResourceLocation location;
+    private final Set<T> members = ConcurrentHashMap.newKeySet();
+
+    private TagKey(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        this.registry = registry;
+        this.location = location;
+    }
+
+    /** create */
+    @SuppressWarnings("unchecked")
+    public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
+        return (TagKey<T>) VALUES.computeIfAbsent(registry.m_135782_() + " / " + location, k -> new TagKey<>(registry, location));
+    }
+
+    /** Makes value a member of this tag. */
+    public void bind(T value) { members.add(Objects.requireNonNull(value)); }
+
+    /** Whether value is a member of this tag. */
+    public boolean contains(Object value) { return value != null && members.contains(value); }
+
+    @Override
+    public String toString() { return "TagKey[" + registry.m_135782_() + " / " + location + "]"; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world;
+
+public enum Difficulty {
+    PEACEFUL,
+    EASY,
+    NORMAL,
+    HARD
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.entity;
+
+public interface Saddleable {
+}

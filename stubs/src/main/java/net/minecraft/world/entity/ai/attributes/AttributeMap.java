@@ -1,0 +1,25 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.annotation.Nullable;
+
+/** The attribute instances of one living entity, made from its type's supplier. */
+public class AttributeMap {
+    private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
+
+    public AttributeMap(AttributeSupplier supplier) {
+        for (Map.Entry<Attribute, Double> e : supplier.getBaseValues().entrySet()) {
+            instances.put(e.getKey(), new AttributeInstance(e.getKey(), e.getValue()));
+        }
+    }
+
+    /** The instance for an attribute, or null when the entity does not have it. */
+    @Nullable
+    public AttributeInstance getInstance(Attribute attribute) {
+        return instances.get(attribute);
+    }
+
+}

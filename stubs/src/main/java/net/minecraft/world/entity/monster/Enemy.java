@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.entity.monster;
+
+import net.minecraft.world.entity.*;
+import net.minecraft.world.level.Level;
+
+/** Marker of hostile mobs. */
+public interface Enemy {
+}

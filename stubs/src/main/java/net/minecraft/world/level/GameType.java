@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.level;
+
+/** A player's game mode. */
+public enum GameType {
+    SURVIVAL,
+    CREATIVE,
+    SPECTATOR
+}

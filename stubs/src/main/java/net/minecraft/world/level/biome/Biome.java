@@ -1,0 +1,77 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.level.biome;
+
+/** A biome: its climate, what generates in it, what spawns in it and how it looks. */
+public class Biome {
+    private final boolean hasPrecipitation;
+    private final float temperature;
+    private final float downfall;
+    private final BiomeGenerationSettings generationSettings;
+    private final MobSpawnSettings mobSettings;
+    private final BiomeSpecialEffects specialEffects;
+
+    private Biome(BiomeBuilder builder) {
+        this.hasPrecipitation = builder.hasPrecipitation;
+        this.temperature = builder.temperature;
+        this.downfall = builder.downfall;
+        this.generationSettings = builder.generationSettings;
+        this.mobSettings = builder.mobSettings;
+        this.specialEffects = builder.specialEffects;
+    }
+
+    public static class BiomeBuilder {
+        private boolean hasPrecipitation = true;
+        private Float temperature;
+        private Float downfall;
+        private BiomeGenerationSettings generationSettings;
+        private MobSpawnSettings mobSettings;
+        private BiomeSpecialEffects specialEffects;
+
+        public BiomeBuilder() {
+        }
+
+        /** hasPrecipitation */
+        public BiomeBuilder m_264558_(boolean hasPrecipitation) {
+            this.hasPrecipitation = hasPrecipitation;
+            return this;
+        }
+
+        /** temperature */
+        public BiomeBuilder m_47609_(float temperature) {
+            this.temperature = temperature;
+            return this;
+        }
+
+        /** downfall */
+        public BiomeBuilder m_47611_(float downfall) {
+            this.downfall = downfall;
+            return this;
+        }
+
+        /** generationSettings */
+        public BiomeBuilder m_47601_(BiomeGenerationSettings generationSettings) {
+            this.generationSettings = generationSettings;
+            return this;
+        }
+
+        /** mobSpawnSettings */
+        public BiomeBuilder m_47605_(MobSpawnSettings mobSettings) {
+            this.mobSettings = mobSettings;
+            return this;
+        }
+
+        /** specialEffects */
+        public BiomeBuilder m_47603_(BiomeSpecialEffects specialEffects) {
+            this.specialEffects = specialEffects;
+            return this;
+        }
+
+        /** build: every part must have been given. */
+        public Biome m_47592_() {
+            if (temperature == null || downfall == null || generationSettings == null || mobSettings == null || specialEffects == null) {
+                throw new IllegalStateException("Biome is missing parameters");
+            }
+            return new Biome(this);
+        }
+    }
+}

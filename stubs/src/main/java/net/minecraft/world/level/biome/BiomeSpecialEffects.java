@@ -1,0 +1,65 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.level.biome;
+
+/** How a biome looks and sounds: colours and the ambient mood sound. */
+public class BiomeSpecialEffects {
+    private final Integer waterColor;
+    private final Integer waterFogColor;
+    private final Integer foliageColor;
+    private final Integer grassColor;
+    private final AmbientMoodSettings ambientMood;
+
+    private BiomeSpecialEffects(Builder builder) {
+        this.waterColor = builder.waterColor;
+        this.waterFogColor = builder.waterFogColor;
+        this.foliageColor = builder.foliageColor;
+        this.grassColor = builder.grassColor;
+        this.ambientMood = builder.ambientMood;
+    }
+
+    public static class Builder {
+        private Integer waterColor;
+        private Integer waterFogColor;
+        private Integer foliageColor;
+        private Integer grassColor;
+        private AmbientMoodSettings ambientMood;
+
+        public Builder() {
+        }
+
+        /** waterColor (RGB) */
+        public Builder m_48034_(int color) {
+            this.waterColor = color;
+            return this;
+        }
+
+        /** waterFogColor (RGB) */
+        public Builder m_48037_(int color) {
+            this.waterFogColor = color;
+            return this;
+        }
+
+        /** grassColorOverride (RGB) */
+        public Builder m_48045_(int color) {
+            this.grassColor = color;
+            return this;
+        }
+
+        /** foliageColorOverride (RGB) */
+        public Builder m_48043_(int color) {
+            this.foliageColor = color;
+            return this;
+        }
+
+        /** ambientMoodSound */
+        public Builder m_48027_(AmbientMoodSettings mood) {
+            this.ambientMood = mood;
+            return this;
+        }
+
+        /** build */
+        public BiomeSpecialEffects m_48018_() {
+            return new BiomeSpecialEffects(this);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.properties.BlockSetType;
+
+/** A pressure plate of a block set with the entities it senses. */
+public class PressurePlateBlock extends Block {
+    private final Sensitivity sensitivity;
+    private final BlockSetType type;
+
+    public PressurePlateBlock(Sensitivity sensitivity, BlockBehaviour.Properties properties, BlockSetType type) {
+        super(properties);
+        this.sensitivity = sensitivity;
+        this.type = type;
+    }
+
+    /** Which entities press the plate. */
+    public enum Sensitivity {
+        EVERYTHING
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.level.levelgen.feature.trunkplacers;
+
+import com.mojang.serialization.Codec;
+
+/** A registered kind of trunk placer; keeps the codec that reads and writes it. */
+public class TrunkPlacerType<P extends TrunkPlacer> {
+    private final Codec<P> codec;
+
+    public TrunkPlacerType(Codec<P> codec) {
+        this.codec = codec;
+    }
+}

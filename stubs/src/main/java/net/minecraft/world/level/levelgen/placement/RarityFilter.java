@@ -1,0 +1,16 @@
+// Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
+package net.minecraft.world.level.levelgen.placement;
+
+/** Lets the feature through once in chance chunks on average. */
+public class RarityFilter extends PlacementModifier {
+    private final int chance;
+
+    private RarityFilter(int chance) {
+        this.chance = chance;
+    }
+
+    /** onAverageOnceEvery */
+    public static RarityFilter m_191900_(int chance) {
+        return new RarityFilter(chance);
+    }
+}

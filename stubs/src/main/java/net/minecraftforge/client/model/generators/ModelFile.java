@@ -1,0 +1,22 @@
+// Stand-in for the Forge API that the mod calls; written from the mod's own calls.
+package net.minecraftforge.client.model.generators;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A model by location (an existing one, or one a provider builds). */
+public class ModelFile {
+    protected final ResourceLocation location;
+
+    public ModelFile(ResourceLocation location) {
+        this.location = location;
+    }
+
+    public ResourceLocation getLocation() {
+        return location;
+    }
+
+    @Override
+    public String toString() {
+        return location.toString();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Forge API that the mod calls; written from the mod's own calls.
+package net.minecraftforge.eventbus.api;
+
+/** Order in which listeners are called: HIGHEST first, LOWEST last. */
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}
