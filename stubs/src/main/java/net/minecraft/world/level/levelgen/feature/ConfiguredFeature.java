@@ -19,14 +19,6 @@ public class ConfiguredFeature<FC extends FeatureConfiguration, F extends Featur
         this.config = config;
     }
 
-    public F feature() {
-        return feature;
-    }
-
-    public FC config() {
-        return config;
-    }
-
     /**
      * Places the feature at origin (a sapling growing calls this): blocks are read from level and
      * written through blockSetter. True if anything was placed.

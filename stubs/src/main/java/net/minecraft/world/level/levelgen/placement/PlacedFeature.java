@@ -15,12 +15,4 @@ public class PlacedFeature {
         this.feature = feature;
         this.placement = List.copyOf(placement);
     }
-
-    public Holder<ConfiguredFeature<?, ?>> feature() {
-        return feature;
-    }
-
-    public List<PlacementModifier> placement() {
-        return placement;
-    }
 }
