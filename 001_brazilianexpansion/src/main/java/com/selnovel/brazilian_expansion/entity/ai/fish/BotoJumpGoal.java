@@ -6,32 +6,41 @@ import java.util.EnumSet;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.tags.FluidTags;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 /**
  * Playful leap of the river dolphin: now and then (1 in interval) a boto at the surface jumps
- * forward in an arc and dives back in. It only jumps where the spot it lands on is water.
+ * forward in an arc and dives back in. It only jumps where the spot it lands on is water. The
+ * arowana's and piraputanga's leaps are the same jump with other speeds.
  */
 public class BotoJumpGoal extends Goal {
     /** Horizontal launch speed along the facing direction. */
-    private static final double FORWARD_SPEED = 0.6D;
+    private final double forwardSpeed;
     /** Upward launch speed. */
-    private static final double UP_SPEED = 0.7D;
+    private final double upSpeed;
     /** Blocks ahead where the jump comes down; that spot must be water. */
-    private static final int LANDING_DISTANCE = 3;
+    private final int landingDistance;
     /** A jump that has not ended by then is given up. */
     private static final int MAX_JUMP_TICKS = 60;
 
-    private final BotoEntity boto;
+    private final Mob boto;
     private final int interval;
     private boolean breached;
     private int jumpTicks;
 
     public BotoJumpGoal(BotoEntity boto, int interval) {
+        this(boto, interval, 0.6D, 0.7D, 3);
+    }
+
+    protected BotoJumpGoal(Mob boto, int interval, double forwardSpeed, double upSpeed, int landingDistance) {
         this.boto = boto;
         this.interval = interval;
+        this.forwardSpeed = forwardSpeed;
+        this.upSpeed = upSpeed;
+        this.landingDistance = landingDistance;
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.JUMP));
     }
 
@@ -52,7 +61,7 @@ public class BotoJumpGoal extends Goal {
             return false;
         }
         Vec3 facing = this.facing();
-        BlockPos landing = pos.m_7918_((int) Math.round(facing.f_82479_ * LANDING_DISTANCE), 0, (int) Math.round(facing.f_82481_ * LANDING_DISTANCE));
+        BlockPos landing = pos.m_7918_((int) Math.round(facing.f_82479_ * landingDistance), 0, (int) Math.round(facing.f_82481_ * landingDistance));
         return level.m_6425_(landing).m_205070_(FluidTags.f_13131_);
     }
 
@@ -74,7 +83,7 @@ public class BotoJumpGoal extends Goal {
     @Override
     public void m_8056_() {
         Vec3 facing = this.facing();
-        this.boto.m_20334_(facing.f_82479_ * FORWARD_SPEED, UP_SPEED, facing.f_82481_ * FORWARD_SPEED);
+        this.boto.m_20334_(facing.f_82479_ * forwardSpeed, upSpeed, facing.f_82481_ * forwardSpeed);
         this.boto.m_21573_().m_26573_();
         this.breached = false;
         this.jumpTicks = 0;
