@@ -51,7 +51,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegisterEvent;
-import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
  * Loads the mod named in META-INF/mods.toml: finds its @Mod class and its
@@ -73,9 +72,8 @@ public class Launcher {
             "minecraft:worldgen/foliage_placer_type", "minecraft:worldgen/trunk_placer_type",
             "minecraft:worldgen/tree_decorator_type", "minecraft:banner_pattern", "minecraft:creative_mode_tab");
 
-    /** What loading the mod produced: the instance, its buses, configs and what each event collected. */
-    public record LoadedMod(String modId, Object instance, IEventBus modBus, IEventBus forgeBus,
-                            List<Class<?>> subscribers,
+    /** What loading the mod produced: the instance, its subscribers, configs and what each event collected. */
+    public record LoadedMod(String modId, Object instance, List<Class<?>> subscribers,
                             Map<ResourceLocation, List<ResourceLocation>> registries,
                             List<ModConfig> configs,
                             EntityAttributeCreationEvent attributes,
@@ -137,8 +135,7 @@ public class Launcher {
         EventBus modBus = new EventBus("mod:" + modId);
         IEventBus forgeBus = MinecraftForge.EVENT_BUS;
         FMLJavaModLoadingContext javaContext = new FMLJavaModLoadingContext(modBus);
-        ModLoadingContext loadingContext = new ModLoadingContext(modId);
-        FMLJavaModLoadingContext.setCurrent(javaContext);
+        ModLoadingContext loadingContext = new ModLoadingContext();
         ModLoadingContext.setCurrent(loadingContext);
 
         // @Mod.EventBusSubscriber classes of this mod, on the bus they name, for this (client) side.
@@ -189,14 +186,14 @@ public class Launcher {
 
         // Creative tabs get their contents, one event per tab.
         ResourceKey<Registry<CreativeModeTab>> tabsKey = ResourceKey.m_135788_(new ResourceLocation("minecraft", "creative_mode_tab"));
-        for (CreativeModeTab tab : Registry.byKey(tabsKey).values()) {
-            modBus.post(new BuildCreativeModeTabContentsEvent(tab));
+        for (CreativeModeTab ignored : Registry.byKey(tabsKey).values()) {
+            modBus.post(new BuildCreativeModeTabContentsEvent());
         }
 
         // The integrated server starts: commands, then ServerStartingEvent.
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         forgeBus.post(new RegisterCommandsEvent(dispatcher));
-        forgeBus.post(new ServerStartingEvent(ServerLifecycleHooks.getCurrentServer()));
+        forgeBus.post(new ServerStartingEvent());
 
         Map<ResourceLocation, List<ResourceLocation>> registries = new LinkedHashMap<>();
         for (ResourceKey<? extends Registry<?>> key : keys) {
@@ -206,7 +203,7 @@ public class Launcher {
             }
             registries.put(key.m_135782_(), ids);
         }
-        return new LoadedMod(modId, instance, modBus, forgeBus, subscribers, registries,
+        return new LoadedMod(modId, instance, subscribers, registries,
                 loadingContext.getConfigs(), attributes, layers, renderers, particles, dispatcher);
     }
 
@@ -227,17 +224,11 @@ public class Launcher {
         return known;
     }
 
+    /** The mod's constructor receives its loading context. */
     private static Object construct(Class<?> modClass, FMLJavaModLoadingContext context) throws Exception {
-        for (Constructor<?> c : modClass.getDeclaredConstructors()) {
-            Class<?>[] p = c.getParameterTypes();
-            if (p.length == 1 && p[0] == FMLJavaModLoadingContext.class) {
-                c.setAccessible(true);
-                return c.newInstance(context);
-            }
-        }
-        Constructor<?> c = modClass.getDeclaredConstructor();
+        Constructor<?> c = modClass.getDeclaredConstructor(FMLJavaModLoadingContext.class);
         c.setAccessible(true);
-        return c.newInstance();
+        return c.newInstance(context);
     }
 
     private static <A extends java.lang.annotation.Annotation> A annotation(Class<?> c, Class<A> type) {

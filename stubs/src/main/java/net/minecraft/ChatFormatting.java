@@ -3,29 +3,19 @@ package net.minecraft;
 
 import java.util.regex.Pattern;
 
-/** Chat formatting codes (section sign + code) and their colours. */
+/** Chat formatting codes: the colours the mod names, and stripping of section-sign codes from text. */
 public enum ChatFormatting {
-    BLACK('0', 0x000000), DARK_BLUE('1', 0x0000AA), DARK_GREEN('2', 0x00AA00), DARK_AQUA('3', 0x00AAAA),
-    DARK_RED('4', 0xAA0000), DARK_PURPLE('5', 0xAA00AA), GOLD('6', 0xFFAA00), GRAY('7', 0xAAAAAA),
-    DARK_GRAY('8', 0x555555), BLUE('9', 0x5555FF), GREEN('a', 0x55FF55), AQUA('b', 0x55FFFF),
-    RED('c', 0xFF5555), LIGHT_PURPLE('d', 0xFF55FF), YELLOW('e', 0xFFFF55), WHITE('f', 0xFFFFFF),
-    OBFUSCATED('k', null), BOLD('l', null), STRIKETHROUGH('m', null), UNDERLINE('n', null), ITALIC('o', null),
-    RESET('r', null);
+    GOLD(0xFFAA00), GRAY(0xAAAAAA), DARK_GRAY(0x555555), BLUE(0x5555FF), GREEN(0x55FF55);
 
     private static final Pattern STRIP = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
-    private final char code;
-    private final Integer color;
+    private final int color;
 
-    ChatFormatting(char code, Integer color) {
-        this.code = code;
+    ChatFormatting(int color) {
         this.color = color;
     }
 
-    /** getColor: RGB for colour codes, null for the others */
+    /** getColor: the RGB colour of this code */
     public Integer m_126665_() { return color; }
-
-    @Override
-    public String toString() { return "\u00a7" + code; }
 
     /** stripFormatting: removes every section-sign code from the text (null stays null) */
     public static String m_126649_(String text) {

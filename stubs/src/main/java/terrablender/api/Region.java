@@ -13,14 +13,7 @@ import net.minecraft.world.level.biome.Climate;
 
 /** A named, weighted biome region; subclasses add their biomes to climate points in addBiomes. */
 public abstract class Region {
-    private final ResourceLocation name;
-    private final RegionType type;
-    private final int weight;
-
     public Region(ResourceLocation name, RegionType type, int weight) {
-        this.name = name;
-        this.type = type;
-        this.weight = weight;
     }
 
     /** Called with the biome registry and a mapper taking (climate point, biome) pairs. */
@@ -30,17 +23,5 @@ public abstract class Region {
     /** Maps one climate point to one biome. */
     protected void addBiome(Consumer<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapper, Climate.ParameterPoint parameters, ResourceKey<Biome> biome) {
         mapper.accept(Pair.of(parameters, biome));
-    }
-
-    public ResourceLocation getName() {
-        return this.name;
-    }
-
-    public RegionType getType() {
-        return this.type;
-    }
-
-    public int getWeight() {
-        return this.weight;
     }
 }

@@ -3,6 +3,5 @@ package terrablender.api;
 
 /** Which dimension's biome layout a region adds to. */
 public enum RegionType {
-    OVERWORLD,
-    NETHER
+    OVERWORLD
 }

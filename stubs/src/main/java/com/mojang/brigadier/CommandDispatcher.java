@@ -20,10 +20,6 @@ import com.mojang.brigadier.tree.RootCommandNode;
 public class CommandDispatcher<S> {
     private final RootCommandNode<S> root = new RootCommandNode<>();
 
-    public RootCommandNode<S> getRoot() {
-        return this.root;
-    }
-
     /** Adds a top-level command (replacing one of the same name). */
     public LiteralCommandNode<S> register(LiteralArgumentBuilder<S> command) {
         LiteralCommandNode<S> node = command.build();
@@ -40,7 +36,7 @@ public class CommandDispatcher<S> {
             throw new CommandSyntaxException("Unknown command", input, 0);
         if (node.getCommand() == null)
             throw new CommandSyntaxException("Unknown or incomplete command", input, input.length());
-        return node.getCommand().run(new CommandContext<>(source, input, arguments));
+        return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
     /** The node the rest of the line ends on, or null when no child path fits. */

@@ -2,7 +2,6 @@
 package com.mojang.datafixers;
 
 import java.util.List;
-import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import com.mojang.datafixers.kinds.App;
@@ -22,10 +21,6 @@ public final class Products {
             this.t1 = t1;
         }
 
-        public <T2> P2<F, T1, T2> and(App<F, T2> t2) {
-            return new P2<>(this.t1, t2);
-        }
-
         @SuppressWarnings("unchecked")
         public <R> App<F, R> apply(Applicative<F> instance, Function<T1, R> function) {
             return instance.apN(List.of(this.t1), v -> function.apply((T1) v[0]));
@@ -43,11 +38,6 @@ public final class Products {
 
         public <T3> P3<F, T1, T2, T3> and(App<F, T3> t3) {
             return new P3<>(this.t1, this.t2, t3);
-        }
-
-        @SuppressWarnings("unchecked")
-        public <R> App<F, R> apply(Applicative<F> instance, BiFunction<T1, T2, R> function) {
-            return instance.apN(List.of(this.t1, this.t2), v -> function.apply((T1) v[0], (T2) v[1]));
         }
     }
 

@@ -55,10 +55,9 @@ public enum Direction {
         public boolean m_122479_() { return this != Y; }
     }
 
-    /** The horizontal or vertical directions. */
+    /** The horizontal directions. */
     public enum Plane implements Iterable<Direction> {
-        HORIZONTAL(List.of(NORTH, EAST, SOUTH, WEST)),
-        VERTICAL(List.of(UP, DOWN));
+        HORIZONTAL(List.of(NORTH, EAST, SOUTH, WEST));
 
         private final List<Direction> faces;
 

@@ -2,7 +2,6 @@
 package net.minecraft.core;
 
 import java.util.Optional;
-import java.util.function.Supplier;
 
 import com.mojang.datafixers.util.Either;
 
@@ -10,9 +9,6 @@ import net.minecraft.resources.ResourceKey;
 
 /** A reference to a value: either a plain value (direct) or a registry entry known by its key. */
 public interface Holder<T> {
-    /** value */
-    T m_203334_();
-
     /** unwrapKey: the key when this is a registry entry */
     Optional<ResourceKey<T>> m_203543_();
 
@@ -35,7 +31,6 @@ public interface Holder<T> {
 
         private Direct(T value) { this.value = value; }
 
-        @Override public T m_203334_() { return value; }
         @Override public Optional<ResourceKey<T>> m_203543_() { return Optional.empty(); }
         @Override public Either<ResourceKey<T>, T> m_203439_() { return Either.right(value); }
 
@@ -43,21 +38,18 @@ public interface Holder<T> {
         public String toString() { return "Direct{" + value + "}"; }
     }
 
-    /** A registry entry: its key, and its value (looked up when first asked for). */
+    /** A registry entry known by its key. */
     final class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
-        private final Supplier<? extends T> value;
 
-        /** An entry with this key whose value the supplier gives. */
-        public Reference(ResourceKey<T> key, Supplier<? extends T> value) {
+        /** The entry with this key. */
+        public Reference(ResourceKey<T> key) {
             this.key = key;
-            this.value = value;
         }
 
         /** key */
         public ResourceKey<T> m_205785_() { return key; }
 
-        @Override public T m_203334_() { return value.get(); }
         @Override public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
         @Override public Either<ResourceKey<T>, T> m_203439_() { return Either.left(key); }
 

@@ -28,8 +28,6 @@ public class Registry<T> {
         return (Registry<T>) REGISTRIES.computeIfAbsent(key, k -> new Registry<>((ResourceKey<? extends Registry<T>>) k));
     }
 
-    public ResourceKey<? extends Registry<T>> key() { return key; }
-
     /** Adds an entry; an id may be registered once. */
     public synchronized <V extends T> V register(ResourceLocation id, V value) {
         if (byId.containsKey(id)) throw new IllegalStateException("Duplicate registration " + id + " in " + key.m_135782_());
@@ -38,20 +36,14 @@ public class Registry<T> {
         return value;
     }
 
-    /** getHolderOrThrow: the entry of this key; its value is looked up when asked for (and must be registered by then) */
+    /** getHolderOrThrow: the entry of this key */
     public Holder.Reference<T> m_246971_(ResourceKey<T> entryKey) {
-        return new Holder.Reference<>(entryKey, () -> {
-            T value = get(entryKey.m_135782_());
-            if (value == null) throw new IllegalStateException("Missing key in " + key.m_135782_() + ": " + entryKey.m_135782_());
-            return value;
-        });
+        return new Holder.Reference<>(entryKey);
     }
 
     public synchronized T get(ResourceLocation id) { return byId.get(id); }
 
     public synchronized ResourceLocation getKey(T value) { return idOf.get(value); }
-
-    public synchronized boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
     public synchronized Set<ResourceLocation> keySet() { return new java.util.LinkedHashSet<>(byId.keySet()); }
 

@@ -31,13 +31,6 @@ public class FriendlyByteBuf {
         return this;
     }
 
-    public short readUnsignedByte() { return source.readUnsignedByte(); }
-
-    public FriendlyByteBuf writeByte(int value) {
-        source.writeByte(value);
-        return this;
-    }
-
     public int readInt() { return source.readInt(); }
 
     public FriendlyByteBuf writeInt(int value) {

@@ -2,7 +2,6 @@
 package net.minecraft.tags;
 
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -12,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * A named tag of one registry. Keys are interned (equal keys are the same object). The tag's members
- * are kept here: {@link #bind} adds a value (what tag data / a tag provider sets up), {@link #contains} asks.
+ * are kept here; no tag data is loaded, so a tag starts (and stays) empty.
  */
 public final class TagKey<T> {
     private static final Map<String, TagKey<?>> VALUES = new ConcurrentHashMap<>();
@@ -30,9 +29,6 @@ public final class TagKey<T> {
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return (TagKey<T>) VALUES.computeIfAbsent(registry.m_135782_() + " / " + location, k -> new TagKey<>(registry, location));
     }
-
-    /** Makes value a member of this tag. */
-    public void bind(T value) { members.add(Objects.requireNonNull(value)); }
 
     /** Whether value is a member of this tag. */
     public boolean contains(Object value) { return value != null && members.contains(value); }

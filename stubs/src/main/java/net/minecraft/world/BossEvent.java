@@ -36,10 +36,10 @@ public abstract class BossEvent {
     public void m_6451_(BossBarColor color) { this.color = color; }
 
     public enum BossBarColor {
-        PINK, BLUE, RED, GREEN, YELLOW, PURPLE, WHITE
+        RED, GREEN, PURPLE
     }
 
     public enum BossBarOverlay {
-        PROGRESS, NOTCHED_6, NOTCHED_10, NOTCHED_12, NOTCHED_20
+        PROGRESS
     }
 }

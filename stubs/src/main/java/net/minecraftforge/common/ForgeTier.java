@@ -8,25 +8,18 @@ import net.minecraft.world.item.Tier;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.block.Block;
 
-/** A tool tier given by its numbers, the tag of blocks needing it and a repair ingredient. */
+/**
+ * A tool tier given by its numbers, the tag of blocks needing it and a repair ingredient. It keeps
+ * the two numbers the game reads here: uses and attack damage bonus.
+ */
 public class ForgeTier implements Tier {
-    private final int level;
     private final int uses;
-    private final float speed;
     private final float attackDamageBonus;
-    private final int enchantmentValue;
-    private final TagKey<Block> tag;
-    private final Supplier<Ingredient> repairIngredient;
 
     public ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue,
                      TagKey<Block> tag, Supplier<Ingredient> repairIngredient) {
-        this.level = level;
         this.uses = uses;
-        this.speed = speed;
         this.attackDamageBonus = attackDamageBonus;
-        this.enchantmentValue = enchantmentValue;
-        this.tag = tag;
-        this.repairIngredient = repairIngredient;
     }
 
     /** getUses */
@@ -34,32 +27,8 @@ public class ForgeTier implements Tier {
         return uses;
     }
 
-    /** getSpeed */
-    public float m_6624_() {
-        return speed;
-    }
-
     /** getAttackDamageBonus */
     public float m_6631_() {
         return attackDamageBonus;
-    }
-
-    /** getLevel */
-    public int m_6604_() {
-        return level;
-    }
-
-    /** getEnchantmentValue */
-    public int m_6601_() {
-        return enchantmentValue;
-    }
-
-    /** getRepairIngredient (resolved when asked, so items may register later) */
-    public Ingredient m_6282_() {
-        return repairIngredient.get();
-    }
-
-    public TagKey<Block> getTag() {
-        return tag;
     }
 }

@@ -18,10 +18,6 @@ public final class ToolAction {
         return ACTIONS.computeIfAbsent(name, ToolAction::new);
     }
 
-    public String name() {
-        return name;
-    }
-
     @Override
     public String toString() {
         return "ToolAction[" + name + "]";

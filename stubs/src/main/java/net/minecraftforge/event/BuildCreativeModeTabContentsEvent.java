@@ -1,18 +1,10 @@
 // Stand-in for the Forge API that the mod calls; written from the mod's own calls.
 package net.minecraftforge.event;
 
-import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.eventbus.api.Event;
 
 /** Fired on the MOD bus once per creative tab, to add items to it. */
 public class BuildCreativeModeTabContentsEvent extends Event {
-    private final CreativeModeTab tab;
-
-    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab) {
-        this.tab = tab;
-    }
-
-    public CreativeModeTab getTab() {
-        return tab;
+    public BuildCreativeModeTabContentsEvent() {
     }
 }

@@ -12,12 +12,12 @@ import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
 public class ForgeEventFactory {
     /** Posts AnimalTameEvent; true when a listener canceled the taming. */
     public static boolean onAnimalTame(Animal animal, Player tamer) {
-        return MinecraftForge.EVENT_BUS.post(new AnimalTameEvent(animal, tamer));
+        return MinecraftForge.EVENT_BUS.post(new AnimalTameEvent(animal));
     }
 
     /** Posts LivingExperienceDropEvent; the experience to drop (0 when canceled). */
     public static int getExperienceDrop(LivingEntity entity, Player attackingPlayer, int originalExperience) {
-        LivingExperienceDropEvent event = new LivingExperienceDropEvent(entity, attackingPlayer, originalExperience);
+        LivingExperienceDropEvent event = new LivingExperienceDropEvent(entity, originalExperience);
         if (MinecraftForge.EVENT_BUS.post(event)) {
             return 0;
         }

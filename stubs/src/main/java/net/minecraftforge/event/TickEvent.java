@@ -3,9 +3,9 @@ package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Fired at the start and end of a tick. */
+/** Fired around a tick (the mod acts at its END). */
 public class TickEvent extends Event {
-    public enum Phase { START, END }
+    public enum Phase { END }
 
     public final Phase phase;
 

@@ -16,9 +16,9 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 /**
- * The plain bus behind {@link IEventBus}: a list of listeners, each with its event type,
- * priority and whether it sees canceled events. Listeners of equal priority run in the order
- * they subscribed.
+ * The plain bus behind {@link IEventBus}: a list of listeners, each with its event type and
+ * priority. Listeners of equal priority run in the order they subscribed; once an event is
+ * canceled, the listeners after it do not see it.
  */
 public class EventBus implements IEventBus {
     private final String name;
@@ -29,8 +29,7 @@ public class EventBus implements IEventBus {
         this.name = name;
     }
 
-    private record Listener(Class<?> eventType, EventPriority priority, boolean receiveCanceled, long order,
-                            Object owner, Consumer<Event> call) {
+    private record Listener(Class<?> eventType, EventPriority priority, long order, Consumer<Event> call) {
     }
 
     @Override
@@ -50,7 +49,7 @@ public class EventBus implements IEventBus {
                 }
                 m.setAccessible(true);
                 Object receiver = isClass ? null : target;
-                add(params[0], sub.priority(), sub.receiveCanceled(), target, event -> invoke(m, receiver, event));
+                add(params[0], sub.priority(), event -> invoke(m, receiver, event));
             }
             if (isClass) break; // static methods are not inherited for subscription
         }
@@ -70,28 +69,17 @@ public class EventBus implements IEventBus {
     }
 
     @Override
-    public <T extends Event> void addListener(Consumer<T> consumer) {
-        addListener(EventPriority.NORMAL, false, consumer);
-    }
-
-    /** Host-side form of addListener with a priority. */
     @SuppressWarnings("unchecked")
-    public synchronized <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Consumer<T> consumer) {
+    public synchronized <T extends Event> void addListener(Consumer<T> consumer) {
         Class<?> type = TypeResolver.resolveRawArgument(Consumer.class, consumer.getClass());
         if (type == null || type == TypeResolver.Unknown.class || !Event.class.isAssignableFrom(type)) {
             throw new IllegalStateException("Failed to resolve consumer event type: " + consumer);
         }
-        add(type, priority, receiveCanceled, consumer, event -> ((Consumer<Event>) (Consumer<?>) consumer).accept(event));
+        add(type, EventPriority.NORMAL, (Consumer<Event>) (Consumer<?>) consumer);
     }
 
-    /** Host-side form with the event type given explicitly. */
-    @SuppressWarnings("unchecked")
-    public synchronized <T extends Event> void addListener(Class<T> eventType, Consumer<T> consumer) {
-        add(eventType, EventPriority.NORMAL, false, consumer, event -> ((Consumer<Event>) (Consumer<?>) consumer).accept(event));
-    }
-
-    private void add(Class<?> eventType, EventPriority priority, boolean receiveCanceled, Object owner, Consumer<Event> call) {
-        listeners.add(new Listener(eventType, priority, receiveCanceled, sequence++, owner, call));
+    private void add(Class<?> eventType, EventPriority priority, Consumer<Event> call) {
+        listeners.add(new Listener(eventType, priority, sequence++, call));
         listeners.sort(Comparator.comparing(Listener::priority).thenComparingLong(Listener::order));
     }
 
@@ -103,19 +91,10 @@ public class EventBus implements IEventBus {
         }
         for (Listener l : snapshot) {
             if (!l.eventType().isInstance(event)) continue;
-            if (event.isCanceled() && !l.receiveCanceled()) continue;
+            if (event.isCanceled()) continue;
             l.call().accept(event);
         }
-        return event.isCancelable() && event.isCanceled();
-    }
-
-    /** Number of listeners subscribed for the given event type (or a supertype of it). */
-    public synchronized int listenerCount(Class<? extends Event> eventType) {
-        int n = 0;
-        for (Listener l : listeners) {
-            if (l.eventType().isAssignableFrom(eventType)) n++;
-        }
-        return n;
+        return event.isCanceled();
     }
 
     @Override

@@ -8,8 +8,4 @@ public enum LogicalSide {
     public boolean isClient() {
         return this == CLIENT;
     }
-
-    public boolean isServer() {
-        return this == SERVER;
-    }
 }

@@ -12,11 +12,9 @@ import net.minecraftforge.fml.config.ModConfig;
 public class ModLoadingContext {
     private static ModLoadingContext current;
 
-    private final String modId;
     private final List<ModConfig> configs = new ArrayList<>();
 
-    public ModLoadingContext(String modId) {
-        this.modId = modId;
+    public ModLoadingContext() {
     }
 
     /** The context of the mod the host is loading. */
@@ -30,16 +28,12 @@ public class ModLoadingContext {
         current = context;
     }
 
-    public String getActiveNamespace() {
-        return modId;
-    }
-
     /** Registers a config spec under its own file name; the host loads it and fires ModConfigEvent.Loading. */
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
         for (ModConfig c : configs) {
             if (c.getFileName().equals(fileName)) throw new IllegalStateException("Duplicate config file " + fileName);
         }
-        configs.add(new ModConfig(type, spec, modId, fileName));
+        configs.add(new ModConfig(spec, fileName));
     }
 
     /** The configs registered so far, in registration order. */

@@ -5,37 +5,33 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
 import net.minecraft.world.item.ItemStack;
 
-/** A fixed number of item slots, saved to and loaded from NBT. */
+/** A fixed number of item slots (a slot outside them throws), saved to and loaded from NBT. */
 public class ItemStackHandler implements IItemHandlerModifiable {
-    protected ItemStack[] stacks;
+    private ItemStack[] stacks;
 
     public ItemStackHandler(int size) {
         stacks = new ItemStack[size];
         java.util.Arrays.fill(stacks, ItemStack.f_41583_);
     }
 
-    @Override
     public int getSlots() {
         return stacks.length;
     }
 
     @Override
     public ItemStack getStackInSlot(int slot) {
-        validateSlotIndex(slot);
         return stacks[slot];
     }
 
     @Override
     public void setStackInSlot(int slot, ItemStack stack) {
-        validateSlotIndex(slot);
         stacks[slot] = stack;
         onContentsChanged(slot);
     }
 
-    @Override
+    /** Takes up to amount items out of a slot; with simulate the slot is left unchanged. */
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         if (amount == 0) return ItemStack.f_41583_;
-        validateSlotIndex(slot);
         ItemStack existing = stacks[slot];
         if (existing.m_41619_()) return ItemStack.f_41583_;
         int toExtract = Math.min(amount, existing.m_41613_());
@@ -94,16 +90,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
             if (slot >= 0 && slot < stacks.length) {
                 stacks[slot] = ItemStack.m_41712_(itemTag);
             }
-        }
-        onLoad();
-    }
-
-    protected void onLoad() {
-    }
-
-    protected void validateSlotIndex(int slot) {
-        if (slot < 0 || slot >= stacks.length) {
-            throw new RuntimeException("Slot " + slot + " not in valid range - [0," + stacks.length + ")");
         }
     }
 }

@@ -16,10 +16,6 @@ public class SlotItemHandler extends Slot {
         this.index = index;
     }
 
-    public IItemHandler getItemHandler() {
-        return itemHandler;
-    }
-
     /** getItem */
     @Override
     public ItemStack m_7993_() {

@@ -1,22 +1,14 @@
 // Stand-in for the Forge API that the mod calls; written from the mod's own calls.
 package net.minecraftforge.network;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.simple.SimpleChannel;
 
-/** The network channels of this host, by name. */
+/** Makes the network channels of this host. */
 public class NetworkRegistry {
-    private static final Map<ResourceLocation, SimpleChannel> CHANNELS = new LinkedHashMap<>();
-
-    public static synchronized SimpleChannel getChannel(ResourceLocation name) {
-        return CHANNELS.get(name);
-    }
-
     /** Builds a channel: its name, protocol version and which versions each side accepts. */
     public static class ChannelBuilder {
         private final ResourceLocation channelName;
@@ -47,17 +39,12 @@ public class NetworkRegistry {
             return this;
         }
 
-        /** Creates and registers the channel; a name may be used once. */
+        /** Creates the channel. */
         public SimpleChannel simpleChannel() {
             if (networkProtocolVersion == null || clientAcceptedVersions == null || serverAcceptedVersions == null) {
                 throw new IllegalStateException("Channel " + channelName + " needs a protocol version and both accepted-version checks");
             }
-            synchronized (NetworkRegistry.class) {
-                if (CHANNELS.containsKey(channelName)) throw new IllegalArgumentException("Network channel " + channelName + " already registered.");
-                SimpleChannel channel = new SimpleChannel(channelName, networkProtocolVersion.get(), clientAcceptedVersions, serverAcceptedVersions);
-                CHANNELS.put(channelName, channel);
-                return channel;
-            }
+            return new SimpleChannel(channelName, networkProtocolVersion.get(), clientAcceptedVersions, serverAcceptedVersions);
         }
     }
 }

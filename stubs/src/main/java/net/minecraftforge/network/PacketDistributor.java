@@ -7,7 +7,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** Who a server-sent packet goes to. */
 public class PacketDistributor<T> {
-    /** To one player. */
+    /** To one player (this one-process host has a single client). */
     public static final PacketDistributor<ServerPlayer> PLAYER = new PacketDistributor<>(NetworkDirection.PLAY_TO_CLIENT);
 
     private final NetworkDirection direction;
@@ -17,27 +17,15 @@ public class PacketDistributor<T> {
     }
 
     public PacketTarget with(Supplier<T> input) {
-        return new PacketTarget(this, input.get(), direction);
+        return new PacketTarget(direction);
     }
 
-    /** A distributor applied to its argument (for PLAYER: the player). */
+    /** A distributor applied to its argument: the way its packets travel. */
     public static class PacketTarget {
-        private final PacketDistributor<?> distributor;
-        private final Object target;
         private final NetworkDirection direction;
 
-        PacketTarget(PacketDistributor<?> distributor, Object target, NetworkDirection direction) {
-            this.distributor = distributor;
-            this.target = target;
+        PacketTarget(NetworkDirection direction) {
             this.direction = direction;
-        }
-
-        public PacketDistributor<?> getDistributor() {
-            return distributor;
-        }
-
-        public Object getTarget() {
-            return target;
         }
 
         public NetworkDirection getDirection() {

@@ -1,12 +1,9 @@
 // Stand-in for the Forge API that the mod calls; written from the mod's own calls.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
@@ -66,21 +63,6 @@ public class DeferredRegister<T> {
         bus.addListener(new EventDispatcher(this));
     }
 
-    /** The handles created so far, in registration order. */
-    public Collection<RegistryObject<T>> getEntries() {
-        List<RegistryObject<T>> list = new ArrayList<>();
-        for (RegistryObject<? extends T> ro : entries.keySet()) {
-            @SuppressWarnings("unchecked")
-            RegistryObject<T> cast = (RegistryObject<T>) ro;
-            list.add(cast);
-        }
-        return Collections.unmodifiableList(list);
-    }
-
-    public ResourceKey<? extends Registry<T>> getRegistryKey() {
-        return registryKey;
-    }
-
     @SuppressWarnings("unchecked")
     private void addEntries(RegisterEvent event) {
         if (!event.getRegistryKey().equals(registryKey)) return;
@@ -94,11 +76,6 @@ public class DeferredRegister<T> {
     /** Host side: the registry keys of every attached DeferredRegister, in attach order. */
     public static Set<ResourceKey<? extends Registry<?>>> attachedRegistryKeys() {
         return Collections.unmodifiableSet(ATTACHED_KEYS);
-    }
-
-    /** Host side: forgets attached keys (a fresh load in the same process). */
-    public static void resetAttachedRegistryKeys() {
-        ATTACHED_KEYS.clear();
     }
 
     /** Listener with a concrete type argument, so the bus can read its event type. */

@@ -1,9 +1,6 @@
 // Stand-in for the Forge API that the mod calls; written from the mod's own calls.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
-import java.util.Set;
-
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -16,10 +13,6 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
         this.key = key;
     }
 
-    private Registry<V> registry() {
-        return Registry.byKey(key);
-    }
-
     @Override
     public ResourceKey<Registry<V>> getRegistryKey() {
         return key;
@@ -27,27 +20,7 @@ public class ForgeRegistry<V> implements IForgeRegistry<V> {
 
     @Override
     public ResourceLocation getKey(V value) {
-        return registry().getKey(value);
-    }
-
-    @Override
-    public V getValue(ResourceLocation id) {
-        return registry().get(id);
-    }
-
-    @Override
-    public boolean containsKey(ResourceLocation id) {
-        return registry().containsKey(id);
-    }
-
-    @Override
-    public Set<ResourceLocation> getKeys() {
-        return registry().keySet();
-    }
-
-    @Override
-    public Collection<V> getValues() {
-        return registry().values();
+        return Registry.byKey(key).getKey(value);
     }
 
     @Override

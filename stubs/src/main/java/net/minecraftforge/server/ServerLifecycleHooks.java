@@ -3,16 +3,10 @@ package net.minecraftforge.server;
 
 import net.minecraft.server.MinecraftServer;
 
-/** Knows the running server (the integrated one in this host), or null when none runs. */
+/** Knows the running server, or null when none runs. */
 public class ServerLifecycleHooks {
-    private static MinecraftServer currentServer;
-
+    /** This host starts no MinecraftServer, so there is none. */
     public static MinecraftServer getCurrentServer() {
-        return currentServer;
-    }
-
-    /** Host side: the server that started (or null when it stopped). */
-    public static void setCurrentServer(MinecraftServer server) {
-        currentServer = server;
+        return null;
     }
 }

@@ -1,11 +1,13 @@
 package com.selnovel.brazilian_expansion.compat;
 
 import mezz.jei.api.IModPlugin;
+import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.helpers.IJeiHelpers;
 import mezz.jei.api.registration.IRecipeCategoryRegistration;
 
 import net.minecraft.resources.ResourceLocation;
 
+@JeiPlugin
 public class JEI implements IModPlugin {
 
     /**

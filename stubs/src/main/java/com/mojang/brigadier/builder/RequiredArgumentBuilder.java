@@ -24,14 +24,6 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
         return this;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
-    public ArgumentType<T> getType() {
-        return this.type;
-    }
-
     @Override
     public ArgumentCommandNode<S, T> build() {
         ArgumentCommandNode<S, T> node = new ArgumentCommandNode<>(this.name, this.type, getCommand(), getRequirement());

@@ -6,21 +6,15 @@ import java.util.Map;
 /** One parsed command line: the source that typed it and its parsed arguments by name. */
 public class CommandContext<S> {
     private final S source;
-    private final String input;
     private final Map<String, Object> arguments;
 
-    public CommandContext(S source, String input, Map<String, Object> arguments) {
+    public CommandContext(S source, Map<String, Object> arguments) {
         this.source = source;
-        this.input = input;
         this.arguments = Map.copyOf(arguments);
     }
 
     public S getSource() {
         return this.source;
-    }
-
-    public String getInput() {
-        return this.input;
     }
 
     public <V> V getArgument(String name, Class<V> clazz) {

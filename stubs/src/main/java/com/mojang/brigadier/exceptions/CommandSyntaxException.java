@@ -3,20 +3,8 @@ package com.mojang.brigadier.exceptions;
 
 /** A typed line that does not fit the command tree, or a command refused for its source. */
 public class CommandSyntaxException extends Exception {
-    private final String input;
-    private final int cursor;
-
+    /** The message names the line and the position where it stopped fitting. */
     public CommandSyntaxException(String message, String input, int cursor) {
-        super(message);
-        this.input = input;
-        this.cursor = cursor;
-    }
-
-    public String getInput() {
-        return this.input;
-    }
-
-    public int getCursor() {
-        return this.cursor;
+        super(message + " at position " + cursor + ": " + input);
     }
 }

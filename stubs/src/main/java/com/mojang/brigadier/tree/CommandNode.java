@@ -2,7 +2,6 @@
 package com.mojang.brigadier.tree;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,20 +26,8 @@ public abstract class CommandNode<S> {
         return this.command;
     }
 
-    public Predicate<S> getRequirement() {
-        return this.requirement;
-    }
-
     public boolean canUse(S source) {
         return this.requirement.test(source);
-    }
-
-    public Collection<CommandNode<S>> getChildren() {
-        return this.children.values();
-    }
-
-    public CommandNode<S> getChild(String name) {
-        return this.children.get(name);
     }
 
     /** Adds a child; a child of the same name is replaced. */

@@ -5,74 +5,41 @@ import java.util.Objects;
 import java.util.function.Function;
 
 /** Exactly one of a left value or a right value. */
-public abstract class Either<L, R> {
-    private Either() {
+public final class Either<L, R> {
+    private final boolean isLeft;
+    private final Object value;
+
+    private Either(boolean isLeft, Object value) {
+        this.isLeft = isLeft;
+        this.value = value;
     }
 
     public static <L, R> Either<L, R> left(L value) {
-        return new Left<>(value);
+        return new Either<>(true, value);
     }
 
     public static <L, R> Either<L, R> right(R value) {
-        return new Right<>(value);
+        return new Either<>(false, value);
     }
 
     /** Applies the function for whichever side is present. */
-    public abstract <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r);
-
-    private static final class Left<L, R> extends Either<L, R> {
-        private final L value;
-
-        Left(L value) {
-            this.value = value;
-        }
-
-        @Override
-        public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) {
-            return l.apply(this.value);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Left<?, ?> other && Objects.equals(this.value, other.value);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash("left", this.value);
-        }
-
-        @Override
-        public String toString() {
-            return "Left[" + this.value + "]";
-        }
+    @SuppressWarnings("unchecked")
+    public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) {
+        return this.isLeft ? l.apply((L) this.value) : r.apply((R) this.value);
     }
 
-    private static final class Right<L, R> extends Either<L, R> {
-        private final R value;
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Either<?, ?> other && this.isLeft == other.isLeft && Objects.equals(this.value, other.value);
+    }
 
-        Right(R value) {
-            this.value = value;
-        }
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.isLeft ? "left" : "right", this.value);
+    }
 
-        @Override
-        public <T> T map(Function<? super L, ? extends T> l, Function<? super R, ? extends T> r) {
-            return r.apply(this.value);
-        }
-
-        @Override
-        public boolean equals(Object o) {
-            return o instanceof Right<?, ?> other && Objects.equals(this.value, other.value);
-        }
-
-        @Override
-        public int hashCode() {
-            return Objects.hash("right", this.value);
-        }
-
-        @Override
-        public String toString() {
-            return "Right[" + this.value + "]";
-        }
+    @Override
+    public String toString() {
+        return (this.isLeft ? "Left[" : "Right[") + this.value + "]";
     }
 }

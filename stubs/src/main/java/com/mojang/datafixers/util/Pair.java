@@ -21,10 +21,6 @@ public class Pair<F, S> {
         return this.first;
     }
 
-    public S getSecond() {
-        return this.second;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof Pair<?, ?> other && Objects.equals(this.first, other.first) && Objects.equals(this.second, other.second);

@@ -25,14 +25,12 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * JEI's side of plugin loading, for the host: finds the @JeiPlugin classes under a package,
- * makes one instance of each, and calls their registration methods. A plugin built by the host
- * itself can be loaded the same way.
+ * makes one instance of each, and calls their registration methods.
  */
 public final class PluginLoader {
     private static final IGuiHelper GUI_HELPER = new IGuiHelper() {
     };
     private static final IJeiHelpers JEI_HELPERS = () -> GUI_HELPER;
-    private static final Map<ResourceLocation, IModPlugin> LOADED = new LinkedHashMap<>();
 
     private PluginLoader() {
     }
@@ -79,17 +77,14 @@ public final class PluginLoader {
         }
     }
 
-    /** Runs each plugin's registration (categories) and keeps it by its uid. */
-    public static void load(List<? extends IModPlugin> plugins) {
+    /** Runs each plugin's registration (categories); gives the plugins by uid. */
+    public static Map<ResourceLocation, IModPlugin> load(List<? extends IModPlugin> plugins) {
         IRecipeCategoryRegistration registration = () -> JEI_HELPERS;
+        Map<ResourceLocation, IModPlugin> loaded = new LinkedHashMap<>();
         for (IModPlugin plugin : plugins) {
             plugin.registerCategories(registration);
-            LOADED.put(plugin.getPluginUid(), plugin);
+            loaded.put(plugin.getPluginUid(), plugin);
         }
-    }
-
-    /** The plugins loaded so far, by uid. */
-    public static Map<ResourceLocation, IModPlugin> getLoadedPlugins() {
-        return java.util.Collections.unmodifiableMap(LOADED);
+        return loaded;
     }
 }

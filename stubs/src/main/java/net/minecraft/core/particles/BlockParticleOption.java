@@ -5,14 +5,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A block particle (dust/cracks) of one block state. */
 public class BlockParticleOption implements ParticleOptions {
-    private final ParticleType<BlockParticleOption> type;
     private final BlockState state;
 
     public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
-        this.type = type;
         this.state = state;
     }
-
-    @Override
-    public ParticleType<BlockParticleOption> m_6012_() { return type; }
 }

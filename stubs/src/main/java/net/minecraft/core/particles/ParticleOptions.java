@@ -3,6 +3,4 @@ package net.minecraft.core.particles;
 
 /** A particle to spawn: its type plus any parameters. */
 public interface ParticleOptions {
-    /** getType */
-    ParticleType<?> m_6012_();
 }

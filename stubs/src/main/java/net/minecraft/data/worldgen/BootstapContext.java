@@ -1,7 +1,6 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.data.worldgen;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
@@ -35,10 +34,5 @@ public class BootstapContext<T> {
     @SuppressWarnings("unchecked")
     public <S> HolderGetter<S> m_255420_(ResourceKey<? extends Registry<? extends S>> registryKey) {
         return (HolderGetter<S>) lookups.apply(registryKey);
-    }
-
-    /** Everything registered so far, by key, in registration order. */
-    public Map<ResourceKey<T>, T> values() {
-        return Collections.unmodifiableMap(values);
     }
 }

@@ -1,21 +1,16 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.server.network;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 
 /**
- * The server's end of a player's game connection (ServerPlayer.f_8906_, set by the host). Packets
- * sent to the client are kept in order, since no socket carries them.
+ * The server's end of a player's game connection (ServerPlayer.f_8906_, set by the host). The mod
+ * sends it sound packets only; sound output is not rebuilt, so nothing receives them.
  */
 public class ServerGamePacketListenerImpl {
     /** connection */
     public final Connection f_9742_;
-    private final List<Packet<?>> sent = new ArrayList<>();
 
     /** Host constructor. */
     public ServerGamePacketListenerImpl(Connection connection) {
@@ -24,11 +19,5 @@ public class ServerGamePacketListenerImpl {
 
     /** send: to this player's client */
     public void m_9829_(Packet<?> packet) {
-        sent.add(packet);
-    }
-
-    /** The packets sent so far, oldest first (what the client would have received). */
-    public List<Packet<?>> sentPackets() {
-        return Collections.unmodifiableList(sent);
     }
 }

@@ -17,7 +17,6 @@ import net.minecraft.tags.FluidTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -157,47 +156,9 @@ public abstract class Entity {
         return tag;
     }
 
-    /** load: the reverse of saveWithoutId */
-    public void m_20258_(CompoundTag tag) {
-        if (tag.m_128441_("X")) {
-            m_6034_(getDouble(tag, "X"), getDouble(tag, "Y"), getDouble(tag, "Z"));
-            f_19854_ = x;
-            f_19855_ = y;
-            f_19856_ = z;
-        }
-        if (tag.m_128441_("MotionX")) {
-            m_20334_(getDouble(tag, "MotionX"), getDouble(tag, "MotionY"), getDouble(tag, "MotionZ"));
-        }
-        m_146922_(tag.m_128457_("Yaw"));
-        m_146926_(tag.m_128457_("Pitch"));
-        f_19859_ = yRot;
-        f_19860_ = xRot;
-        f_19789_ = tag.m_128457_("FallDistance");
-        onGround = tag.m_128471_("OnGround");
-        invulnerable = tag.m_128471_("Invulnerable");
-        silent = tag.m_128471_("Silent");
-        noGravity = tag.m_128471_("NoGravity");
-        if (tag.m_128441_("Air")) {
-            airSupply = tag.m_128451_("Air");
-        }
-        remainingFireTicks = tag.m_128451_("Fire");
-        if (tag.m_128403_("UUID")) {
-            uuid = tag.m_128342_("UUID");
-        }
-        customName = tag.m_128441_("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null;
-        if (tag.m_128441_("ForgeData")) {
-            persistentData = tag.m_128469_("ForgeData");
-        }
-        m_7378_(tag);
-    }
-
     // doubles are kept exactly as their long bits
     private static void putDouble(CompoundTag tag, String key, double value) {
         tag.m_128356_(key, Double.doubleToLongBits(value));
-    }
-
-    private static double getDouble(CompoundTag tag, String key) {
-        return Double.longBitsToDouble(tag.m_128454_(key));
     }
 
     /** Forge: data kept with the entity and saved with it */
@@ -533,19 +494,6 @@ public abstract class Entity {
         this.xRot = xRot % 360.0F;
     }
 
-    /** getYHeadRot */
-    public float m_6080_() {
-        return 0.0F;
-    }
-
-    /** setYHeadRot */
-    public void m_5616_(float value) {
-    }
-
-    /** setYBodyRot */
-    public void m_5618_(float value) {
-    }
-
     /** getLookAngle */
     public Vec3 m_20154_() {
         return m_20252_(1.0F);
@@ -638,11 +586,6 @@ public abstract class Entity {
     /** isShiftKeyDown */
     public boolean m_6144_() {
         return shiftKeyDown;
-    }
-
-    /** setShiftKeyDown */
-    public void m_20260_(boolean value) {
-        this.shiftKeyDown = value;
     }
 
     /** isCrouching */
@@ -745,9 +688,6 @@ public abstract class Entity {
         if (removalReason == null) {
             removalReason = reason;
             ejectPassengers();
-            for (Entity passenger : new ArrayList<>(passengers)) {
-                passenger.m_8127_();
-            }
         }
     }
 
@@ -828,11 +768,6 @@ public abstract class Entity {
         if (m_20363_(passenger)) {
             move.m_20372_(passenger, x, y + m_6048_() + passenger.m_6049_(), z);
         }
-    }
-
-    /** positionRider(passenger) */
-    private void positionRider(Entity passenger) {
-        m_19956_(passenger, Entity::m_6034_);
     }
 
     /** getPassengersRidingOffset */
@@ -995,6 +930,6 @@ public abstract class Entity {
     }
 
     public enum RemovalReason {
-        KILLED, DISCARDED, UNLOADED_TO_CHUNK, UNLOADED_WITH_PLAYER, CHANGED_DIMENSION
+        KILLED, DISCARDED
     }
 }

@@ -66,7 +66,7 @@ public class EntityType<T extends Entity> {
     public net.minecraft.core.Holder.Reference<EntityType<?>> m_204041_() {
         return new net.minecraft.core.Holder.Reference<>(
                 net.minecraft.resources.ResourceKey.m_135785_(net.minecraft.core.registries.Registries.f_256939_,
-                        idLocation()), () -> this);
+                        idLocation()));
     }
 
     net.minecraft.resources.ResourceLocation idLocation() {

@@ -517,17 +517,17 @@ public abstract class LivingEntity extends Entity {
         return !m_213877_();
     }
 
-    @Override
+    /** getYHeadRot */
     public float m_6080_() {
         return f_20885_;
     }
 
-    @Override
+    /** setYHeadRot */
     public void m_5616_(float value) {
         this.f_20885_ = value;
     }
 
-    @Override
+    /** setYBodyRot */
     public void m_5618_(float value) {
         this.f_20883_ = value;
     }

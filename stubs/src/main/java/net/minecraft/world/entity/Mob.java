@@ -8,7 +8,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.DifficultyInstance;
 import net.minecraft.world.InteractionHand;
@@ -296,7 +295,6 @@ public abstract class Mob extends LivingEntity {
         m_8024_();
         f_21342_.m_8126_();
         f_21365_.tick();
-        jumpControl.tick();
     }
 
     @Override

@@ -3,5 +3,5 @@ package net.minecraft.world.entity;
 
 /** What moves an entity in move(MoverType, Vec3). */
 public enum MoverType {
-    SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER
+    SELF
 }

@@ -33,6 +33,6 @@ public final class SpawnPlacements {
     }
 
     public enum Type {
-        ON_GROUND, IN_WATER, NO_RESTRICTIONS, IN_LAVA
+        ON_GROUND, IN_WATER
     }
 }

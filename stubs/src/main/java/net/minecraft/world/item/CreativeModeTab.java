@@ -1,46 +1,27 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative inventory tab: title, icon and the generator that lists its items. */
+/** A creative inventory tab: title and icon. */
 public class CreativeModeTab {
     private final Component displayName;
     private final Supplier<ItemStack> iconGenerator;
-    private final DisplayItemsGenerator displayItemsGenerator;
 
     private CreativeModeTab(Builder builder) {
         this.displayName = builder.displayName;
         this.iconGenerator = builder.iconGenerator;
-        this.displayItemsGenerator = builder.displayItemsGenerator;
     }
 
     /** Forge: a new tab builder */
     public static Builder builder() { return new Builder(); }
 
-    /** The items the tab shows, in order (runs the generator; an item added twice is an error). */
-    public List<ItemStack> getDisplayItems() {
-        List<ItemStack> items = new ArrayList<>();
-        Set<Item> seen = new LinkedHashSet<>();
-        displayItemsGenerator.m_257865_(new ItemDisplayParameters(), (stack) -> {
-            if (!seen.add(stack.m_41720_())) throw new IllegalStateException("Duplicate item in creative tab: " + stack);
-            items.add(stack);
-        });
-        return Collections.unmodifiableList(items);
-    }
-
     public static class Builder {
         private Component displayName = Component.m_237119_();
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
-        private DisplayItemsGenerator displayItemsGenerator = (params, output) -> { };
 
         /** title */
         public Builder m_257941_(Component title) {
@@ -54,9 +35,8 @@ public class CreativeModeTab {
             return this;
         }
 
-        /** displayItems */
+        /** displayItems: the generator that would list the tab's items (no creative screen runs it here) */
         public Builder m_257501_(DisplayItemsGenerator generator) {
-            this.displayItemsGenerator = generator;
             return this;
         }
 
@@ -85,7 +65,5 @@ public class CreativeModeTab {
 
     /** The settings a tab is built for (nothing the mod reads). */
     public static final class ItemDisplayParameters {
-        ItemDisplayParameters() {
-        }
     }
 }

@@ -39,7 +39,7 @@ public class GameRules {
 
     /** A boolean rule value. */
     public static class BooleanValue {
-        private boolean value;
+        private final boolean value;
 
         BooleanValue(boolean value) {
             this.value = value;
@@ -48,11 +48,6 @@ public class GameRules {
         /** The current value. */
         public boolean get() {
             return value;
-        }
-
-        /** set (host, like /gamerule) */
-        public void set(boolean value) {
-            this.value = value;
         }
     }
 }

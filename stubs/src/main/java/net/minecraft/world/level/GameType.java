@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 /** A player's game mode. */
 public enum GameType {
-    SURVIVAL,
     CREATIVE,
     SPECTATOR
 }

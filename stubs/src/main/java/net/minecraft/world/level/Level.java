@@ -3,7 +3,6 @@ package net.minecraft.world.level;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -351,24 +350,14 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    /** getBiome: the biome this level was given (one biome for the whole level) */
+    /** getBiome: one biome for the whole level; none is given here (null) */
     public Holder<Biome> m_204166_(BlockPos pos) {
         return this.biome;
-    }
-
-    /** Sets the level's biome (host). */
-    public void setBiome(Holder<Biome> biome) {
-        this.biome = biome;
     }
 
     /** registryAccess */
     public RegistryAccess m_9598_() {
         return this.registryAccess;
-    }
-
-    /** Sets the registries this level reads (host). */
-    public void setRegistryAccess(RegistryAccess registryAccess) {
-        this.registryAccess = registryAccess;
     }
 
     // ---- time, weather, rules ----
@@ -381,11 +370,6 @@ public abstract class Level implements LevelAccessor {
     @Override
     public long m_46468_() {
         return this.dayTime;
-    }
-
-    /** Sets the time of day (host, like /time set). */
-    public void setDayTime(long dayTime) {
-        this.dayTime = dayTime;
     }
 
     /** isDay: from time of day 23000 to 13000 */
@@ -404,11 +388,6 @@ public abstract class Level implements LevelAccessor {
         return this.raining;
     }
 
-    /** Starts or stops rain (host, like /weather). */
-    public void setRaining(boolean raining) {
-        this.raining = raining;
-    }
-
     /** isRainingAt: raining and open to the sky */
     public boolean m_46758_(BlockPos pos) {
         return this.raining && this.m_45527_(pos);
@@ -419,15 +398,10 @@ public abstract class Level implements LevelAccessor {
         return this.gameRules;
     }
 
-    /** getDifficulty (null until the host sets one) */
+    /** getDifficulty (none is set here: null) */
     @Nullable
     public Difficulty m_46791_() {
         return this.difficulty;
-    }
-
-    /** Sets the difficulty (host). */
-    public void setDifficulty(Difficulty difficulty) {
-        this.difficulty = difficulty;
     }
 
     @Override
@@ -534,13 +508,13 @@ public abstract class Level implements LevelAccessor {
         return best;
     }
 
-    /** getNearestPlayer for targeting: the nearest living, non-spectator player to the entity */
+    /** getNearestPlayer for targeting: the nearest player to the entity that meets the conditions */
     @Nullable
     public Player m_45946_(TargetingConditions conditions, LivingEntity entity) {
         Player best = null;
         double bestSq = Double.MAX_VALUE;
         for (Player p : this.m_6907_()) {
-            if (p == entity || !p.m_6084_() || p.m_5833_()) {
+            if (!conditions.test(entity, p)) {
                 continue;
             }
             double d = entity.m_20280_(p);

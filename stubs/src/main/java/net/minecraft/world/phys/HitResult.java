@@ -20,7 +20,6 @@ public abstract class HitResult {
     /** Kind of hit. */
     public enum Type {
         MISS,
-        BLOCK,
-        ENTITY
+        BLOCK
     }
 }

@@ -3,9 +3,5 @@ package net.minecraftforge.api.distmarker;
 
 /** The physical side a program runs as. This host is a client (with an integrated server). */
 public enum Dist {
-    CLIENT, DEDICATED_SERVER;
-
-    public boolean isClient() {
-        return this == CLIENT;
-    }
+    CLIENT, DEDICATED_SERVER
 }

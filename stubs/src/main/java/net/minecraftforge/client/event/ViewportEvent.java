@@ -7,19 +7,13 @@ import net.minecraftforge.eventbus.api.Event;
 /** Fired on the FORGE bus while the camera view is set up. */
 public class ViewportEvent extends Event {
     private final Camera camera;
-    private final double partialTick;
 
-    protected ViewportEvent(Camera camera, double partialTick) {
+    protected ViewportEvent(Camera camera) {
         this.camera = camera;
-        this.partialTick = partialTick;
     }
 
     public Camera getCamera() {
         return camera;
-    }
-
-    public double getPartialTick() {
-        return partialTick;
     }
 
     /** The camera's yaw, pitch and roll, which listeners may change. */
@@ -28,8 +22,8 @@ public class ViewportEvent extends Event {
         private float pitch;
         private float roll;
 
-        public ComputeCameraAngles(Camera camera, double partialTick, float yaw, float pitch, float roll) {
-            super(camera, partialTick);
+        public ComputeCameraAngles(Camera camera, float yaw, float pitch, float roll) {
+            super(camera);
             this.yaw = yaw;
             this.pitch = pitch;
             this.roll = roll;

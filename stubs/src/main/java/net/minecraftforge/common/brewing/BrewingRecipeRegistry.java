@@ -14,10 +14,6 @@ public class BrewingRecipeRegistry {
         return RECIPES.add(recipe);
     }
 
-    public static synchronized List<IBrewingRecipe> getRecipes() {
-        return List.copyOf(RECIPES);
-    }
-
     /** The output of the first recipe taking this input and ingredient, or an empty stack when none does. */
     public static synchronized ItemStack getOutput(ItemStack input, ItemStack ingredient) {
         for (IBrewingRecipe r : RECIPES) {

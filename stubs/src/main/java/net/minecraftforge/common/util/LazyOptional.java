@@ -1,7 +1,7 @@
 // Stand-in for the Forge API that the mod calls; written from the mod's own calls.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 /** A value resolved on first use, which its owner can invalidate (then it is empty for good). */
@@ -17,7 +17,7 @@ public class LazyOptional<T> {
     }
 
     public static <T> LazyOptional<T> of(Supplier<T> supplier) {
-        return supplier == null ? empty() : new LazyOptional<>(supplier);
+        return new LazyOptional<>(supplier);
     }
 
     @SuppressWarnings("unchecked")
@@ -31,28 +31,15 @@ public class LazyOptional<T> {
         return (LazyOptional<X>) this;
     }
 
-    public boolean isPresent() {
-        return valid && supplier != null && get() != null;
-    }
-
-    private T get() {
-        if (resolved == null && supplier != null) resolved = supplier.get();
-        return resolved;
-    }
-
     /** Runs the consumer with the value when present. */
-    public void ifPresent(java.util.function.Consumer<? super T> consumer) {
-        if (isPresent()) consumer.accept(get());
-    }
-
-    public Optional<T> resolve() {
-        return isPresent() ? Optional.of(get()) : Optional.empty();
+    public void ifPresent(Consumer<? super T> consumer) {
+        if (!valid || supplier == null) return;
+        if (resolved == null) resolved = supplier.get();
+        if (resolved != null) consumer.accept(resolved);
     }
 
     /** Makes this optional empty from now on. */
     public void invalidate() {
-        if (this != EMPTY) {
-            valid = false;
-        }
+        valid = false;
     }
 }

@@ -13,6 +13,6 @@ public interface BiomeModifier {
 
     Codec<? extends BiomeModifier> codec();
 
-    /** The phases, in the order they are applied. */
-    enum Phase { ADD, REMOVE }
+    /** The phases a modifier is applied in (the mod acts in REMOVE). */
+    enum Phase { REMOVE }
 }

@@ -12,11 +12,14 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 /** Forge's ready-made biome modifiers. */
 public class ForgeBiomeModifiers {
     /**
-     * Adds placed features to the biomes of a set at a generation step. It keeps what it adds; the
-     * feature lists of generated biomes are world generation, which this host does not rebuild.
+     * Adds placed features to the biomes of a set at a generation step. The feature lists of
+     * generated biomes are world generation, which this host does not rebuild, so it keeps nothing.
      */
-    public record AddFeaturesBiomeModifier(HolderSet<Biome> biomes, HolderSet<PlacedFeature> features,
-                                           GenerationStep.Decoration step) implements BiomeModifier {
+    public static final class AddFeaturesBiomeModifier implements BiomeModifier {
+        public AddFeaturesBiomeModifier(HolderSet<Biome> biomes, HolderSet<PlacedFeature> features,
+                                        GenerationStep.Decoration step) {
+        }
+
         @Override
         public void modify(Holder<Biome> biome, Phase phase, ModifiableBiomeInfo.BiomeInfo.Builder builder) {
         }

@@ -57,7 +57,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
     public void handleAnimations(T animatable, long instanceId, AnimationState<T> animationState) {
         getBakedModel(getModelResource(animatable));
         AnimatableManager<T> manager = animatable.getAnimatableInstanceCache().getManagerForId(instanceId);
-        animationState.animationTick = animatable.getTick(animatable);
         for (AnimationController<T> controller : manager.getAnimationControllers().values())
             controller.process(animationState);
         setCustomAnimations(animatable, instanceId, animationState);

@@ -1,8 +1,6 @@
 // Stand-in for the GeckoLib API that the mod calls; written from the mod's own calls.
 package software.bernie.geckolib.renderer;
 
-import java.util.List;
-
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -12,13 +10,10 @@ import net.minecraft.resources.ResourceLocation;
 import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
-import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 
-/** What the GeckoLib renderers share: their model, their layers, and (no-op) drawing. */
+/** What the GeckoLib renderers share: their model, render type, and (no-op) drawing. */
 public interface GeoRenderer<T extends GeoAnimatable> {
     GeoModel<T> getGeoModel();
-
-    List<GeoRenderLayer<T>> getRenderLayers();
 
     /** The render type for a texture: entity cutout without culling. */
     default RenderType getRenderType(T animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {

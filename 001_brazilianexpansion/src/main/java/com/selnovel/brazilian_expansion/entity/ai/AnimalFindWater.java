@@ -1,6 +1,7 @@
 package com.selnovel.brazilian_expansion.entity.ai;
 
 import java.util.EnumSet;
+import java.util.function.Predicate;
 
 import javax.annotation.Nullable;
 
@@ -65,19 +66,26 @@ public class AnimalFindWater extends Goal {
     @Nullable
     private BlockPos findWater(int range) {
         Level level = this.creature.m_9236_();
-        BlockPos center = this.creature.m_20183_();
+        return nearest(this.creature, range, -4, 4, pos -> level.m_6425_(pos).m_205070_(FluidTags.f_13131_));
+    }
+
+    /**
+     * The position nearest the mob, within range horizontally and minDy to maxDy vertically,
+     * that passes the test; null if none does.
+     */
+    @Nullable
+    static BlockPos nearest(PathfinderMob creature, int range, int minDy, int maxDy, Predicate<BlockPos> test) {
+        BlockPos center = creature.m_20183_();
         BlockPos best = null;
         double bestDist = Double.MAX_VALUE;
         for (int dx = -range; dx <= range; dx++) {
-            for (int dy = -4; dy <= 4; dy++) {
+            for (int dy = minDy; dy <= maxDy; dy++) {
                 for (int dz = -range; dz <= range; dz++) {
                     BlockPos pos = center.m_7918_(dx, dy, dz);
-                    if (level.m_6425_(pos).m_205070_(FluidTags.f_13131_)) {
-                        double dist = (double) dx * dx + (double) dy * dy + (double) dz * dz;
-                        if (dist < bestDist) {
-                            bestDist = dist;
-                            best = pos;
-                        }
+                    double dist = (double) dx * dx + (double) dy * dy + (double) dz * dz;
+                    if (dist < bestDist && test.test(pos)) {
+                        bestDist = dist;
+                        best = pos;
                     }
                 }
             }

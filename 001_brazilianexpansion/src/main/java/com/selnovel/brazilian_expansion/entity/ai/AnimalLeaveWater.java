@@ -69,24 +69,7 @@ public class AnimalLeaveWater extends Goal {
     @Nullable
     private BlockPos findLand(int range) {
         Level level = this.creature.m_9236_();
-        BlockPos center = this.creature.m_20183_();
-        BlockPos best = null;
-        double bestDist = Double.MAX_VALUE;
-        for (int dx = -range; dx <= range; dx++) {
-            for (int dy = -2; dy <= 4; dy++) {
-                for (int dz = -range; dz <= range; dz++) {
-                    BlockPos pos = center.m_7918_(dx, dy, dz);
-                    if (this.isDryStandingSpot(level, pos)) {
-                        double dist = (double) dx * dx + (double) dy * dy + (double) dz * dz;
-                        if (dist < bestDist) {
-                            bestDist = dist;
-                            best = pos;
-                        }
-                    }
-                }
-            }
-        }
-        return best;
+        return AnimalFindWater.nearest(this.creature, range, -2, 4, pos -> this.isDryStandingSpot(level, pos));
     }
 
     private boolean isDryStandingSpot(Level level, BlockPos pos) {

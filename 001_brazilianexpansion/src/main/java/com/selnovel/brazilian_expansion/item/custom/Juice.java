@@ -31,26 +31,26 @@ public class Juice extends Item {
     public ItemStack m_5922_(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving) {
         // The parent eats the food: nutrition, the ModFoods effects and one item off the stack.
         super.m_5922_(pStack, pLevel, pEntityLiving);
+        return leaveContainer(pStack, pEntityLiving, new ItemStack(Items.f_42590_));
+    }
 
+    /**
+     * After a drink: counts it for the player, then the last drink turns into the container in
+     * hand. Otherwise the container goes to the inventory (dropped when full), except for players
+     * with flag f_35937_, who keep none.
+     */
+    static ItemStack leaveContainer(ItemStack pStack, LivingEntity pEntityLiving, ItemStack container) {
         if (pEntityLiving instanceof ServerPlayer serverplayer) {
             CriteriaTriggers.f_10592_.m_23682_(serverplayer, pStack);
-            serverplayer.m_36246_(Stats.f_12982_.m_12902_(this));
+            serverplayer.m_36246_(Stats.f_12982_.m_12902_(pStack.m_41720_()));
         }
-
-        // The last juice turns into the bottle in hand. Otherwise the bottle goes to the inventory
-        // (dropped when full), except for players with flag f_35937_, who keep no bottle.
         if (pStack.m_41619_()) {
-            return new ItemStack(Items.f_42590_);
-        } else {
-            if (pEntityLiving instanceof Player player && !player.m_150110_().f_35937_) {
-                ItemStack bottle = new ItemStack(Items.f_42590_);
-                if (!player.m_36356_(bottle)) {
-                    player.m_36176_(bottle, false);
-                }
-            }
-
-            return pStack;
+            return container;
         }
+        if (pEntityLiving instanceof Player player && !player.m_150110_().f_35937_ && !player.m_36356_(container)) {
+            player.m_36176_(container, false);
+        }
+        return pStack;
     }
 
     @Override

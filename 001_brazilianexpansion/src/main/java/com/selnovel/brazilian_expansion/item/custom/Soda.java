@@ -2,11 +2,8 @@ package com.selnovel.brazilian_expansion.item.custom;
 
 import com.selnovel.brazilian_expansion.item.ModItems;
 
-import net.minecraft.advancements.CriteriaTriggers;
-import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.stats.Stats;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.LivingEntity;
@@ -32,28 +29,9 @@ public class Soda extends BlockItem {
 
     @Override
     public ItemStack m_5922_(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving) {
-        // The parent eats the food: nutrition, the ModFoods effects and one item off the stack.
+        // The parent eats the food: nutrition, the Refreshing effect and one can off the stack.
         super.m_5922_(pStack, pLevel, pEntityLiving);
-
-        if (pEntityLiving instanceof ServerPlayer serverplayer) {
-            CriteriaTriggers.f_10592_.m_23682_(serverplayer, pStack);
-            serverplayer.m_36246_(Stats.f_12982_.m_12902_(this));
-        }
-
-        // The last soda turns into the empty can in hand. Otherwise the can goes to the inventory
-        // (dropped when full), except for players with flag f_35937_, who keep no can.
-        if (pStack.m_41619_()) {
-            return new ItemStack(ModItems.EMPTY_GUARANA_CAN.get());
-        } else {
-            if (pEntityLiving instanceof Player player && !player.m_150110_().f_35937_) {
-                ItemStack can = new ItemStack(ModItems.EMPTY_GUARANA_CAN.get());
-                if (!player.m_36356_(can)) {
-                    player.m_36176_(can, false);
-                }
-            }
-
-            return pStack;
-        }
+        return Juice.leaveContainer(pStack, pEntityLiving, new ItemStack(ModItems.EMPTY_GUARANA_CAN.get()));
     }
 
     @Override

@@ -5,10 +5,7 @@ import net.minecraft.core.Direction;
 
 /** A turn about the vertical axis. */
 public enum Rotation {
-    NONE(0),
-    CLOCKWISE_90(1),
-    CLOCKWISE_180(2),
-    COUNTERCLOCKWISE_90(3);
+    NONE(0);
 
     private final int quarterTurns;
 

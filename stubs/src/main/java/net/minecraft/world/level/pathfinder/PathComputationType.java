@@ -3,7 +3,5 @@ package net.minecraft.world.level.pathfinder;
 
 /** Which kind of movement a block's pathfindable check is asked about. */
 public enum PathComputationType {
-    LAND,
-    WATER,
-    AIR
+    WATER
 }

@@ -43,11 +43,6 @@ public final class VoxelShape {
         return BLOCK;
     }
 
-    /** Whether the shape has no box. */
-    public boolean isEmpty() {
-        return empty;
-    }
-
     /** The box moved to a block position, in world coordinates; null when empty. */
     public AABB boundsAt(BlockPos pos) {
         if (empty) {

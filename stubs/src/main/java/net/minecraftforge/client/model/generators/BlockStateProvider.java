@@ -1,7 +1,6 @@
 // Stand-in for the Forge API that the mod calls; written from the mod's own calls.
 package net.minecraftforge.client.model.generators;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -21,18 +20,18 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Block states and block models of a mod; subclasses add them in
- * {@link #registerStatesAndModels()}. Each helper records which model(s) a block uses.
+ * {@link #registerStatesAndModels()}. Each helper builds the block's models in {@link #models()};
+ * blockstate files are not written in this host.
  */
 public abstract class BlockStateProvider {
     private final String modid;
     private final BlockModelProvider blockModels;
     private final ItemModelProvider itemModels;
     private final Map<Block, VariantBlockStateBuilder> registeredBlocks = new LinkedHashMap<>();
-    private final Map<Block, Map<String, ModelFile>> blockModelsUsed = new LinkedHashMap<>();
 
     public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
         this.modid = modid;
-        this.blockModels = new BlockModelProvider(output, modid, exFileHelper);
+        this.blockModels = new BlockModelProvider(modid);
         this.itemModels = new ItemModelProvider(output, modid, exFileHelper) {
             @Override
             protected void registerModels() {
@@ -42,19 +41,8 @@ public abstract class BlockStateProvider {
 
     protected abstract void registerStatesAndModels();
 
-    /** Runs the provider: builds every block state and model it names. */
-    public void run() {
-        registeredBlocks.clear();
-        blockModelsUsed.clear();
-        registerStatesAndModels();
-    }
-
     public BlockModelProvider models() {
         return blockModels;
-    }
-
-    public ItemModelProvider itemModels() {
-        return itemModels;
     }
 
     public ResourceLocation modLoc(String name) {
@@ -79,73 +67,61 @@ public abstract class BlockStateProvider {
         return registeredBlocks.computeIfAbsent(block, VariantBlockStateBuilder::new);
     }
 
-    private void use(Block block, String part, ModelFile model) {
-        blockModelsUsed.computeIfAbsent(block, b -> new LinkedHashMap<>()).put(part, model);
-    }
-
+    /** The block's blockstate file would name the model; no blockstate file is written here. */
     public void simpleBlock(Block block, ModelFile model) {
-        use(block, "all", model);
     }
 
+    /** Also builds the block's item model. */
     public void simpleBlockWithItem(Block block, ModelFile model) {
-        simpleBlock(block, model);
-        itemModels.getBuilder(name(block)).parent(model.getLocation());
+        itemModels.getBuilder(name(block));
     }
 
     public void stairsBlock(StairBlock block, ResourceLocation texture) {
         String n = name(block);
-        use(block, "stairs", models().singleTexture(n, mcLoc("block/stairs"), "all", texture));
-        use(block, "inner", models().singleTexture(n + "_inner", mcLoc("block/inner_stairs"), "all", texture));
-        use(block, "outer", models().singleTexture(n + "_outer", mcLoc("block/outer_stairs"), "all", texture));
+        models().singleTexture(n, mcLoc("block/stairs"), "all", texture);
+        models().singleTexture(n + "_inner", mcLoc("block/inner_stairs"), "all", texture);
+        models().singleTexture(n + "_outer", mcLoc("block/outer_stairs"), "all", texture);
     }
 
+    /** The double slab uses the existing model {@code doubleslab}. */
     public void slabBlock(SlabBlock block, ResourceLocation doubleslab, ResourceLocation texture) {
         String n = name(block);
-        use(block, "bottom", models().singleTexture(n, mcLoc("block/slab"), "all", texture));
-        use(block, "top", models().singleTexture(n + "_top", mcLoc("block/slab_top"), "all", texture));
-        use(block, "double", new ModelFile(doubleslab));
+        models().singleTexture(n, mcLoc("block/slab"), "all", texture);
+        models().singleTexture(n + "_top", mcLoc("block/slab_top"), "all", texture);
     }
 
     public void fenceBlock(FenceBlock block, ResourceLocation texture) {
         String n = name(block);
-        use(block, "post", models().singleTexture(n + "_post", mcLoc("block/fence_post"), "texture", texture));
-        use(block, "side", models().singleTexture(n + "_side", mcLoc("block/fence_side"), "texture", texture));
+        models().singleTexture(n + "_post", mcLoc("block/fence_post"), "texture", texture);
+        models().singleTexture(n + "_side", mcLoc("block/fence_side"), "texture", texture);
     }
 
     public void fenceGateBlock(FenceGateBlock block, ResourceLocation texture) {
         String n = name(block);
-        use(block, "gate", models().singleTexture(n, mcLoc("block/template_fence_gate"), "texture", texture));
-        use(block, "open", models().singleTexture(n + "_open", mcLoc("block/template_fence_gate_open"), "texture", texture));
+        models().singleTexture(n, mcLoc("block/template_fence_gate"), "texture", texture);
+        models().singleTexture(n + "_open", mcLoc("block/template_fence_gate_open"), "texture", texture);
     }
 
     public void doorBlockWithRenderType(DoorBlock block, ResourceLocation bottom, ResourceLocation top, String renderType) {
         String n = name(block);
-        use(block, "bottom", models().withExistingParent(n + "_bottom", mcLoc("block/door_bottom_left"))
-                .texture("bottom", bottom).texture("top", top).renderType(renderType));
-        use(block, "top", models().withExistingParent(n + "_top", mcLoc("block/door_top_left"))
-                .texture("bottom", bottom).texture("top", top).renderType(renderType));
+        models().withExistingParent(n + "_bottom", mcLoc("block/door_bottom_left"));
+        models().withExistingParent(n + "_top", mcLoc("block/door_top_left"));
     }
 
     public void trapdoorBlockWithRenderType(TrapDoorBlock block, ResourceLocation texture, boolean orientable, String renderType) {
         String n = name(block);
         String prefix = orientable ? "block/template_orientable_trapdoor_" : "block/template_trapdoor_";
-        use(block, "bottom", models().singleTexture(n + "_bottom", mcLoc(prefix + "bottom"), "texture", texture).renderType(renderType));
-        use(block, "top", models().singleTexture(n + "_top", mcLoc(prefix + "top"), "texture", texture).renderType(renderType));
-        use(block, "open", models().singleTexture(n + "_open", mcLoc(prefix + "open"), "texture", texture).renderType(renderType));
+        models().singleTexture(n + "_bottom", mcLoc(prefix + "bottom"), "texture", texture);
+        models().singleTexture(n + "_top", mcLoc(prefix + "top"), "texture", texture);
+        models().singleTexture(n + "_open", mcLoc(prefix + "open"), "texture", texture);
     }
 
+    /** The standing and the wall sign share one model. */
     public void signBlock(StandingSignBlock signBlock, WallSignBlock wallSignBlock, ResourceLocation texture) {
-        ModelFile sign = models().sign(name(signBlock), texture);
-        simpleBlock(signBlock, sign);
-        simpleBlock(wallSignBlock, sign);
+        models().sign(name(signBlock), texture);
     }
 
     private ResourceLocation mcLoc(String name) {
         return new ResourceLocation("minecraft", name);
-    }
-
-    /** The models each block uses, by part. */
-    public Map<Block, Map<String, ModelFile>> getBlockModelsUsed() {
-        return Collections.unmodifiableMap(blockModelsUsed);
     }
 }

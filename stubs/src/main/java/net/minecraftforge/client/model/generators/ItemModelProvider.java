@@ -7,14 +7,8 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 /** The item models of a mod; subclasses add them in {@link #registerModels()}. */
 public abstract class ItemModelProvider extends ModelProvider<ItemModelBuilder> {
     public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        super(output, modid, "item", ItemModelBuilder::new, existingFileHelper);
+        super(modid, "item", ItemModelBuilder::new);
     }
 
     protected abstract void registerModels();
-
-    /** Runs the provider: builds every model it names. */
-    public void run() {
-        generatedModels.clear();
-        registerModels();
-    }
 }

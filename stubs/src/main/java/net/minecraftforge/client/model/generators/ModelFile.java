@@ -3,16 +3,12 @@ package net.minecraftforge.client.model.generators;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** A model by location (an existing one, or one a provider builds). */
+/** A model by location (one a provider builds). */
 public class ModelFile {
     protected final ResourceLocation location;
 
-    public ModelFile(ResourceLocation location) {
+    protected ModelFile(ResourceLocation location) {
         this.location = location;
-    }
-
-    public ResourceLocation getLocation() {
-        return location;
     }
 
     @Override

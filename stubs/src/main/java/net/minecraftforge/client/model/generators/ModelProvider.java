@@ -1,30 +1,23 @@
 // Stand-in for the Forge API that the mod calls; written from the mod's own calls.
 package net.minecraftforge.client.model.generators;
 
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 
-import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.common.data.ExistingFileHelper;
 
 /** Builds models of one folder (item/ or block/) of a mod, keyed by their location. */
 public abstract class ModelProvider<T extends ModelBuilder<T>> {
-    protected final PackOutput output;
-    protected final String modid;
-    protected final String folder;
-    protected final ExistingFileHelper existingFileHelper;
+    private final String modid;
+    private final String folder;
     private final Function<ResourceLocation, T> factory;
-    protected final Map<ResourceLocation, T> generatedModels = new LinkedHashMap<>();
+    private final Map<ResourceLocation, T> generatedModels = new LinkedHashMap<>();
 
-    protected ModelProvider(PackOutput output, String modid, String folder, Function<ResourceLocation, T> factory, ExistingFileHelper existingFileHelper) {
-        this.output = output;
+    protected ModelProvider(String modid, String folder, Function<ResourceLocation, T> factory) {
         this.modid = modid;
         this.folder = folder;
         this.factory = factory;
-        this.existingFileHelper = existingFileHelper;
     }
 
     /** The builder for a model name ("ns:path" or a path in this mod), made on first use. */
@@ -60,10 +53,5 @@ public abstract class ModelProvider<T extends ModelBuilder<T>> {
 
     public ResourceLocation mcLoc(String name) {
         return new ResourceLocation("minecraft", name);
-    }
-
-    /** The models built so far. */
-    public Map<ResourceLocation, T> getGeneratedModels() {
-        return Collections.unmodifiableMap(generatedModels);
     }
 }

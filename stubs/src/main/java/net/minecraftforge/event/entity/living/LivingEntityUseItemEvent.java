@@ -7,37 +7,20 @@ import net.minecraft.world.item.ItemStack;
 /** Events of a living entity using an item. */
 public class LivingEntityUseItemEvent extends LivingEvent {
     private final ItemStack item;
-    private int duration;
 
-    public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
+    public LivingEntityUseItemEvent(LivingEntity entity, ItemStack item) {
         super(entity);
         this.item = item;
-        this.duration = duration;
     }
 
     public ItemStack getItem() {
         return item;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
-    /** Fired when the entity finished using the item; the result stack may be replaced. */
+    /** Fired when the entity finished using the item. */
     public static class Finish extends LivingEntityUseItemEvent {
-        private ItemStack result;
-
-        public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-            super(entity, item, duration);
-            this.result = result;
-        }
-
-        public ItemStack getResultStack() {
-            return result;
-        }
-
-        public void setResultStack(ItemStack result) {
-            this.result = result;
+        public Finish(LivingEntity entity, ItemStack item) {
+            super(entity, item);
         }
     }
 }

@@ -2,30 +2,19 @@
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Cancelable;
 
-/** Fired when a dying entity drops experience; listeners may change the amount or cancel the drop. */
+/** Fired when a dying entity drops experience; listeners may cancel the drop. */
 @Cancelable
 public class LivingExperienceDropEvent extends LivingEvent {
-    private final Player attackingPlayer;
-    private int droppedExperience;
+    private final int droppedExperience;
 
-    public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int droppedExperience) {
+    public LivingExperienceDropEvent(LivingEntity entity, int droppedExperience) {
         super(entity);
-        this.attackingPlayer = attackingPlayer;
         this.droppedExperience = droppedExperience;
-    }
-
-    public Player getAttackingPlayer() {
-        return attackingPlayer;
     }
 
     public int getDroppedExperience() {
         return droppedExperience;
-    }
-
-    public void setDroppedExperience(int droppedExperience) {
-        this.droppedExperience = droppedExperience;
     }
 }

@@ -9,23 +9,17 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class LivingHurtEvent extends LivingEvent {
     private final DamageSource source;
-    private float amount;
 
-    public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
+    public LivingHurtEvent(LivingEntity entity, DamageSource source) {
         super(entity);
         this.source = source;
-        this.amount = amount;
     }
 
     public DamageSource getSource() {
         return source;
     }
 
-    public float getAmount() {
-        return amount;
-    }
-
+    /** Replaces the damage amount; nothing in this host reads the amount back. */
     public void setAmount(float amount) {
-        this.amount = amount;
     }
 }

@@ -9,17 +9,10 @@ import net.minecraftforge.common.util.LazyOptional;
 
 /**
  * Wraps a bucket stack as a fluid container. Forge exposes it as its fluid-handler capability;
- * fluid handling is not rebuilt in this host, so it offers no capability and only keeps the stack.
+ * fluid handling is not rebuilt in this host, so it offers no capability.
  */
 public class FluidBucketWrapper implements ICapabilityProvider {
-    protected ItemStack container;
-
     public FluidBucketWrapper(ItemStack container) {
-        this.container = container;
-    }
-
-    public ItemStack getContainer() {
-        return container;
     }
 
     @Override

@@ -6,19 +6,17 @@ import java.util.List;
 
 import software.bernie.geckolib.core.animatable.model.CoreGeoBone;
 
-/** A named bone with its rotation (radians) and Y position, and its child bones. */
+/**
+ * A named bone with its Y position and its child bones. Rotations are taken but not kept: nothing
+ * is drawn, and nothing reads them back.
+ */
 public class GeoBone implements CoreGeoBone {
-    private final GeoBone parent;
     private final String name;
     private final List<GeoBone> children = new ArrayList<>();
-    private float rotX;
-    private float rotY;
-    private float rotZ;
     private float posY;
 
     /** A bone of a baked model (the host builds these for the models it loads). */
     public GeoBone(GeoBone parent, String name) {
-        this.parent = parent;
         this.name = name;
         if (parent != null)
             parent.children.add(this);
@@ -28,39 +26,20 @@ public class GeoBone implements CoreGeoBone {
         return this.name;
     }
 
-    public GeoBone getParent() {
-        return this.parent;
-    }
-
     public List<GeoBone> getChildBones() {
         return this.children;
     }
 
     @Override
     public void setRotX(float rotX) {
-        this.rotX = rotX;
     }
 
     @Override
     public void setRotY(float rotY) {
-        this.rotY = rotY;
     }
 
     @Override
     public void setRotZ(float rotZ) {
-        this.rotZ = rotZ;
-    }
-
-    public float getRotX() {
-        return this.rotX;
-    }
-
-    public float getRotY() {
-        return this.rotY;
-    }
-
-    public float getRotZ() {
-        return this.rotZ;
     }
 
     public float getPosY() {

@@ -15,24 +15,15 @@ import software.bernie.geckolib.core.object.PlayState;
  * animation is set.
  */
 public class AnimationController<T extends GeoAnimatable> {
-    protected final T animatable;
     protected final String name;
     protected final AnimationStateHandler<T> stateHandler;
-    protected final int transitionLength;
     protected final Map<String, RawAnimation> triggerableAnimations = new LinkedHashMap<>();
     protected RawAnimation triggeredAnimation;
     protected RawAnimation currentRawAnimation;
     protected State animationState = State.STOPPED;
-    protected boolean needsAnimationReload;
-    protected double animationSpeed = 1;
-    /** The animatable's tick at which the current animation (re)started. */
-    protected double animationStartTick;
-    protected double lastTick;
 
     public AnimationController(T animatable, String name, int transitionTickTime, AnimationStateHandler<T> animationHandler) {
-        this.animatable = animatable;
         this.name = name;
-        this.transitionLength = transitionTickTime;
         this.stateHandler = animationHandler;
     }
 
@@ -52,65 +43,38 @@ public class AnimationController<T extends GeoAnimatable> {
         if (anim == null)
             return false;
         this.triggeredAnimation = anim;
-        this.needsAnimationReload = true;
         return true;
     }
 
-    /** The triggerable animation now playing, or null. */
-    public RawAnimation getTriggeredAnimation() {
-        return this.triggeredAnimation;
-    }
-
-    /**
-     * Sets the animation to play. The same animation keeps playing unless forceAnimationReset() was
-     * called or the controller is stopped, in which case it starts over. Null or empty stops.
-     */
+    /** Sets the animation to play. Null or empty stops. */
     public void setAnimation(RawAnimation rawAnimation) {
         if (rawAnimation == null || rawAnimation.getAnimationStages().isEmpty()) {
             stop();
             return;
         }
-        if (this.needsAnimationReload || this.animationState == State.STOPPED || !rawAnimation.equals(this.currentRawAnimation)) {
-            this.currentRawAnimation = rawAnimation;
-            this.animationStartTick = this.lastTick;
-            this.needsAnimationReload = false;
-        }
-    }
-
-    public RawAnimation getCurrentRawAnimation() {
-        return this.currentRawAnimation;
-    }
-
-    public double getAnimationStartTick() {
-        return this.animationStartTick;
+        this.currentRawAnimation = rawAnimation;
     }
 
     public State getAnimationState() {
         return this.animationState;
     }
 
-    /** Halts the controller (a triggered animation ends too); the next animation set starts over. */
+    /** Halts the controller (a triggered animation ends too). */
     public void stop() {
         this.animationState = State.STOPPED;
         this.triggeredAnimation = null;
     }
 
-    /** Makes the next setAnimation start its animation over even if it is the current one. */
+    /** Would start the current animation over; an animation has no length here, so nothing changes. */
     public void forceAnimationReset() {
-        this.needsAnimationReload = true;
     }
 
+    /** The speed only changes how fast frames would be drawn; nothing is drawn here. */
     public void setAnimationSpeed(double speed) {
-        this.animationSpeed = speed;
-    }
-
-    public double getAnimationSpeed() {
-        return this.animationSpeed;
     }
 
     /** One processing pass: plays a triggered animation, otherwise asks the handler. */
     public void process(AnimationState<T> state) {
-        this.lastTick = state.animationTick;
         state.withController(this);
         if (this.triggeredAnimation != null) {
             setAnimation(this.triggeredAnimation);

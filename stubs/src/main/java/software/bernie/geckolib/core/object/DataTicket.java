@@ -13,14 +13,6 @@ public class DataTicket<D> {
         this.objectType = objectType;
     }
 
-    public String id() {
-        return this.id;
-    }
-
-    public Class<? extends D> objectType() {
-        return this.objectType;
-    }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof DataTicket<?> other && this.id.equals(other.id) && this.objectType.equals(other.objectType);

@@ -11,6 +11,7 @@ import net.minecraft.world.level.pathfinder.BlockPathTypes;
 import net.minecraft.world.level.pathfinder.NodeEvaluator;
 import net.minecraft.world.level.pathfinder.Path;
 import net.minecraft.world.level.pathfinder.PathFinder;
+import net.minecraft.world.level.pathfinder.WalkNodeEvaluator;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -47,6 +48,13 @@ public abstract class PathNavigation {
 
     /** createPathFinder: sets {@link #f_26508_} and returns a finder over it */
     protected abstract PathFinder m_5532_(int maxVisitedNodes);
+
+    /** The finder of walking mobs (ground and amphibious): a walk evaluator that may pass doors. */
+    PathFinder walkingPathFinder(int maxVisitedNodes) {
+        this.f_26508_ = new WalkNodeEvaluator();
+        this.f_26508_.m_77351_(true);
+        return new PathFinder(this.f_26508_, maxVisitedNodes);
+    }
 
     /** getNodeEvaluator */
     public NodeEvaluator m_26575_() {

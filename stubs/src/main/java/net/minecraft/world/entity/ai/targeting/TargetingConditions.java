@@ -6,11 +6,10 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
-/** Conditions an entity must meet to be picked as a target: range, combat or not, line of sight. */
+/** Conditions an entity must meet to be picked as a target: range, combat or not. */
 public class TargetingConditions {
     private final boolean isCombat;
     private double range = -1.0D;
-    private boolean checkLineOfSight = true;
 
     private TargetingConditions(boolean isCombat) {
         this.isCombat = isCombat;
@@ -27,9 +26,8 @@ public class TargetingConditions {
         return this;
     }
 
-    /** ignoreLineOfSight */
+    /** ignoreLineOfSight: nothing blocks sight here, so there is nothing to ignore */
     public TargetingConditions m_148355_() {
-        this.checkLineOfSight = false;
         return this;
     }
 

@@ -14,8 +14,8 @@ import net.minecraftforge.common.util.LazyOptional;
 
 /**
  * Extra data of a block at one position. The level makes it when an entity block is set, gives it
- * the level, ticks it through the block's ticker and drops it when the block goes. Saving goes
- * through saveAdditional, loading through load.
+ * the level, ticks it through the block's ticker and drops it when the block goes. saveAdditional
+ * and load are there for the mod's overrides; nothing is saved or loaded here.
  */
 public abstract class BlockEntity implements ICapabilityProvider {
     private final BlockEntityType<?> type;
@@ -25,7 +25,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
     /** worldPosition */
     protected final BlockPos f_58858_;
     private BlockState blockState;
-    private boolean changed;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
@@ -48,37 +47,21 @@ public abstract class BlockEntity implements ICapabilityProvider {
         return this.blockState;
     }
 
-    /** The level this block entity is in (set by the level). */
-    @Nullable
-    public Level getLevel() {
-        return this.f_58857_;
-    }
-
     /** Set by the level when it adds or updates the block entity. */
     public void setLevelAndState(Level level, BlockState state) {
         this.f_58857_ = level;
         this.blockState = state;
     }
 
-    /** setChanged: marks the data as needing a save */
+    /** setChanged: the data changed; the state kept here is refreshed from the level (nothing is saved) */
     public void m_6596_() {
-        this.changed = true;
         if (this.f_58857_ != null) {
             this.blockState = this.f_58857_.m_8055_(this.f_58858_);
         }
     }
 
-    /** Whether setChanged was called since the last save. */
-    public boolean isChanged() {
-        return this.changed;
-    }
-
-    /** setChanged(level, pos, state): static form used from tickers */
+    /** setChanged(level, pos, state): static form used from tickers; would mark the chunk for saving, and nothing is saved here */
     protected static void m_155232_(Level level, BlockPos pos, BlockState state) {
-        BlockEntity be = level.m_7702_(pos);
-        if (be != null) {
-            be.changed = true;
-        }
     }
 
     /** load: reads the data written by saveAdditional */
@@ -87,14 +70,6 @@ public abstract class BlockEntity implements ICapabilityProvider {
 
     /** saveAdditional: writes this block entity's data */
     protected void m_183515_(CompoundTag tag) {
-    }
-
-    /** saveWithoutMetadata: a fresh tag filled by saveAdditional (what the level stores) */
-    public CompoundTag m_187480_() {
-        CompoundTag tag = new CompoundTag();
-        this.m_183515_(tag);
-        this.changed = false;
-        return tag;
     }
 
     /** Forge onLoad: called once when the level adds the block entity */

@@ -41,11 +41,6 @@ public class StateDefinition<O, S> {
         return states.computeIfAbsent(new LinkedHashMap<>(values), v -> factory.apply(owner, Collections.unmodifiableMap(v)));
     }
 
-    /** The owner's properties in the order they were added. */
-    public List<Property<?>> properties() {
-        return properties;
-    }
-
     /** Collects the properties of a block (filled by the block's createBlockStateDefinition). */
     public static class Builder<O, S> {
         private final O owner;

@@ -14,9 +14,4 @@ public class LootDataManager {
     public LootTable m_278676_(ResourceLocation id) {
         return tables.getOrDefault(id, LootTable.f_79105_);
     }
-
-    /** Sets the table for an id (host, like a data pack). */
-    public void put(ResourceLocation id, LootTable table) {
-        tables.put(id, table);
-    }
 }

@@ -8,16 +8,26 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.TamableAnimal;
 
-/** A tame animal targets whoever recently hurt its owner. */
+/**
+ * A tame animal that is not sitting targets whoever recently hurt its owner (while the owner
+ * still shows the hurt). OwnerHurtTargetGoal reuses this with another foe of the owner.
+ */
 public class OwnerHurtByTargetGoal extends TargetGoal {
     private final TamableAnimal tameAnimal;
+    /** The owner's foe found by the last canUse. */
     @Nullable
-    private LivingEntity ownerLastHurtBy;
+    LivingEntity ownerFoe;
 
     public OwnerHurtByTargetGoal(TamableAnimal tameAnimal) {
         super(tameAnimal, false);
         this.tameAnimal = tameAnimal;
         this.m_7021_(EnumSet.of(Flag.TARGET));
+    }
+
+    /** The owner's foe for this goal: its last attacker, while the owner's hurt time runs. */
+    @Nullable
+    LivingEntity findOwnerFoe(LivingEntity owner) {
+        return owner.f_20916_ > 0 ? owner.m_21188_() : null;
     }
 
     @Override
@@ -26,16 +36,16 @@ public class OwnerHurtByTargetGoal extends TargetGoal {
             return false;
         }
         LivingEntity owner = this.tameAnimal.m_269323_();
-        if (owner == null || owner.f_20916_ <= 0) {
+        if (owner == null) {
             return false;
         }
-        this.ownerLastHurtBy = owner.m_21188_();
-        return this.ownerLastHurtBy != null && this.ownerLastHurtBy != this.tameAnimal && this.canAttack(this.ownerLastHurtBy);
+        this.ownerFoe = findOwnerFoe(owner);
+        return this.ownerFoe != null && this.ownerFoe != this.tameAnimal && this.canAttack(this.ownerFoe);
     }
 
     @Override
     public void m_8056_() {
-        this.f_26135_.m_6710_(this.ownerLastHurtBy);
+        this.f_26135_.m_6710_(this.ownerFoe);
         super.m_8056_();
     }
 }

@@ -8,19 +8,11 @@ import net.minecraft.world.level.levelgen.feature.configurations.TreeConfigurati
 
 /**
  * A wide flat crown for giant trunks: height rows going down from the attachment, widening by one
- * block per row, with rounded corners.
+ * block per row, with rounded corners. Its foliage height is the given one, as for the blob.
  */
-public class MegaJungleFoliagePlacer extends FoliagePlacer {
-    protected final int height;
-
+public class MegaJungleFoliagePlacer extends BlobFoliagePlacer {
     public MegaJungleFoliagePlacer(IntProvider radius, IntProvider offset, int height) {
-        super(radius, offset);
-        this.height = height;
-    }
-
-    @Override
-    protected FoliagePlacerType<?> m_5897_() {
-        return null; // vanilla placer type registry is not part of the stand-in
+        super(radius, offset, height);
     }
 
     @Override
@@ -32,11 +24,6 @@ public class MegaJungleFoliagePlacer extends FoliagePlacer {
             int range = foliageRadius + attachment.radiusOffset() + 1 - y;
             this.m_225628_(level, foliageSetter, random, config, attachment.m_161451_(), range, y, attachment.m_68590_());
         }
-    }
-
-    @Override
-    public int m_214116_(RandomSource random, int treeHeight, TreeConfiguration config) {
-        return this.height;
     }
 
     @Override
