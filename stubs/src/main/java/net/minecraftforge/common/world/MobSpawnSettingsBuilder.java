@@ -2,29 +2,18 @@
 package net.minecraftforge.common.world;
 
 import java.util.ArrayList;
-import java.util.EnumMap;
 import java.util.List;
-import java.util.Map;
 
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.level.biome.MobSpawnSettings;
 
 /** Spawn settings a biome modifier can read and change: the spawner list of each category. */
 public class MobSpawnSettingsBuilder extends MobSpawnSettings.Builder {
-    private final Map<MobCategory, List<MobSpawnSettings.SpawnerData>> spawners = new EnumMap<>(MobCategory.class);
-
     public MobSpawnSettingsBuilder() {
     }
 
     /** The live (editable) spawner list of a category. */
     public List<MobSpawnSettings.SpawnerData> getSpawner(MobCategory category) {
         return spawners.computeIfAbsent(category, c -> new ArrayList<>());
-    }
-
-    /** addSpawn: appends to the category's list. */
-    @Override
-    public MobSpawnSettings.Builder m_48376_(MobCategory category, MobSpawnSettings.SpawnerData data) {
-        getSpawner(category).add(data);
-        return this;
     }
 }
