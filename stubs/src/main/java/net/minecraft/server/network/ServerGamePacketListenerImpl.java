@@ -6,11 +6,13 @@ import net.minecraft.network.protocol.Packet;
 
 /**
  * The server's end of a player's game connection (ServerPlayer.f_8906_, set by the host). The mod
- * sends it sound packets only; sound output is not rebuilt, so nothing receives them.
+ * sends it sound packets only; sound output is not rebuilt, so they are only kept in {@link #sent}.
  */
 public class ServerGamePacketListenerImpl {
     /** connection */
     public final Connection f_9742_;
+    /** Every packet sent to this player, in order. */
+    public final java.util.List<Packet<?>> sent = new java.util.ArrayList<>();
 
     /** Host constructor. */
     public ServerGamePacketListenerImpl(Connection connection) {
@@ -19,5 +21,6 @@ public class ServerGamePacketListenerImpl {
 
     /** send: to this player's client */
     public void m_9829_(Packet<?> packet) {
+        sent.add(packet);
     }
 }

@@ -24,6 +24,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.event.entity.living.MobEffectEvent;
 
 /**
  * An entity with health (from its attributes), damage and death, effects that tick, hands and
@@ -145,9 +150,15 @@ public abstract class LivingEntity extends Entity {
         return !m_213877_() && m_21223_() > 0.0F;
     }
 
-    /** hurt: lowers health unless invulnerable, remembers the attacker, dies at zero */
+    /**
+     * hurt: Forge's LivingAttackEvent may cancel it; lowers health (by the amount LivingHurtEvent
+     * leaves) unless invulnerable, remembers the attacker, dies at zero
+     */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
+        if (MinecraftForge.EVENT_BUS.post(new LivingAttackEvent(this, source))) {
+            return false;
+        }
         if (m_6673_(source) || m_9236_().f_46443_ || m_21224_()) {
             return false;
         }
@@ -164,7 +175,10 @@ public abstract class LivingEntity extends Entity {
         if (attacker instanceof Player player) {
             f_20888_ = player;
         }
-        m_21153_(m_21223_() - amount);
+        LivingHurtEvent hurtEvent = new LivingHurtEvent(this, source, amount);
+        if (!MinecraftForge.EVENT_BUS.post(hurtEvent) && hurtEvent.getAmount() > 0.0F) {
+            m_21153_(m_21223_() - hurtEvent.getAmount());
+        }
         if (m_21224_()) {
             m_6667_(source);
         }
@@ -334,8 +348,16 @@ public abstract class LivingEntity extends Entity {
         return activeEffects.values();
     }
 
-    /** removeEffect */
+    /** removeEffect: Forge's MobEffectEvent.Remove may cancel it (the effect then stays) */
     public boolean m_21195_(MobEffect effect) {
+        if (MinecraftForge.EVENT_BUS.post(new MobEffectEvent.Remove(this, effect))) {
+            return false;
+        }
+        return expire(effect);
+    }
+
+    /** Takes the effect off without asking (its time ran out). */
+    private boolean expire(MobEffect effect) {
         MobEffectInstance removed = activeEffects.remove(effect);
         if (removed != null) {
             effect.removeAttributeModifiers(this);
@@ -353,7 +375,7 @@ public abstract class LivingEntity extends Entity {
                 continue;
             }
             if (!e.getValue().tick(this) && activeEffects.get(e.getKey()) == e.getValue()) {
-                m_21195_(e.getKey());
+                expire(e.getKey());
             }
         }
     }
@@ -404,9 +426,23 @@ public abstract class LivingEntity extends Entity {
         this.usedItemHand = hand;
     }
 
-    /** eat(level, food): one of the stack is eaten */
+    /**
+     * eat(level, food): on the server the food's effects are added, each by its chance; one of the
+     * stack is eaten, except by a creative player
+     */
     public ItemStack m_5584_(Level level, ItemStack food) {
-        food.m_41774_(1);
+        net.minecraft.world.food.FoodProperties props = food.getFoodProperties(this);
+        if (props != null && !level.f_46443_) {
+            for (Map.Entry<MobEffectInstance, Float> p : props.effects()) {
+                if (f_19796_.m_188501_() < p.getValue()) {
+                    MobEffectInstance e = p.getKey();
+                    m_7292_(new MobEffectInstance(e.m_19544_(), e.m_19557_(), e.m_19564_()));
+                }
+            }
+        }
+        if (!(this instanceof Player player && player.m_150110_().f_35937_)) {
+            food.m_41774_(1);
+        }
         return food;
     }
 
@@ -532,9 +568,10 @@ public abstract class LivingEntity extends Entity {
         this.f_20883_ = value;
     }
 
-    /** tick: base tick, effects, aiStep, timers; dying entities run their death tick */
+    /** tick: Forge's LivingTickEvent, base tick, effects, aiStep, timers; dying entities run their death tick */
     @Override
     public void m_8119_() {
+        MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this));
         super.m_8119_();
         f_20884_ = f_20883_;
         f_20886_ = f_20885_;

@@ -1,19 +1,30 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.food;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import net.minecraft.world.effect.MobEffectInstance;
 
 /**
- * What eating an item gives: hunger points and whether it is meat. The saturation modifier and the
- * effects the builder is given are not kept, since nothing here reads them.
+ * What eating an item gives: hunger points, whether it is meat, and effects with their chances.
+ * The saturation modifier is not kept, since nothing here reads it.
  */
 public class FoodProperties {
     private final int nutrition;
     private final boolean meat;
+    private final List<Map.Entry<MobEffectInstance, Float>> effects;
 
-    private FoodProperties(int nutrition, boolean meat) {
+    private FoodProperties(int nutrition, boolean meat, List<Map.Entry<MobEffectInstance, Float>> effects) {
         this.nutrition = nutrition;
         this.meat = meat;
+        this.effects = effects;
+    }
+
+    /** The effects eating gives, each with its chance (read by LivingEntity's eat). */
+    public List<Map.Entry<MobEffectInstance, Float>> effects() {
+        return effects;
     }
 
     /** getNutrition */
@@ -29,6 +40,7 @@ public class FoodProperties {
     public static class Builder {
         private int nutrition;
         private boolean meat;
+        private final List<Map.Entry<MobEffectInstance, Float>> effects = new ArrayList<>();
 
         public Builder() {
         }
@@ -46,12 +58,13 @@ public class FoodProperties {
 
         /** effect(instance, probability) */
         public Builder m_38762_(MobEffectInstance effect, float probability) {
+            effects.add(Map.entry(effect, probability));
             return this;
         }
 
         /** build */
         public FoodProperties m_38767_() {
-            return new FoodProperties(nutrition, meat);
+            return new FoodProperties(nutrition, meat, List.copyOf(effects));
         }
     }
 }

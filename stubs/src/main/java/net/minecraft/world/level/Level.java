@@ -77,8 +77,7 @@ public abstract class Level implements LevelAccessor {
     private Difficulty difficulty;
     @Nullable
     private Holder<Biome> biome;
-    @Nullable
-    private RegistryAccess registryAccess;
+    private final RegistryAccess registryAccess = new RegistryAccess();
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -422,12 +421,16 @@ public abstract class Level implements LevelAccessor {
 
     // ---- entities ----
 
+    /** addFreshEntity: Forge's EntityJoinLevelEvent may keep it out */
     @Override
     public boolean m_7967_(Entity entity) {
         if (entity.m_213877_()) {
             return false;
         }
         if (!entities.contains(entity)) {
+            if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinLevelEvent(entity, this))) {
+                return false;
+            }
             entities.add(entity);
         }
         return true;

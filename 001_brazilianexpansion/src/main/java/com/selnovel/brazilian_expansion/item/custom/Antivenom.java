@@ -1,6 +1,7 @@
 package com.selnovel.brazilian_expansion.item.custom;
 
 import com.selnovel.brazilian_expansion.effect.ModEffects;
+import com.selnovel.brazilian_expansion.effect.ToxicConviction;
 
 import net.minecraft.advancements.CriteriaTriggers;
 import net.minecraft.server.level.ServerPlayer;
@@ -44,7 +45,7 @@ public class Antivenom extends Item {
             // The effect is removed and the sound played only on the server side, and only if the
             // effect was present.
             if (entity.m_21023_(ModEffects.TOXIC_CONVICTION.get())) {
-                entity.m_21195_(ModEffects.TOXIC_CONVICTION.get());
+                ToxicConviction.removeWithAntivenom(entity);
                 world.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(),
                         SoundEvents.f_11772_, SoundSource.PLAYERS, 1.0F, 1.0F);
             }

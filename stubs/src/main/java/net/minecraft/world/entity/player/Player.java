@@ -78,6 +78,16 @@ public abstract class Player extends LivingEntity {
         return ignoreHunger || foodData.m_38702_() < 20;
     }
 
+    /** eat: the food's nutrition fills the food level (up to 20), then the entity eats it */
+    @Override
+    public ItemStack m_5584_(Level level, ItemStack food) {
+        net.minecraft.world.food.FoodProperties props = food.getFoodProperties(this);
+        if (props != null) {
+            foodData.m_38705_(Math.min(20, foodData.m_38702_() + props.m_38744_()));
+        }
+        return super.m_5584_(level, food);
+    }
+
     /** getLuck: no luck attribute is kept */
     public float m_36336_() {
         return 0.0F;

@@ -9,17 +9,25 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class LivingHurtEvent extends LivingEvent {
     private final DamageSource source;
+    private float amount;
 
-    public LivingHurtEvent(LivingEntity entity, DamageSource source) {
+    public LivingHurtEvent(LivingEntity entity, DamageSource source, float amount) {
         super(entity);
         this.source = source;
+        this.amount = amount;
     }
 
     public DamageSource getSource() {
         return source;
     }
 
-    /** Replaces the damage amount; nothing in this host reads the amount back. */
+    /** The damage that will be applied. */
+    public float getAmount() {
+        return amount;
+    }
+
+    /** Replaces the damage amount. */
     public void setAmount(float amount) {
+        this.amount = amount;
     }
 }
