@@ -12,4 +12,9 @@ public class ItemBlockRenderTypes {
     public static void setRenderLayer(Block block, RenderType type) {
         BLOCK_LAYERS.put(block, type);
     }
+
+    /** The layer set for the block, or null when none was set (read by the host). */
+    public static RenderType renderLayer(Block block) {
+        return BLOCK_LAYERS.get(block);
+    }
 }

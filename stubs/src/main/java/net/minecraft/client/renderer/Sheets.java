@@ -12,4 +12,9 @@ public class Sheets {
     public static void addWoodType(WoodType woodType) {
         SIGN_WOOD_TYPES.add(woodType);
     }
+
+    /** Whether sign materials were added for the wood type (read by the host). */
+    public static boolean hasWoodType(WoodType woodType) {
+        return SIGN_WOOD_TYPES.contains(woodType);
+    }
 }

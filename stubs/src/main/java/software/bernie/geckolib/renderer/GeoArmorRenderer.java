@@ -14,11 +14,16 @@ import software.bernie.geckolib.model.GeoModel;
  * here, so the draw it is bound to is not kept.
  */
 @SuppressWarnings("rawtypes")
-public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel {
+public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel implements GeoRenderer<T> {
     protected final GeoModel<T> model;
 
     public GeoArmorRenderer(GeoModel<T> model) {
         this.model = model;
+    }
+
+    @Override
+    public GeoModel<T> getGeoModel() {
+        return this.model;
     }
 
     /** Binds this renderer to one draw of the armor piece in the stack. */

@@ -17,6 +17,11 @@ public class MenuScreens {
         SCREENS.put(type, constructor);
     }
 
+    /** Whether a screen is registered for the menu type (read by the host). */
+    public static boolean hasScreen(MenuType<?> type) {
+        return SCREENS.containsKey(type);
+    }
+
     /** Builds the screen of a menu. */
     @FunctionalInterface
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {

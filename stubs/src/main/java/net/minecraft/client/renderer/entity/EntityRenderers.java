@@ -14,4 +14,9 @@ public class EntityRenderers {
     public static <T extends Entity> void m_174036_(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
         PROVIDERS.put(type, provider);
     }
+
+    /** The provider registered for a type, or null (read by the host). */
+    public static EntityRendererProvider<?> provider(EntityType<?> type) {
+        return PROVIDERS.get(type);
+    }
 }
