@@ -104,6 +104,16 @@ public class FriendlyByteBuf {
         return new BlockPos(x, y, z);
     }
 
+    /** writeItem: a present flag, then the item's registry id and the count (tags are not carried) */
+    public FriendlyByteBuf m_130055_(ItemStack stack) {
+        writeBoolean(!stack.m_41619_());
+        if (!stack.m_41619_()) {
+            m_130070_(Registry.byKey(Registries.f_256913_).getKey(stack.m_41720_()).toString());
+            source.writeByte(stack.m_41613_());
+        }
+        return this;
+    }
+
     /** readItem: a present flag, then the item's registry id and the count (tags are not carried) */
     public ItemStack m_130267_() {
         if (!readBoolean()) return ItemStack.f_41583_;

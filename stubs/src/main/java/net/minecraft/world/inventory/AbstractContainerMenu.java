@@ -22,6 +22,11 @@ public abstract class AbstractContainerMenu {
         this.containerId = containerId;
     }
 
+    /** getType: the menu type it was made with */
+    public MenuType<?> m_6772_() {
+        return menuType;
+    }
+
     /** addSlot: the slot gets the next index */
     protected Slot m_38897_(Slot slot) {
         f_38839_.add(slot);

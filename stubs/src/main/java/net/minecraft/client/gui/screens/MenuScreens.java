@@ -17,6 +17,13 @@ public class MenuScreens {
         SCREENS.put(type, constructor);
     }
 
+    /** The screen registered for the menu's type, built for the menu (null when none is registered). */
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> Screen create(T menu, Inventory inventory, Component title) {
+        ScreenConstructor<T, ?> constructor = (ScreenConstructor<T, ?>) SCREENS.get(menu.m_6772_());
+        return constructor == null ? null : constructor.create(menu, inventory, title);
+    }
+
     /** Builds the screen of a menu. */
     @FunctionalInterface
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen> {

@@ -76,8 +76,8 @@ public class BioPedia extends Item {
 
         NetworkHooks.openScreen((ServerPlayer)player, new BioPediaProvider(),
                 buf -> {
-                    // The extra data sent with the open request is a single int.
-                    buf.writeInt(1);
+                    // The extra data sent with the open request is the book, as BioPediaMenu reads it.
+                    buf.m_130055_(itemstack);
                 });
 
         return InteractionResultHolder.m_19096_(itemstack);
