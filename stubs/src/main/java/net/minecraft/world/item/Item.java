@@ -28,6 +28,7 @@ import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
+import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
@@ -79,6 +80,11 @@ public class Item implements ItemLike {
             return InteractionResultHolder.m_19100_(stack);
         }
         return InteractionResultHolder.m_19098_(stack);
+    }
+
+    /** useOn: using the item on a block; nothing by default */
+    public InteractionResult m_6225_(UseOnContext context) {
+        return InteractionResult.PASS;
     }
 
     /** finishUsingItem: food is eaten by the entity; returns the stack left in hand */

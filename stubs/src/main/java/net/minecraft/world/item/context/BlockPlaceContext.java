@@ -12,6 +12,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
 /**
@@ -25,6 +26,24 @@ public class BlockPlaceContext extends UseOnContext {
                              Direction clickedFace, boolean replaceClicked) {
         super(level, player, hand, itemStack, clickedPos, clickedFace);
         this.replaceClicked = replaceClicked;
+    }
+
+    /** Placing from an item used on a block: the clicked block is replaced when it accepts it. */
+    public BlockPlaceContext(UseOnContext use) {
+        this(use.m_43725_(), use.player(), use.hand(), use.m_43722_(), use.m_8083_(), use.clickedFace(), replacesClicked(use));
+    }
+
+    private static boolean replacesClicked(UseOnContext use) {
+        BlockPlaceContext probe = new BlockPlaceContext(use.m_43725_(), use.player(), use.hand(), use.m_43722_(), use.m_8083_(), use.clickedFace(), true);
+        BlockState clicked = use.m_43725_().m_8055_(use.m_8083_());
+        return clicked.m_60734_().m_6864_(clicked, probe);
+    }
+
+    /** canPlace: the clicked block is replaced, or the block on the clicked face accepts replacing */
+    public boolean m_7059_() {
+        if (replaceClicked) return true;
+        BlockState target = m_43725_().m_8055_(m_8083_());
+        return target.m_60734_().m_6864_(target, this);
     }
 
     /** getClickedPos: where the block will go */

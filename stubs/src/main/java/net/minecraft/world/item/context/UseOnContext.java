@@ -14,6 +14,7 @@ import net.minecraft.world.level.Level;
 public class UseOnContext {
     private final Level level;
     @Nullable private final Player player;
+    private final InteractionHand hand;
     private final ItemStack itemStack;
     private final BlockPos clickedPos;
     private final Direction clickedFace;
@@ -21,6 +22,7 @@ public class UseOnContext {
     public UseOnContext(Level level, @Nullable Player player, InteractionHand hand, ItemStack itemStack, BlockPos clickedPos, Direction clickedFace) {
         this.level = level;
         this.player = player;
+        this.hand = hand;
         this.itemStack = itemStack;
         this.clickedPos = clickedPos;
         this.clickedFace = clickedFace;
@@ -33,6 +35,12 @@ public class UseOnContext {
 
     @Nullable
     Player player() { return player; }
+
+    InteractionHand hand() { return hand; }
+
+    /** getPlayer (null when no player used the item) */
+    @Nullable
+    public Player m_43723_() { return player; }
 
     /** getItemInHand */
     public ItemStack m_43722_() { return itemStack; }
