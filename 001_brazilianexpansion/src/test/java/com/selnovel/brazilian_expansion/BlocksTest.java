@@ -3,6 +3,7 @@ package com.selnovel.brazilian_expansion;
 import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.block.custom.AcaiBlock;
 import com.selnovel.brazilian_expansion.block.custom.GuaranaSodaBlock;
+import com.selnovel.brazilian_expansion.entity.custom.ModBoatEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 
 import net.minecraft.core.BlockPos;
@@ -175,5 +176,54 @@ class BlocksTest {
         assertEquals(ModBlocks.STRIPPED_PALM_WOOD.get().m_49966_(), wood.m_60734_().getToolModifiedState(wood, withAxe, strip, false));
         UseOnContext withSoda = new UseOnContext(level, player, InteractionHand.MAIN_HAND, new ItemStack(ModItems.GUARANA_SODA.get()), FLOOR, Direction.UP);
         assertNull(log.m_60734_().getToolModifiedState(log, withSoda, strip, false));
+    }
+
+    /** Water at the floor cells given, a player standing two blocks above the first, looking straight down, holding the stack. */
+    private static ServerPlayer aboveWater(ItemStack stack, BlockPos... water) {
+        ServerPlayer player = playerHolding(stack);
+        for (BlockPos pos : water) {
+            player.m_9236_().m_46597_(pos, Blocks.f_49990_.m_49966_());
+        }
+        player.m_7678_(water[0].m_123341_() + 0.5, water[0].m_123342_() + 2.0, water[0].m_123343_() + 0.5, 0.0F, 90.0F);
+        return player;
+    }
+
+    /** A right click in the air with the held item. */
+    private static void use(Player player) {
+        player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
+    }
+
+    @Test
+    void lilyGoesOnTheWaterAndAPassingBoatBreaksIt() {
+        ServerPlayer player = aboveWater(new ItemStack(ModItems.WATER_HYACINTH.get(), 2), FLOOR);
+        ServerLevel level = (ServerLevel) player.m_9236_();
+        BlockPos lily = FLOOR.m_7494_();
+        use(player);
+        assertEquals(ModBlocks.WATER_HYACINTH.get(), level.m_8055_(lily).m_60734_());
+        assertEquals(1, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
+        level.m_7967_(new ModBoatEntity(level, 0.5, lily.m_123342_(), 0.5));
+        level.m_8793_(() -> true);
+        assertTrue(level.m_8055_(lily).m_60795_());
+        assertEquals(1, dropped(level, ModItems.WATER_HYACINTH.get()));
+    }
+
+    @Test
+    void giantLilyNeedsTwoByTwoWaterAndNoFloatingPlantAround() {
+        BlockPos[] pool = {FLOOR, FLOOR.m_7918_(1, 0, 0), FLOOR.m_7918_(0, 0, 1), FLOOR.m_7918_(1, 0, 1)};
+        ServerPlayer onePool = aboveWater(new ItemStack(ModItems.VICTORIA_AMAZONICA_GIANT.get()), FLOOR);
+        use(onePool);
+        assertTrue(onePool.m_9236_().m_8055_(FLOOR.m_7494_()).m_60795_());
+        ServerPlayer player = aboveWater(new ItemStack(ModItems.VICTORIA_AMAZONICA_GIANT.get()), pool);
+        Level level = player.m_9236_();
+        BlockPos ring = FLOOR.m_7918_(0, 1, -1);
+        level.m_46597_(ring, ModBlocks.VICTORIA_AMAZONICA_SMALL.get().m_49966_());
+        use(player);
+        assertTrue(level.m_8055_(FLOOR.m_7494_()).m_60795_());
+        level.m_46597_(ring, Blocks.f_50016_.m_49966_());
+        use(player);
+        assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
+        // The leaf stays when something is set above it.
+        level.m_46597_(FLOOR.m_6630_(2), Blocks.f_49992_.m_49966_());
+        assertEquals(ModBlocks.VICTORIA_AMAZONICA_GIANT.get(), level.m_8055_(FLOOR.m_7494_()).m_60734_());
     }
 }

@@ -58,6 +58,8 @@ public class VictroriaGiantBlock extends BushBlock {
             for (int dz = 0; dz < 2; dz++) {
                 BlockPos checkPos = pos.m_7918_(dx, 0, dz);
                 BlockState checkState = level.m_8055_(checkPos);
+                // The leaf's own cell counts as free once the leaf stands there.
+                if (dx == 0 && dz == 0 && checkState == state) checkState = Blocks.f_50016_.m_49966_();
                 // The blocks must be replaceable or air
                 if (!checkState.m_247087_() && !checkState.m_60795_()) {
                     return false;
