@@ -58,6 +58,8 @@ class BioPediaTest {
         LoadedModHolder.mod();
         client = new Minecraft(new Window(427, 240));
         player = new ServerPlayer(new ServerLevel(null));
+        // One process: the client's local player is the same player, so an opened menu's client
+        // copy (built from the sent extra data) ends up as its open menu.
         client.f_91074_ = player;
     }
 
