@@ -186,8 +186,7 @@ public class ModItems {
             () -> new ItemNameBlockItem(ModBlocks.DEAD_LEAF_VINE.get(), new Item.Properties()));
 
     /**
-     * The guarana, açaí and cupuaçu juices share the Juice class. Cupuaçu juice takes
-     * ModFoods.ACAI_JUICE, so editing that constant changes two items.
+     * The guarana, açaí and cupuaçu juices share the Juice class, each with its own ModFoods entry.
      */
     public static final RegistryObject<Item> GUARANA_JUICE = ITEMS.register("guarana_juice",
             () -> new Juice(new Item.Properties().m_41495_(Items.f_42590_).m_41489_(ModFoods.GUARANA_JUICE).
@@ -196,7 +195,7 @@ public class ModItems {
             () -> new Juice(new Item.Properties().m_41495_(Items.f_42590_).m_41489_(ModFoods.ACAI_JUICE)
                     .m_41487_(16)));
     public static final RegistryObject<Item> CUPUACU_JUICE = ITEMS.register("cupuacu_juice",
-            () -> new Juice(new Item.Properties().m_41495_(Items.f_42590_).m_41489_(ModFoods.ACAI_JUICE)
+            () -> new Juice(new Item.Properties().m_41495_(Items.f_42590_).m_41489_(ModFoods.CUPUACU_JUICE)
                     .m_41487_(16)));
     public static final RegistryObject<Item> SORVETE_ACAI = ITEMS.register("sorvete_acai",
             () -> new Item(new Item.Properties().m_41489_(ModFoods.SORVETE)

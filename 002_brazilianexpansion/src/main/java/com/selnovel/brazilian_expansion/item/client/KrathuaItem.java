@@ -137,7 +137,7 @@ public class KrathuaItem extends SwordItem implements GeoItem {
         pStack.m_41622_(1, pAttacker, (user) -> {
             user.m_21166_(EquipmentSlot.MAINHAND);
         });
-        return super.m_7579_(pStack, pTarget, pAttacker);
+        return true;
     }
 
     public boolean m_6813_(ItemStack pStack, Level pLevel, BlockState pState, BlockPos pPos, LivingEntity pEntityLiving) {
