@@ -29,6 +29,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -51,6 +52,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
  * Loads the mod named in META-INF/mods.toml: finds its @Mod class and its
@@ -80,7 +82,7 @@ public class Launcher {
                             EntityRenderersEvent.RegisterLayerDefinitions layerDefinitions,
                             EntityRenderersEvent.RegisterRenderers renderers,
                             RegisterParticleProvidersEvent particleProviders,
-                            CommandDispatcher<CommandSourceStack> commands) {
+                            CommandDispatcher<CommandSourceStack> commands, MinecraftServer server) {
     }
 
     public static void main(String[] args) throws Exception {
@@ -190,7 +192,9 @@ public class Launcher {
             modBus.post(new BuildCreativeModeTabContentsEvent());
         }
 
-        // The integrated server starts: commands, then ServerStartingEvent.
+        // The integrated server starts: it becomes the current server, then commands, then ServerStartingEvent.
+        MinecraftServer server = new MinecraftServer();
+        ServerLifecycleHooks.handleServerAboutToStart(server);
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         forgeBus.post(new RegisterCommandsEvent(dispatcher));
         forgeBus.post(new ServerStartingEvent());
@@ -204,7 +208,7 @@ public class Launcher {
             registries.put(key.m_135782_(), ids);
         }
         return new LoadedMod(modId, instance, subscribers, registries,
-                loadingContext.getConfigs(), attributes, layers, renderers, particles, dispatcher);
+                loadingContext.getConfigs(), attributes, layers, renderers, particles, dispatcher, server);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -5,24 +5,23 @@ import net.minecraft.server.level.ServerPlayer;
 
 /** Network events; {@link Context} is what a message handler receives. */
 public class NetworkEvent {
-    /** The context of one received message: its direction. */
+    /** The context of one received message: its direction and, on the server, who sent it. */
     public static class Context {
         private final NetworkDirection direction;
+        private final ServerPlayer sender;
 
-        public Context(NetworkDirection direction) {
+        public Context(NetworkDirection direction, ServerPlayer sender) {
             this.direction = direction;
+            this.sender = sender;
         }
 
         public NetworkDirection getDirection() {
             return direction;
         }
 
-        /**
-         * The player who sent the message to the server. This host runs no server object, so
-         * there is no server-side player: always null.
-         */
+        /** The server's player who sent the message to the server (null for a message to the client). */
         public ServerPlayer getSender() {
-            return null;
+            return sender;
         }
 
         /**

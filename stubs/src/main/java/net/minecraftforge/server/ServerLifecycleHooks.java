@@ -5,8 +5,14 @@ import net.minecraft.server.MinecraftServer;
 
 /** Knows the running server, or null when none runs. */
 public class ServerLifecycleHooks {
-    /** This host starts no MinecraftServer, so there is none. */
+    private static MinecraftServer currentServer;
+
+    /** The server that is starting becomes the current one (the host calls this as it starts its server). */
+    public static void handleServerAboutToStart(MinecraftServer server) {
+        currentServer = server;
+    }
+
     public static MinecraftServer getCurrentServer() {
-        return null;
+        return currentServer;
     }
 }

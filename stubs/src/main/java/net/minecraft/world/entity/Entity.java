@@ -191,6 +191,11 @@ public abstract class Entity {
         return uuid;
     }
 
+    /** setUUID */
+    public void m_20084_(UUID uuid) {
+        this.uuid = uuid;
+    }
+
     /** getRandom */
     public RandomSource m_217043_() {
         return f_19796_;

@@ -9,18 +9,24 @@ import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import io.netty.buffer.Unpooled;
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.Connection;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
+import net.minecraftforge.server.ServerLifecycleHooks;
 
 /**
  * A channel of message types, each with an id, encoder, decoder and handler. This host is one
  * process: a message sent is written by its encoder into a FriendlyByteBuf (after its id), read
  * back by the decoder, and handed to the handler of the receiving side with a
- * {@link NetworkEvent.Context}.
+ * {@link NetworkEvent.Context}; a message to the server names as sender the current server's
+ * player that the client's player is.
  */
 public class SimpleChannel {
     private final ResourceLocation name;
@@ -65,6 +71,24 @@ public class SimpleChannel {
         deliver(message, target.getDirection());
     }
 
+    /** Whether a client whose channel runs at this version may join a server running this channel. */
+    public boolean acceptsClient(String clientVersion) {
+        return serverAcceptedVersions.test(clientVersion);
+    }
+
+    /** Whether this client may join a server whose channel runs at this version. */
+    public boolean acceptsServer(String serverVersion) {
+        return clientAcceptedVersions.test(serverVersion);
+    }
+
+    /** The current server's player that the client's own player is (the same UUID), or null. */
+    private static ServerPlayer serverPlayerOfClient() {
+        MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+        Player client = Minecraft.m_91087_().f_91074_;
+        if (server == null || client == null) return null;
+        return server.m_6846_().m_11314_().stream().filter(p -> p.m_20148_().equals(client.m_20148_())).findFirst().orElse(null);
+    }
+
     @SuppressWarnings("unchecked")
     private <MSG> void deliver(MSG message, NetworkDirection direction) {
         if (!clientAcceptedVersions.test(protocolVersion) || !serverAcceptedVersions.test(protocolVersion)) {
@@ -79,7 +103,8 @@ public class SimpleChannel {
         int index = buf.readInt();
         MessageType<MSG> received = (MessageType<MSG>) byId.get(index);
         MSG decoded = received.decoder().apply(buf);
-        NetworkEvent.Context context = new NetworkEvent.Context(direction);
+        NetworkEvent.Context context = new NetworkEvent.Context(direction,
+                direction == NetworkDirection.PLAY_TO_SERVER ? serverPlayerOfClient() : null);
         received.handler().accept(decoded, () -> context);
     }
 }
