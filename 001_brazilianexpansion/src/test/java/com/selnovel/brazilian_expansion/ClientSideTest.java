@@ -3,18 +3,22 @@ package com.selnovel.brazilian_expansion;
 import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.block.entity.ModBlockEntities;
 import com.selnovel.brazilian_expansion.entity.client.ModModelLayers;
+import com.selnovel.brazilian_expansion.events.ModSoundEvent;
 import com.selnovel.brazilian_expansion.gui.ModMenus;
 import com.selnovel.brazilian_expansion.item.client.ItemWith2DBeamRenderer;
 import com.selnovel.brazilian_expansion.particle.BeParticles;
 import com.selnovel.brazilian_expansion.util.ModWoodTypes;
+import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomes;
 
 import host.Launcher;
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.particle.SpriteSet;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.Sheets;
@@ -22,9 +26,13 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.client.resources.sounds.AbstractSoundInstance;
+import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.core.Holder;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -34,6 +42,10 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
@@ -43,6 +55,8 @@ import software.bernie.geckolib.renderer.GeoRenderer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
+import java.util.function.Consumer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
@@ -138,5 +152,75 @@ class ClientSideTest {
             drawn.add(id.m_135815_());
         }
         assertEquals(22, drawn.size(), drawn.toString());
+    }
+
+    private static final Holder<Biome> AMAZON = new Holder.Reference<>(ModBiomes.AMAZONIA);
+    private static final Holder<Biome> PLAINS = new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("minecraft", "plains")));
+
+    /**
+     * Runs the body with the client joined to a level (its player standing in it); the client
+     * tick given to the body posts the end of one client tick. The player then leaves the Amazon.
+     */
+    private static void inClientLevel(Consumer<ClientLevel> body) {
+        LoadedModHolder.mod();
+        Minecraft client = Minecraft.m_91087_();
+        Player oldPlayer = client.f_91074_;
+        ClientLevel oldLevel = client.f_91073_;
+        ClientLevel level = new ClientLevel();
+        level.setBiome(PLAINS);
+        client.f_91073_ = level;
+        client.f_91074_ = new LocalPlayer(level, UUID.randomUUID());
+        try {
+            body.accept(level);
+        } finally {
+            level.setBiome(PLAINS);
+            clientTick();
+            client.f_91074_ = oldPlayer;
+            client.f_91073_ = oldLevel;
+        }
+    }
+
+    private static void clientTick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
+    }
+
+    /** The events of the sounds that started playing after the first {@code before} ones. */
+    private static List<ResourceLocation> startedSince(int before) {
+        List<SoundInstance> playing = Minecraft.m_91087_().m_91106_().playing();
+        return playing.subList(Math.min(before, playing.size()), playing.size()).stream()
+                .map(sound -> ((AbstractSoundInstance) sound).event().m_11660_()).toList();
+    }
+
+    @Test
+    void theAmazonPlaysItsDayOrNightLoopWithAdditionsAndLeavingStopsTheLoop() {
+        inClientLevel(level -> {
+            int before = Minecraft.m_91087_().m_91106_().playing().size();
+            level.setBiome(AMAZON);
+            clientTick();
+            assertEquals(List.of(ModSoundEvent.AMAZON_FOREST_DAY.getId(), ModSoundEvent.AMAZON_FOREST_DAY_ADDITIONS.getId()), startedSince(before));
+            level.setBiome(PLAINS);
+            clientTick();
+            assertEquals(List.of(ModSoundEvent.AMAZON_FOREST_DAY_ADDITIONS.getId()), startedSince(before));
+            level.setTime(10, 13000);
+            level.setBiome(AMAZON);
+            clientTick();
+            assertEquals(List.of(ModSoundEvent.AMAZON_FOREST_DAY_ADDITIONS.getId(), ModSoundEvent.AMAZON_FOREST_NIGHT.getId(),
+                    ModSoundEvent.AMAZON_FOREST_NIGHT_ADDITIONS.getId()), startedSince(before));
+        });
+    }
+
+    @Test
+    void stayingInTheAmazonRestartsTheSoundsOnlyEvery400Ticks() {
+        inClientLevel(level -> {
+            level.setBiome(AMAZON);
+            clientTick();
+            int before = Minecraft.m_91087_().m_91106_().playing().size();
+            level.setTime(399, 399);
+            clientTick();
+            assertEquals(List.of(), startedSince(before));
+            level.setTime(400, 400);
+            clientTick();
+            assertEquals(2, startedSince(before).size());
+        });
     }
 }

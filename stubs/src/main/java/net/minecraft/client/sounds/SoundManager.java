@@ -18,4 +18,9 @@ public class SoundManager {
     public void m_120399_(SoundInstance sound) {
         playing.remove(sound);
     }
+
+    /** The sounds playing, in the order they started (read by the host). */
+    public List<SoundInstance> playing() {
+        return List.copyOf(playing);
+    }
 }

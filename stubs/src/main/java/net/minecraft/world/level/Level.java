@@ -350,9 +350,20 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    /** getBiome: one biome for the whole level; none is given here (null) */
+    /** getBiome: one biome for the whole level (null until the host sets one) */
     public Holder<Biome> m_204166_(BlockPos pos) {
         return this.biome;
+    }
+
+    /** Host: the biome of the whole level. */
+    public void setBiome(Holder<Biome> biome) {
+        this.biome = biome;
+    }
+
+    /** Host: the game time and the time of day (as the server sends them to a client level). */
+    public void setTime(long gameTime, long dayTime) {
+        this.gameTime = gameTime;
+        this.dayTime = dayTime;
     }
 
     /** registryAccess */

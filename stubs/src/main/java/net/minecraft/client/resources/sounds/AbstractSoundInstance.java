@@ -32,4 +32,9 @@ public abstract class AbstractSoundInstance implements SoundInstance {
         this.source = source;
         this.random = random;
     }
+
+    /** The sound event played (read by the host). */
+    public SoundEvent event() {
+        return sound;
+    }
 }
