@@ -18,7 +18,6 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -166,14 +165,18 @@ class EffectsTest {
     }
 
     @Test
-    void toxicConvictionCannotBeRemovedWhileHoldingMilk() {
+    void drinkingMilkCuresEverythingButToxicConviction() {
         ServerPlayer player = player();
         MobEffect venom = ModEffects.TOXIC_CONVICTION.get();
         player.m_7292_(new MobEffectInstance(venom, 1200, 0));
-        player.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(Items.f_42455_));
-        assertFalse(player.m_21195_(venom));
+        player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200, 0));
+        ItemStack milk = new ItemStack(Items.f_42455_);
+        player.m_21008_(InteractionHand.MAIN_HAND, milk);
+        player.m_21008_(InteractionHand.MAIN_HAND, milk.m_41720_().m_5922_(milk, player.m_9236_(), player));
+        assertFalse(player.m_21023_(MobEffects.f_19614_));
         assertTrue(player.m_21023_(venom));
-        player.m_8061_(EquipmentSlot.OFFHAND, ItemStack.f_41583_);
+        // With no milk bucket in either hand the effect can be removed.
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
         assertTrue(player.m_21195_(venom));
     }
 

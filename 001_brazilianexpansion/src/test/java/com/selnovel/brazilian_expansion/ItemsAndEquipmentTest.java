@@ -103,6 +103,13 @@ class ItemsAndEquipmentTest {
     }
 
     @Test
+    void soupsAndStewsGiveTheirBowlBack() {
+        ServerPlayer player = player();
+        assertTrue(consume(player, ModItems.TURTLE_SOUP.get(), 1).m_150930_(ModItems.ARRAU_BOWL.get()));
+        assertTrue(consume(player, ModItems.ARRAIA_STEW.get(), 1).m_150930_(Items.f_42399_));
+    }
+
+    @Test
     void creativeDrinkerKeepsTheDrinkAndGetsNoContainer() {
         ServerPlayer player = player();
         player.m_150110_().f_35937_ = true;

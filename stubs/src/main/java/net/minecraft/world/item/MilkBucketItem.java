@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** A bucket of milk: drunk over 32 ticks, leaves an empty bucket. */
+/** A bucket of milk: drunk over 32 ticks, it cures the drinker's effects and leaves an empty bucket. */
 public class MilkBucketItem extends Item {
     public MilkBucketItem(Item.Properties properties) {
         super(properties);
@@ -15,6 +15,12 @@ public class MilkBucketItem extends Item {
 
     @Override
     public ItemStack m_5922_(ItemStack stack, Level level, LivingEntity entity) {
+        if (!level.f_46443_) {
+            // Each effect is removed the ordinary way, so a removal listener may keep it.
+            for (net.minecraft.world.effect.MobEffectInstance effect : new java.util.ArrayList<>(entity.m_21220_())) {
+                entity.m_21195_(effect.m_19544_());
+            }
+        }
         if (entity instanceof Player p && p.m_150110_().f_35937_) return stack;
         stack.m_41774_(1);
         return stack.m_41619_() ? new ItemStack(Items.f_42446_) : stack;
