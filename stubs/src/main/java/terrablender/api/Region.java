@@ -13,7 +13,27 @@ import net.minecraft.world.level.biome.Climate;
 
 /** A named, weighted biome region; subclasses add their biomes to climate points in addBiomes. */
 public abstract class Region {
+    private final ResourceLocation name;
+    private final RegionType type;
+    private final int weight;
+
     public Region(ResourceLocation name, RegionType type, int weight) {
+        this.name = name;
+        this.type = type;
+        this.weight = weight;
+    }
+
+    public ResourceLocation getName() {
+        return name;
+    }
+
+    public RegionType getType() {
+        return type;
+    }
+
+    /** How often this region is picked against the other regions of its type. */
+    public int getWeight() {
+        return weight;
     }
 
     /** Called with the biome registry and a mapper taking (climate point, biome) pairs. */

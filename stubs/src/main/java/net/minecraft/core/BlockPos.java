@@ -58,8 +58,8 @@ public class BlockPos extends Vec3i {
     /** below */
     public BlockPos m_7495_() { return m_7918_(0, -1, 0); }
 
-    /** north */
-    public BlockPos m_122019_() { return m_7918_(0, 0, -1); }
+    /** south (the mod's 2x2 trunk takes it as the +z column) */
+    public BlockPos m_122019_() { return m_7918_(0, 0, 1); }
 
     /** east */
     public BlockPos m_122029_() { return m_7918_(1, 0, 0); }

@@ -73,7 +73,7 @@ public class ModPlacedFeatures {
         register(context, BRAZILNUT_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.BRAZULNUT_KEY),
                 VegetationPlacements.m_195481_(PlacementUtils.m_195364_(0, 0.1f, 1),
                         ModBlocks.BRAZIL_NUT_SAPLING.get()));
-        register(context, CUPUACU_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.CATTLEYA_KEY),
+        register(context, CUPUACU_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.CUPUACU_KEY),
                 VegetationPlacements.m_195481_(PlacementUtils.m_195364_(0, 0.1f, 1),
                         ModBlocks.CUPUACU_SAPLING.get()));
         register(context, SAMAUMA_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.SAMAUMA_KEY),
@@ -111,8 +111,10 @@ public class ModPlacedFeatures {
                         BiomeFilter.m_191561_()));
 
         // Ground plants share one chain in which only the RarityFilter argument changes, from 2
-        // for ferns to 7 for the monkey orchid. Guarana's chain has no PlacementUtils.f_195352_
+        // for ferns to 16 for the cattleya. Guarana's chain has no PlacementUtils.f_195352_
         // step.
+        register(context, CATTLEYA_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.CATTLEYA_KEY),
+                List.of(RarityFilter.m_191900_(16), InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
         register(context, MONCHID_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.MONCHID_KEY),
                 List.of(RarityFilter.m_191900_(7), InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
         register(context, SNAPDRAGON_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.SNAPDRAGON_KEY),

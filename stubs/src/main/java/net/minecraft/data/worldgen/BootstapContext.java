@@ -1,38 +1,32 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.data.worldgen;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Function;
-
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
 /**
- * What a datapack bootstrap method registers into: it keeps every value registered under its key
- * (in order) and hands out look-ups of other registries, which the host supplies.
+ * What a datapack bootstrap method registers into: the registry of the given key (one shared set
+ * of registries in this process). Look-ups of other registries hand out references by key, which
+ * read the entries of those registries.
  */
 public class BootstapContext<T> {
-    private final Map<ResourceKey<T>, T> values = new LinkedHashMap<>();
-    private final Function<ResourceKey<? extends Registry<?>>, HolderGetter<?>> lookups;
+    private final Registry<T> registry;
 
-    /** lookups gives the look-up of each registry the bootstrap asks for. */
-    public BootstapContext(Function<ResourceKey<? extends Registry<?>>, HolderGetter<?>> lookups) {
-        this.lookups = lookups;
+    /** A context registering into the registry of registryKey. */
+    public BootstapContext(ResourceKey<? extends Registry<T>> registryKey) {
+        this.registry = Registry.byKey(registryKey);
     }
 
     /** register: keeps value under key; a key may be registered once. */
     public void m_255272_(ResourceKey<T> key, T value) {
-        if (values.containsKey(key)) {
-            throw new IllegalStateException("Duplicate registration for " + key);
-        }
-        values.put(key, value);
+        registry.register(key.m_135782_(), value);
     }
 
     /** lookup: the look-up of another registry, by its key. */
-    @SuppressWarnings("unchecked")
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public <S> HolderGetter<S> m_255420_(ResourceKey<? extends Registry<? extends S>> registryKey) {
-        return (HolderGetter<S>) lookups.apply(registryKey);
+        Registry<S> other = Registry.byKey((ResourceKey) registryKey);
+        return other::m_246971_;
     }
 }

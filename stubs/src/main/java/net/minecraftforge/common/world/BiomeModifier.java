@@ -13,6 +13,6 @@ public interface BiomeModifier {
 
     Codec<? extends BiomeModifier> codec();
 
-    /** The phases a modifier is applied in (the mod acts in REMOVE). */
-    enum Phase { REMOVE }
+    /** The phases a modifier is applied in, in order (the mod adds features in ADD, strips spawns in REMOVE). */
+    enum Phase { ADD, REMOVE }
 }

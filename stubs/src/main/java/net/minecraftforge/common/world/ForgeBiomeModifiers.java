@@ -13,11 +13,31 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 public class ForgeBiomeModifiers {
     /**
      * Adds placed features to the biomes of a set at a generation step. The feature lists of
-     * generated biomes are world generation, which this host does not rebuild, so it keeps nothing.
+     * generated biomes are world generation, which this host does not rebuild: the modifier only
+     * keeps what it was given.
      */
     public static final class AddFeaturesBiomeModifier implements BiomeModifier {
+        private final HolderSet<Biome> biomes;
+        private final HolderSet<PlacedFeature> features;
+        private final GenerationStep.Decoration step;
+
         public AddFeaturesBiomeModifier(HolderSet<Biome> biomes, HolderSet<PlacedFeature> features,
                                         GenerationStep.Decoration step) {
+            this.biomes = biomes;
+            this.features = features;
+            this.step = step;
+        }
+
+        public HolderSet<Biome> biomes() {
+            return biomes;
+        }
+
+        public HolderSet<PlacedFeature> features() {
+            return features;
+        }
+
+        public GenerationStep.Decoration step() {
+            return step;
         }
 
         @Override

@@ -15,4 +15,9 @@ public class PlacedFeature {
         this.feature = feature;
         this.placement = List.copyOf(placement);
     }
+
+    /** The configured feature this places. */
+    public Holder<ConfiguredFeature<?, ?>> feature() {
+        return feature;
+    }
 }

@@ -40,6 +40,14 @@ public abstract class Structure {
     /** findGenerationPoint: where this structure starts in the context's chunk, or empty. */
     protected abstract Optional<GenerationStub> m_214086_(GenerationContext context);
 
+    /**
+     * What world generation asks of a structure for a chunk: its generation point, or empty. The
+     * context holds no biome source, so the biomes of the settings are not checked here.
+     */
+    public Optional<GenerationStub> findValidGenerationPoint(GenerationContext context) {
+        return this.m_214086_(context);
+    }
+
     /** type: the registered type of this structure. */
     public abstract StructureType<?> m_213658_();
 

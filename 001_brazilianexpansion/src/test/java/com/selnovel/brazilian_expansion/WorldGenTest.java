@@ -1,0 +1,252 @@
+package com.selnovel.brazilian_expansion;
+
+import com.mojang.datafixers.util.Pair;
+import com.selnovel.brazilian_expansion.block.ModBlocks;
+import com.selnovel.brazilian_expansion.block.custom.AcaiBlock;
+import com.selnovel.brazilian_expansion.entity.ModEntities;
+import com.selnovel.brazilian_expansion.worldgen.ModConfiguredFeatures;
+import com.selnovel.brazilian_expansion.worldgen.ModPlacedFeatures;
+import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomeModifiers;
+import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomes;
+import com.selnovel.brazilian_expansion.worldgen.biome.ModClimateParameters;
+import com.selnovel.brazilian_expansion.worldgen.structures.ModStructures;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.worldgen.BootstapContext;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.Climate;
+import net.minecraft.world.level.biome.MobSpawnSettings;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LeavesBlock;
+import net.minecraft.world.level.block.SaplingBlock;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.chunk.ChunkGenerator;
+import net.minecraft.world.level.levelgen.GenerationStep;
+import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraftforge.common.BiomeManager;
+import net.minecraftforge.common.world.BiomeModifier;
+import net.minecraftforge.common.world.ForgeBiomeModifiers;
+import net.minecraftforge.common.world.MobSpawnSettingsBuilder;
+import net.minecraftforge.common.world.ModifiableBiomeInfo;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.RegistryObject;
+import org.junit.jupiter.api.Test;
+import terrablender.api.Region;
+import terrablender.api.RegionType;
+import terrablender.api.Regions;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Jobs 66 to 70: biome, features and modifiers, trees from saplings, the Mapinguari cave, the spawn-removing modifier. */
+class WorldGenTest {
+    private static boolean bootstrapped;
+
+    /** The loaded mod plus its datapack registries, filled once by the mod's bootstrap methods as data generation would. */
+    static synchronized void datapack() {
+        LoadedModHolder.mod();
+        if (!bootstrapped) {
+            ModConfiguredFeatures.bootstrap(new BootstapContext<>(Registries.f_256911_));
+            ModPlacedFeatures.bootstrap(new BootstapContext<>(Registries.f_256988_));
+            ModBiomes.boostrap(new BootstapContext<>(Registries.f_256952_));
+            ModBiomeModifiers.bootstrap(new BootstapContext<>(ForgeRegistries.Keys.BIOME_MODIFIERS));
+            bootstrapped = true;
+        }
+    }
+
+    private static <T> T entry(ResourceKey<? extends Registry<T>> registry, Holder<?> holder) {
+        return Registry.byKey(registry).get(holder.m_203543_().orElseThrow().m_135782_());
+    }
+
+    @Test
+    void overworldRegionMapsTheAmazonForestBiome() {
+        datapack();
+        Region region = Regions.get(RegionType.OVERWORLD).stream()
+                .filter(r -> r.getName().equals(new ResourceLocation("brazilian_expansion", "overworld"))).findFirst().orElseThrow();
+        assertEquals(100, region.getWeight());
+        List<Pair<Climate.ParameterPoint, ResourceKey<Biome>>> mapped = new ArrayList<>();
+        region.addBiomes(Registry.byKey(Registries.f_256952_), mapped::add);
+        assertEquals(List.of(Pair.of(ModClimateParameters.AMAZON_POINT, ModBiomes.AMAZONIA)), mapped);
+        assertNotNull(Registry.byKey(Registries.f_256952_).get(ModBiomes.AMAZONIA.m_135782_()));
+        assertTrue(BiomeManager.getBiomes(BiomeManager.BiomeType.WARM).stream()
+                .anyMatch(e -> e.getKey().equals(ModBiomes.AMAZONIA) && e.getWeight() == 1));
+    }
+
+    @Test
+    void everyBiomeModifierAddsARegisteredFeatureToTheAmazonForest() {
+        datapack();
+        Registry<BiomeModifier> modifiers = Registry.byKey(ForgeRegistries.Keys.BIOME_MODIFIERS);
+        List<ResourceLocation> ours = modifiers.keySet().stream().filter(id -> id.m_135827_().equals("brazilian_expansion")).toList();
+        assertEquals(23, ours.size());
+        for (ResourceLocation id : ours) {
+            ForgeBiomeModifiers.AddFeaturesBiomeModifier modifier = (ForgeBiomeModifiers.AddFeaturesBiomeModifier) modifiers.get(id);
+            assertEquals(GenerationStep.Decoration.VEGETAL_DECORATION, modifier.step());
+            modifier.biomes().forEach(biome -> assertTrue(biome.m_203565_(ModBiomes.AMAZONIA)));
+            modifier.features().forEach(feature -> assertNotNull(entry(Registries.f_256911_,
+                    entry(Registries.f_256988_, feature).feature()), id.toString()));
+        }
+    }
+
+    @Test
+    void treePlacementsPlaceTheirTrees() {
+        datapack();
+        assertEquals(Optional.of(ModConfiguredFeatures.CUPUACU_KEY), Registry.byKey(Registries.f_256988_)
+                .get(ModPlacedFeatures.CUPUACU_PLACED_KEY.m_135782_()).feature().m_203543_());
+    }
+
+    /** A sapling on grass, bone-mealed twice: the first sets its stage, the second grows the tree. */
+    private static ServerLevel grow(RegistryObject<Block> saplingBlock, BlockPos pos) {
+        datapack();
+        Block sapling = saplingBlock.get();
+        ServerLevel level = new ServerLevel(null);
+        for (int x = -1; x <= 2; x++) {
+            for (int z = -1; z <= 2; z++) {
+                level.m_46597_(pos.m_7918_(x, -1, z), Blocks.f_50440_.m_49966_());
+            }
+        }
+        level.m_46597_(pos, sapling.m_49966_());
+        for (int i = 0; i < 2; i++) {
+            ((SaplingBlock) sapling).m_214148_(level, level.m_213780_(), pos, level.m_8055_(pos));
+        }
+        return level;
+    }
+
+    @Test
+    void acaiSaplingGrowsAPalmWithFruitOnItsLowerTrunk() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        ServerLevel level = grow(ModBlocks.ACAI_SAPLING, pos);
+        int height = 0;
+        while (level.m_8055_(pos.m_6630_(height)).m_60713_(ModBlocks.ACAI_PALM_LOG.get())) {
+            height++;
+        }
+        assertTrue(height >= 7);
+        for (BlockPos column : List.of(pos, pos.m_122029_(), pos.m_122019_(), pos.m_122019_().m_122029_())) {
+            assertTrue(level.m_8055_(column.m_6630_(height - 1)).m_60713_(ModBlocks.ACAI_PALM_LOG.get()));
+            assertTrue(level.m_8055_(column.m_6630_(height)).m_60713_(ModBlocks.ACAI_PALM_LOG_TOP.get()));
+        }
+        int fruit = 0;
+        for (int x = -1; x <= 2; x++) {
+            for (int z = -1; z <= 2; z++) {
+                for (int y = 0; y <= height; y++) {
+                    BlockState state = level.m_8055_(pos.m_7918_(x, y, z));
+                    if (state.m_60713_(ModBlocks.ACAI_FRUTA.get())) {
+                        fruit++;
+                        // Four blocks above a lower-trunk log (at most 6 over the second log layer), on the side it faces.
+                        BlockPos log = pos.m_7918_(x, y - 4, z).m_121945_(state.m_61143_(AcaiBlock.f_54117_));
+                        assertTrue(level.m_8055_(log).m_60713_(ModBlocks.ACAI_PALM_LOG.get()));
+                        assertTrue(log.m_123342_() <= pos.m_123342_() + 7);
+                        assertTrue(state.m_61143_(AcaiBlock.AGE) <= 2);
+                    }
+                }
+            }
+        }
+        assertTrue(fruit > 0);
+    }
+
+    @Test
+    void brazilNutSaplingGrowsARoundedCrown() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        ServerLevel level = grow(ModBlocks.BRAZIL_NUT_SAPLING, pos);
+        BlockPos crown = pos;
+        while (level.m_8055_(crown).m_60713_(ModBlocks.CHESTNUT_TREE_LOG.get())) {
+            crown = crown.m_7494_();
+        }
+        assertTrue(crown.m_123342_() - pos.m_123342_() >= 15);
+        // The widest row, one below the attachment: radius 4, corners cut where x + z - 2 > 4.
+        BlockPos widest = crown.m_7495_();
+        assertTrue(level.m_8055_(widest.m_7918_(4, 0, 0)).m_60734_() instanceof LeavesBlock);
+        assertTrue(level.m_8055_(widest.m_7918_(3, 0, -3)).m_60734_() instanceof LeavesBlock);
+        assertTrue(level.m_8055_(widest.m_7918_(-4, 0, 3)).m_60795_());
+        assertTrue(level.m_8055_(crown.m_7918_(0, 2, 0)).m_60795_());
+    }
+
+    /** The cave's generation point for chunk 0, 0 with the given world as terrain. */
+    private static Optional<Structure.GenerationStub> cave(ServerLevel level) {
+        Structure cave = ModStructures.CAVE_MAPINGUARI.get().codec()
+                .decode(Map.of("biomes", List.of("brazilian_expansion:amazon_forest")));
+        return cave.findValidGenerationPoint(new Structure.GenerationContext(new ChunkGenerator(level), new RandomState(),
+                new StructureTemplateManager(Map.of()), new ChunkPos(0, 0), level));
+    }
+
+    /** Flat grass at y 63 over the ±40 blocks around the cave's centre (50, 29). */
+    private static ServerLevel flatGround() {
+        LoadedModHolder.mod();
+        ServerLevel level = new ServerLevel(null);
+        for (int x = 10; x <= 90; x++) {
+            for (int z = -11; z <= 69; z++) {
+                level.m_7731_(new BlockPos(x, 63, z), Blocks.f_50440_.m_49966_(), 18);
+            }
+        }
+        return level;
+    }
+
+    private static void pillar(ServerLevel level, int x, int z, int height) {
+        for (int y = 64; y < 64 + height; y++) {
+            level.m_7731_(new BlockPos(x, y, z), Blocks.f_50493_.m_49966_(), 18);
+        }
+    }
+
+    @Test
+    void caveStartsThirtyEightBelowFlatDryGround() {
+        Optional<Structure.GenerationStub> stub = cave(flatGround());
+        assertEquals(new BlockPos(0, 25, 0), stub.orElseThrow().position());
+    }
+
+    @Test
+    void caveNeedsGroundWithin5BlocksAndNoWaterNearby() {
+        ServerLevel level = flatGround();
+        pillar(level, 90, 69, 4);
+        assertTrue(cave(level).isPresent(), "a rise of exactly 5 over the floor still counts as flat");
+        pillar(level, 90, 69, 5);
+        assertFalse(cave(level).isPresent());
+
+        ServerLevel wet = flatGround();
+        wet.m_7731_(new BlockPos(60, 63, 29), Blocks.f_49990_.m_49966_(), 18);
+        assertFalse(cave(wet).isPresent());
+
+        ServerLevel pond = flatGround();
+        pond.m_7731_(new BlockPos(50, 63, 29), Blocks.f_49990_.m_49966_(), 18);
+        assertFalse(cave(pond).isPresent());
+    }
+
+    @Test
+    void removeModifierStripsAlexsMobsSpawnsInTheRemovePhaseOnly() {
+        LoadedModHolder.mod();
+        BiomeModifier modifier = (BiomeModifier) Registry.byKey(ForgeRegistries.Keys.BIOME_MODIFIER_SERIALIZERS)
+                .get(new ResourceLocation("brazilian_expansion", "remove_alex_mobs_spawns"))
+                .decode(List.of("brazilian_expansion:amazon_forest"));
+        EntityType<?> alexs = EntityType.Builder.m_20704_((type, level) -> null, MobCategory.CREATURE).m_20712_("alexsmobs:crocodile");
+        MobSpawnSettings.SpawnerData foreign = new MobSpawnSettings.SpawnerData(alexs, 10, 1, 2);
+        MobSpawnSettings.SpawnerData own = new MobSpawnSettings.SpawnerData(ModEntities.CAPIVARA.get(), 10, 1, 2);
+        MobSpawnSettingsBuilder spawns = new MobSpawnSettingsBuilder();
+        spawns.getSpawner(MobCategory.CREATURE).addAll(List.of(foreign, own));
+        ModifiableBiomeInfo.BiomeInfo.Builder biome = new ModifiableBiomeInfo.BiomeInfo.Builder(spawns);
+
+        modifier.modify(new Holder.Reference<>(ModBiomes.AMAZONIA), BiomeModifier.Phase.ADD, biome);
+        assertEquals(List.of(foreign, own), spawns.getSpawner(MobCategory.CREATURE));
+        ResourceKey<Biome> other = ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("minecraft", "jungle"));
+        modifier.modify(new Holder.Reference<>(other), BiomeModifier.Phase.REMOVE, biome);
+        assertEquals(List.of(foreign, own), spawns.getSpawner(MobCategory.CREATURE));
+        modifier.modify(new Holder.Reference<>(ModBiomes.AMAZONIA), BiomeModifier.Phase.REMOVE, biome);
+        assertEquals(List.of(own), spawns.getSpawner(MobCategory.CREATURE));
+    }
+}
