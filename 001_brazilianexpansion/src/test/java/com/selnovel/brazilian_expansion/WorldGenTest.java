@@ -9,6 +9,7 @@ import com.selnovel.brazilian_expansion.worldgen.ModPlacedFeatures;
 import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomeModifiers;
 import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomes;
 import com.selnovel.brazilian_expansion.worldgen.biome.ModClimateParameters;
+import com.selnovel.brazilian_expansion.worldgen.structures.MapinguariPiece;
 import com.selnovel.brazilian_expansion.worldgen.structures.ModStructures;
 
 import net.minecraft.core.BlockPos;
@@ -34,6 +35,8 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.RandomState;
 import net.minecraft.world.level.levelgen.structure.Structure;
+import net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder;
+import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 import net.minecraftforge.common.BiomeManager;
 import net.minecraftforge.common.world.BiomeModifier;
@@ -54,6 +57,7 @@ import java.util.Optional;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -107,27 +111,44 @@ class WorldGenTest {
     }
 
     @Test
-    void treePlacementsPlaceTheirTrees() {
+    void cupuacuPlacementPlacesTheCupuacuTree() {
         datapack();
         assertEquals(Optional.of(ModConfiguredFeatures.CUPUACU_KEY), Registry.byKey(Registries.f_256988_)
                 .get(ModPlacedFeatures.CUPUACU_PLACED_KEY.m_135782_()).feature().m_203543_());
     }
 
-    /** A sapling on grass, bone-mealed twice: the first sets its stage, the second grows the tree. */
-    private static ServerLevel grow(RegistryObject<Block> saplingBlock, BlockPos pos) {
+    /** A world with grass under a 4x4 area and the sapling at pos. */
+    private static ServerLevel planted(RegistryObject<Block> sapling, BlockPos pos) {
         datapack();
-        Block sapling = saplingBlock.get();
         ServerLevel level = new ServerLevel(null);
         for (int x = -1; x <= 2; x++) {
             for (int z = -1; z <= 2; z++) {
                 level.m_46597_(pos.m_7918_(x, -1, z), Blocks.f_50440_.m_49966_());
             }
         }
-        level.m_46597_(pos, sapling.m_49966_());
+        level.m_46597_(pos, sapling.get().m_49966_());
+        return level;
+    }
+
+    /** The sapling bone-mealed twice: the first sets its stage, the second grows the tree. */
+    private static ServerLevel grow(RegistryObject<Block> sapling, BlockPos pos) {
+        ServerLevel level = planted(sapling, pos);
         for (int i = 0; i < 2; i++) {
-            ((SaplingBlock) sapling).m_214148_(level, level.m_213780_(), pos, level.m_8055_(pos));
+            ((SaplingBlock) sapling.get()).m_214148_(level, level.m_213780_(), pos, level.m_8055_(pos));
         }
         return level;
+    }
+
+    @Test
+    void cupuacuSaplingGrowsOnRandomTicksUnderTheSky() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        ServerLevel level = planted(ModBlocks.CUPUACU_SAPLING, pos);
+        for (int tick = 0; tick < 400_000 && level.m_8055_(pos).m_60713_(ModBlocks.CUPUACU_SAPLING.get()); tick++) {
+            level.m_8793_(() -> true);
+        }
+        for (int y = 0; y < 15; y++) {
+            assertTrue(level.m_8055_(pos.m_6630_(y)).m_60713_(ModBlocks.SAMUAMA_LOG.get()));
+        }
     }
 
     @Test
@@ -184,7 +205,8 @@ class WorldGenTest {
         Structure cave = ModStructures.CAVE_MAPINGUARI.get().codec()
                 .decode(Map.of("biomes", List.of("brazilian_expansion:amazon_forest")));
         return cave.findValidGenerationPoint(new Structure.GenerationContext(new ChunkGenerator(level), new RandomState(),
-                new StructureTemplateManager(Map.of()), new ChunkPos(0, 0), level));
+                new StructureTemplateManager(Map.of(new ResourceLocation("brazilian_expansion", "mapinguari_cave"), new StructureTemplate())),
+                new ChunkPos(0, 0), level));
     }
 
     /** Flat grass at y 63 over the ±40 blocks around the cave's centre (50, 29). */
@@ -206,9 +228,12 @@ class WorldGenTest {
     }
 
     @Test
-    void caveStartsThirtyEightBelowFlatDryGround() {
+    void caveStartsThirtyEightBelowFlatDryGroundWithItsTemplatePiece() {
         Optional<Structure.GenerationStub> stub = cave(flatGround());
         assertEquals(new BlockPos(0, 25, 0), stub.orElseThrow().position());
+        StructurePiecesBuilder pieces = new StructurePiecesBuilder();
+        stub.get().generator().accept(pieces);
+        assertInstanceOf(MapinguariPiece.class, pieces.pieces().get(0));
     }
 
     @Test

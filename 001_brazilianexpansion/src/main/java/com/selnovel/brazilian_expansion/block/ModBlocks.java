@@ -82,7 +82,7 @@ public class ModBlocks {
     public static final RegistryObject<Block> SAMUAMA_PRESSURE_PLATE = registerBlock("samauma_pressure_plate", () -> new PressurePlateBlock(PressurePlateBlock.Sensitivity.EVERYTHING, wood().m_60910_(), BlockSetType.f_271198_));
     public static final RegistryObject<Block> SAMUAMA_BUTTON = registerBlock("samauma_button", () -> new ButtonBlock(wood().m_60910_(), BlockSetType.f_271198_, 30, true));
     public static final RegistryObject<Block> SAMUAMA_LEAVES = registerBlock("samauma_leaves", () -> new LeavesBlock(leaves()));
-    public static final RegistryObject<Block> SAMUAMA_SAPLING = registerBlock("samauma_sapling", () -> new SaplingBlock(new SamaumaTreeGrower(), plant()));
+    public static final RegistryObject<Block> SAMUAMA_SAPLING = registerBlock("samauma_sapling", () -> new SaplingBlock(new SamaumaTreeGrower(), plant().m_60977_()));
     public static final RegistryObject<Block> SAMUAMA_SIGN = BLOCKS.register("samauma_sign", () -> new ModStandingSignBlock(wood().m_60910_(), ModWoodTypes.SAMUAMA));
     public static final RegistryObject<Block> SAMUAMA_WALL_SIGN = BLOCKS.register("samauma_wall_sign", () -> new ModWallSignBlock(wood().m_60910_(), ModWoodTypes.SAMUAMA));
     public static final RegistryObject<Block> SAMUAMA_HANGING_SIGN = BLOCKS.register("samauma_hanging_sign", () -> new ModHangingSignBlock(wood().m_60910_(), ModWoodTypes.SAMUAMA));
@@ -104,7 +104,7 @@ public class ModBlocks {
     public static final RegistryObject<Block> CHESTNUT_TREE_BUTTON = registerBlock("chestnut_tree_button", () -> new ButtonBlock(wood().m_60910_(), BlockSetType.f_271198_, 30, true));
     public static final RegistryObject<Block> CHESTNUT_TREE_LEAVES = registerBlock("chestnut_tree_leaves", () -> new LeavesBlock(leaves()));
     public static final RegistryObject<Block> BRAZIL_NUT_LEAVES = registerBlock("brazil_nut_leaves", () -> new LeavesBlock(leaves()));
-    public static final RegistryObject<Block> BRAZIL_NUT_SAPLING = registerBlock("brazil_nut_sapling", () -> new SaplingBlock(new BrazilNutTreeGrower(), plant()));
+    public static final RegistryObject<Block> BRAZIL_NUT_SAPLING = registerBlock("brazil_nut_sapling", () -> new SaplingBlock(new BrazilNutTreeGrower(), plant().m_60977_()));
     public static final RegistryObject<Block> CHESTNUT_SIGN = BLOCKS.register("chestnut_sign", () -> new ModStandingSignBlock(wood().m_60910_(), ModWoodTypes.CHESTNUT));
     public static final RegistryObject<Block> CHESTNUT_WALL_SIGN = BLOCKS.register("chestnut_wall_sign", () -> new ModWallSignBlock(wood().m_60910_(), ModWoodTypes.CHESTNUT));
     public static final RegistryObject<Block> CHESTNUT_HANGING_SIGN = BLOCKS.register("chestnut_hanging_sign", () -> new ModHangingSignBlock(wood().m_60910_(), ModWoodTypes.CHESTNUT));
@@ -126,7 +126,7 @@ public class ModBlocks {
     public static final RegistryObject<Block> ACAI_TRAPDOOR = registerBlock("acai_trapdoor", () -> new TrapDoorBlock(wood().m_60955_(), BlockSetType.f_271198_));
     public static final RegistryObject<Block> ACAI_PRESSURE_PLATE = registerBlock("acai_pressure_plate", () -> new PressurePlateBlock(PressurePlateBlock.Sensitivity.EVERYTHING, wood().m_60910_(), BlockSetType.f_271198_));
     public static final RegistryObject<Block> ACAI_BUTTON = registerBlock("acai_button", () -> new ButtonBlock(wood().m_60910_(), BlockSetType.f_271198_, 30, true));
-    public static final RegistryObject<Block> ACAI_SAPLING = registerBlock("acai_sapling", () -> new SaplingBlock(new AcaiTreeGrower(), plant()));
+    public static final RegistryObject<Block> ACAI_SAPLING = registerBlock("acai_sapling", () -> new SaplingBlock(new AcaiTreeGrower(), plant().m_60977_()));
     public static final RegistryObject<Block> ACAI_FRUTA = BLOCKS.register("acai_fruta", () -> new AcaiBlock(plant().m_60955_()));
     public static final RegistryObject<Block> ACAI_SIGN = BLOCKS.register("acai_sign", () -> new ModStandingSignBlock(wood().m_60910_(), ModWoodTypes.ACAI));
     public static final RegistryObject<Block> ACAI_WALL_SIGN = BLOCKS.register("acai_wall_sign", () -> new ModWallSignBlock(wood().m_60910_(), ModWoodTypes.ACAI));
@@ -148,7 +148,7 @@ public class ModBlocks {
     public static final RegistryObject<Block> CUPUACU_PRESSURE_PLATE = registerBlock("cupuacu_pressure_plate", () -> new PressurePlateBlock(PressurePlateBlock.Sensitivity.EVERYTHING, wood().m_60910_(), BlockSetType.f_271198_));
     public static final RegistryObject<Block> CUPUACU_BUTTON = registerBlock("cupuacu_button", () -> new ButtonBlock(wood().m_60910_(), BlockSetType.f_271198_, 30, true));
     public static final RegistryObject<Block> CUPUACU_LEAVES = registerBlock("cupuacu_leaves", () -> new LeavesBlock(leaves()));
-    public static final RegistryObject<Block> CUPUACU_SAPLING = registerBlock("cupuacu_sapling", () -> new SaplingBlock(new CupuacuTreeGrower(), plant()));
+    public static final RegistryObject<Block> CUPUACU_SAPLING = registerBlock("cupuacu_sapling", () -> new SaplingBlock(new CupuacuTreeGrower(), plant().m_60977_()));
     public static final RegistryObject<Block> CUPUACU_SIGN = BLOCKS.register("cupuacu_sign", () -> new ModStandingSignBlock(wood().m_60910_(), ModWoodTypes.CUPUACU));
     public static final RegistryObject<Block> CUPUACU_WALL_SIGN = BLOCKS.register("cupuacu_wall_sign", () -> new ModWallSignBlock(wood().m_60910_(), ModWoodTypes.CUPUACU));
     public static final RegistryObject<Block> CUPUACU_HANGING_SIGN = BLOCKS.register("cupuacu_hanging_sign", () -> new ModHangingSignBlock(wood().m_60910_(), ModWoodTypes.CUPUACU));
