@@ -4,6 +4,8 @@ import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.block.custom.AcaiBlock;
 import com.selnovel.brazilian_expansion.block.custom.GuaranaSodaBlock;
 import com.selnovel.brazilian_expansion.entity.custom.ModBoatEntity;
+import com.selnovel.brazilian_expansion.entity.custom.PiranhaRedEntity;
+import com.selnovel.brazilian_expansion.entity.custom.TambaquiEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 
 import net.minecraft.core.BlockPos;
@@ -13,6 +15,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.Item;
@@ -30,6 +34,8 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ToolAction;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -225,5 +231,62 @@ class BlocksTest {
         // The leaf stays when something is set above it.
         level.m_46597_(FLOOR.m_6630_(2), Blocks.f_49992_.m_49966_());
         assertEquals(ModBlocks.VICTORIA_AMAZONICA_GIANT.get(), level.m_8055_(FLOOR.m_7494_()).m_60734_());
+    }
+
+    /** A player holding the stack over a sand floor with water above it (dry when water is false). */
+    private static ServerPlayer atRiverBed(ItemStack stack, boolean water) {
+        ServerPlayer player = playerHolding(stack);
+        if (water) {
+            player.m_9236_().m_46597_(FLOOR.m_7494_(), Blocks.f_49990_.m_49966_());
+        }
+        return player;
+    }
+
+    private static void tick(ServerLevel level, int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            level.m_8793_(() -> true);
+        }
+    }
+
+    @Test
+    void piranhaRoeLaidInWaterHatchesBabyPiranhasAfter200Ticks() {
+        ServerPlayer player = atRiverBed(new ItemStack(ModItems.PIRANHA_ROE.get()), true);
+        ServerLevel level = (ServerLevel) player.m_9236_();
+        BlockPos roe = FLOOR.m_7494_();
+        rightClick(player, FLOOR, Direction.UP);
+        assertEquals(ModBlocks.PIRANHA_ROE_BLOCK.get(), level.m_8055_(roe).m_60734_());
+        tick(level, 199);
+        assertEquals(ModBlocks.PIRANHA_ROE_BLOCK.get(), level.m_8055_(roe).m_60734_());
+        tick(level, 1);
+        assertEquals(Blocks.f_49990_, level.m_8055_(roe).m_60734_());
+        List<PiranhaRedEntity> fish = level.m_45976_(PiranhaRedEntity.class, new AABB(roe).m_82400_(3.0));
+        assertTrue(fish.size() >= 2 && fish.size() <= 4, "hatched " + fish.size());
+        assertTrue(fish.stream().allMatch(PiranhaRedEntity::m_6162_));
+    }
+
+    @Test
+    void roeIsRefusedOnDryGroundAndLostWithItsFloorOrToABoat() {
+        ServerPlayer dry = atRiverBed(new ItemStack(ModItems.TAMBAQUI_ROE.get()), false);
+        assertEquals(InteractionResult.FAIL, rightClick(dry, FLOOR, Direction.UP));
+        assertEquals(1, dry.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
+
+        ServerPlayer player = atRiverBed(new ItemStack(ModItems.TAMBAQUI_ROE.get()), true);
+        ServerLevel level = (ServerLevel) player.m_9236_();
+        BlockPos roe = FLOOR.m_7494_();
+        rightClick(player, FLOOR, Direction.UP);
+        level.m_46597_(FLOOR, Blocks.f_49990_.m_49966_());
+        assertEquals(Blocks.f_49990_, level.m_8055_(roe).m_60734_());
+        tick(level, 200);
+        assertTrue(level.m_45976_(TambaquiEntity.class, new AABB(roe).m_82400_(3.0)).isEmpty());
+
+        level.m_46597_(FLOOR, Blocks.f_49992_.m_49966_());
+        level.m_46597_(roe, ModBlocks.TAMBAQUI_ROE_BLOCK.get().m_49966_());
+        @SuppressWarnings("unchecked")
+        EntityType<? extends Boat> boatType = (EntityType<? extends Boat>) (EntityType<?>) EntityType.f_20450_;
+        Boat boat = new Boat(boatType, level);
+        boat.m_6034_(roe.m_123341_() + 0.5, roe.m_123342_(), roe.m_123343_() + 0.5);
+        level.m_7967_(boat);
+        tick(level, 1);
+        assertEquals(Blocks.f_49990_, level.m_8055_(roe).m_60734_());
     }
 }

@@ -28,9 +28,9 @@ public interface RandomSource {
     /** nextGaussian */
     double m_188583_();
 
-    /** nextIntBetweenInclusive(min, max) */
+    /** nextInt(origin, bound): bound excluded, as the callers' m_216339_(MIN, MAX + 1) show */
     default int m_216339_(int min, int max) {
-        return min + m_188503_(max - min + 1);
+        return min + m_188503_(max - min);
     }
 
     /** The plain implementation over java.util.Random. */
