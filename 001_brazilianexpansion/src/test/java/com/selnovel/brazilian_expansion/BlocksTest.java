@@ -44,7 +44,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Jobs 30-33: the soda stack, açaí fruit and logs, water lilies and fish roe. */
 class BlocksTest {
-    private static final BlockPos FLOOR = new BlockPos(0, 64, 0);
+    static final BlockPos FLOOR = new BlockPos(0, 64, 0);
 
     @BeforeAll
     static void loadMod() {
@@ -52,7 +52,7 @@ class BlocksTest {
     }
 
     /** A server player in a fresh level holding the stack, standing on sand and facing north. */
-    private static ServerPlayer playerHolding(ItemStack stack) {
+    static ServerPlayer playerHolding(ItemStack stack) {
         ServerLevel level = new ServerLevel(null);
         level.m_46597_(FLOOR, Blocks.f_49992_.m_49966_());
         ServerPlayer player = new ServerPlayer(level);
@@ -185,7 +185,7 @@ class BlocksTest {
     }
 
     /** Water at the floor cells given, a player standing two blocks above the first, looking straight down, holding the stack. */
-    private static ServerPlayer aboveWater(ItemStack stack, BlockPos... water) {
+    static ServerPlayer aboveWater(ItemStack stack, BlockPos... water) {
         ServerPlayer player = playerHolding(stack);
         for (BlockPos pos : water) {
             player.m_9236_().m_46597_(pos, Blocks.f_49990_.m_49966_());
@@ -195,7 +195,7 @@ class BlocksTest {
     }
 
     /** A right click in the air with the held item. */
-    private static void use(Player player) {
+    static void use(Player player) {
         player.m_21120_(InteractionHand.MAIN_HAND).m_41720_().m_7203_(player.m_9236_(), player, InteractionHand.MAIN_HAND);
     }
 
