@@ -20,11 +20,8 @@ public class FishingEventHandler {
      */
     private static final Random RANDOM = new Random();
 
-    /**
-     * An instance method, unlike the static handlers elsewhere.
-     */
     @SubscribeEvent
-    public void onItemFished(ItemFishedEvent event) {
+    public static void onItemFished(ItemFishedEvent event) {
         Player player = event.getEntity();  // Pega o jogador que fez a pescaria
 
         ItemStack mainHandItem = player.m_21205_();

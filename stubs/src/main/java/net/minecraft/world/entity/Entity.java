@@ -588,6 +588,11 @@ public abstract class Entity {
         return shiftKeyDown;
     }
 
+    /** setShiftKeyDown: the player's sneak key */
+    public void m_20260_(boolean value) {
+        this.shiftKeyDown = value;
+    }
+
     /** isCrouching */
     public boolean m_6047_() {
         return pose == Pose.CROUCHING;
