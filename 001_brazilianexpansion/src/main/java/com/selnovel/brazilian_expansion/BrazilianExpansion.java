@@ -319,6 +319,7 @@ public class BrazilianExpansion {
         ModPotions.init();
         ModBiomeRarity.register();
         ModBlender.registerBiomes();
+        ModItems.initDispenser();
     }
 /**
  * Specs are compared by reference, so only this mod's two specs are handled and every other config

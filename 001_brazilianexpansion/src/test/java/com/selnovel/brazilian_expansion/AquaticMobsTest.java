@@ -1,0 +1,176 @@
+package com.selnovel.brazilian_expansion;
+
+import com.selnovel.brazilian_expansion.entity.ModEntities;
+import com.selnovel.brazilian_expansion.entity.ai.fish.FishBreedingUtil;
+import com.selnovel.brazilian_expansion.entity.custom.ArowanaEntity;
+import com.selnovel.brazilian_expansion.entity.custom.PirapuEntity;
+import com.selnovel.brazilian_expansion.entity.custom.TambaquiEntity;
+import com.selnovel.brazilian_expansion.item.ModItems;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.BlockSource;
+import net.minecraft.core.Direction;
+import net.minecraft.core.dispenser.DispenseItemBehavior;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.phys.AABB;
+import org.junit.jupiter.api.Test;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Jobs 51-57: piranhas, dangerous fish, fish breeding and buckets, boto, manatee, giant otter. */
+class AquaticMobsTest {
+    private static final AABB NEAR = new AABB(-20, 40, -20, 20, 80, 20);
+
+    /** A server level with a pool of water from x,z -8..8 and y 40..63 (nothing stops a mob that leaves it). */
+    private static ServerLevel pond() {
+        LoadedModHolder.mod();
+        ServerLevel level = new ServerLevel(new MinecraftServer());
+        for (int x = -8; x <= 8; x++) {
+            for (int z = -8; z <= 8; z++) {
+                for (int y = 40; y <= 63; y++) {
+                    level.m_46597_(new BlockPos(x, y, z), Blocks.f_49990_.m_49966_());
+                }
+            }
+        }
+        return level;
+    }
+
+    private static <T extends Entity> T spawn(ServerLevel level, EntityType<T> type, double x, double y, double z) {
+        T e = type.m_20615_(level);
+        e.m_6034_(x, y, z);
+        level.m_7967_(e);
+        return e;
+    }
+
+    private static ServerPlayer playerHolding(ServerLevel level, ItemStack stack) {
+        ServerPlayer player = spawn(level, playerType(level), 0.5, 64, 4.5);
+        player.m_21008_(InteractionHand.MAIN_HAND, stack);
+        return player;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static EntityType<ServerPlayer> playerType(ServerLevel level) {
+        return (EntityType<ServerPlayer>) new ServerPlayer(level).m_6095_();
+    }
+
+    /** Ticks the level until the condition holds (at most the given ticks); returns whether it did. */
+    private static boolean tickUntil(ServerLevel level, int maxTicks, BooleanSupplier done) {
+        for (int i = 0; i < maxTicks && !done.getAsBoolean(); i++) {
+            level.m_8793_(() -> true);
+        }
+        return done.getAsBoolean();
+    }
+
+    /**
+     * Feeds the fish (a player holding the food interacts with each, then leaves) and ticks, again
+     * every 600 ticks, until the condition holds. Nothing holds a mob in the pond here (no
+     * collision, and navigation does not move it), so a fish that strays out is put back.
+     */
+    @SafeVarargs
+    private static boolean feedUntil(ServerLevel level, Item food, BooleanSupplier done, List<? extends Entity> fish,
+                                     Consumer<ServerPlayer>... feeds) {
+        for (int round = 0; round < 10 && !done.getAsBoolean(); round++) {
+            ServerPlayer player = playerHolding(level, new ItemStack(food, feeds.length));
+            for (Consumer<ServerPlayer> feed : feeds) {
+                feed.accept(player);
+            }
+            player.m_146870_();
+            for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
+                level.m_8793_(() -> true);
+                fish.stream().filter(f -> f.m_20186_() < 40 || Math.abs(f.m_20185_()) > 8 || Math.abs(f.m_20189_()) > 8)
+                        .forEach(f -> f.m_6034_(0.5, 55, 0.5));
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    private static <T extends Entity> List<T> found(ServerLevel level, Class<T> type) {
+        return level.m_45976_(type, NEAR);
+    }
+
+    private static long itemsOf(ServerLevel level, Item item) {
+        return found(level, ItemEntity.class).stream().filter(e -> e.m_32055_().m_150930_(item))
+                .mapToInt(e -> e.m_32055_().m_41613_()).sum();
+    }
+
+    // ---- job 54: fish breeding, roe and buckets ----
+
+    @Test
+    void fedPiraputangasBreedAndGiveBirthToBabies() {
+        ServerLevel level = pond();
+        PirapuEntity a = spawn(level, ModEntities.PIRAPUTANGA.get(), 0.5, 55, 0.5);
+        PirapuEntity b = spawn(level, ModEntities.PIRAPUTANGA.get(), 1.5, 55, 0.5);
+        assertTrue(feedUntil(level, ModItems.GUARANA_BRUSH.get(),
+                () -> found(level, PirapuEntity.class).stream().anyMatch(PirapuEntity::m_6162_), List.of(a, b),
+                p -> a.m_6071_(p, InteractionHand.MAIN_HAND), p -> b.m_6071_(p, InteractionHand.MAIN_HAND)));
+        assertTrue(FishBreedingUtil.getBreedCooldown(a) > 0);
+    }
+
+    @Test
+    void babyFishIgnoresFoodAndOnlyTheRightFoodCounts() {
+        ServerLevel level = pond();
+        PirapuEntity baby = spawn(level, ModEntities.PIRAPUTANGA.get(), 0.5, 55, 0.5);
+        baby.setAge(-12000);
+        TambaquiEntity tambaqui = spawn(level, ModEntities.TAMBAQUI.get(), 1.5, 55, 0.5);
+        ServerPlayer player = playerHolding(level, new ItemStack(ModItems.GUARANA_BRUSH.get()));
+        baby.m_6071_(player, InteractionHand.MAIN_HAND);
+        tambaqui.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertFalse(FishBreedingUtil.isInLove(baby));
+        assertFalse(FishBreedingUtil.isInLove(tambaqui));
+        assertEquals(1, player.m_21205_().m_41613_());
+    }
+
+    @Test
+    void arowanaBirthDropsRoeAndStartsTheLongCooldown() {
+        ServerLevel level = pond();
+        ArowanaEntity a = spawn(level, ModEntities.AROWANA.get(), 0.5, 55, 0.5);
+        ArowanaEntity b = spawn(level, ModEntities.AROWANA.get(), 1.5, 55, 0.5);
+        assertTrue(feedUntil(level, ModItems.GUARANA_BRUSH.get(), () -> itemsOf(level, ModItems.AROWANA_ROE.get()) > 0, List.of(a, b),
+                p -> a.m_6071_(p, InteractionHand.MAIN_HAND), p -> b.m_6071_(p, InteractionHand.MAIN_HAND)));
+        long roe = itemsOf(level, ModItems.AROWANA_ROE.get());
+        assertTrue(roe >= 1 && roe <= 2);
+        assertTrue(a.canBreed() != b.canBreed());
+    }
+
+    @Test
+    void waterBucketCapturesTheFishAndADispenserReleasesItWithItsVariant() {
+        ServerLevel level = pond();
+        TambaquiEntity fish = spawn(level, ModEntities.TAMBAQUI.get(), 0.5, 55, 0.5);
+        fish.setVariant(3);
+        ServerPlayer player = playerHolding(level, new ItemStack(Items.f_42447_));
+        fish.m_6071_(player, InteractionHand.MAIN_HAND);
+        ItemStack bucket = player.m_21205_();
+        assertSame(ModItems.TAMBAQUI_BUCKET.get(), bucket.m_41720_());
+        assertTrue(fish.m_213877_());
+
+        DispenseItemBehavior behavior = DispenserBlock.behaviorFor(ModItems.TAMBAQUI_BUCKET.get());
+        assertNotNull(behavior);
+        BlockPos dispenser = new BlockPos(0, 64, 8);
+        level.m_46597_(dispenser, new DispenserBlock().m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.UP));
+        ItemStack left = behavior.m_6115_(new BlockSource(level, dispenser), bucket);
+        assertSame(Items.f_42446_, left.m_41720_());
+        assertSame(Blocks.f_49990_, level.m_8055_(dispenser.m_7494_()).m_60734_());
+        List<TambaquiEntity> released = found(level, TambaquiEntity.class);
+        assertEquals(1, released.size());
+        assertEquals(3, released.get(0).getVariant());
+    }
+}
