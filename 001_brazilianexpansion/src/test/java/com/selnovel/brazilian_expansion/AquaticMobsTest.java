@@ -2,8 +2,14 @@ package com.selnovel.brazilian_expansion;
 
 import com.selnovel.brazilian_expansion.entity.ModEntities;
 import com.selnovel.brazilian_expansion.entity.ai.fish.FishBreedingUtil;
+import com.selnovel.brazilian_expansion.block.ModBlocks;
+import com.selnovel.brazilian_expansion.effect.ModEffects;
+import com.selnovel.brazilian_expansion.entity.custom.AriranhaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.ArowanaEntity;
+import com.selnovel.brazilian_expansion.entity.custom.BotoEntity;
+import com.selnovel.brazilian_expansion.entity.custom.ManateeEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PirapuEntity;
+import com.selnovel.brazilian_expansion.entity.custom.QueixadaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.TambaquiEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 
@@ -172,5 +178,100 @@ class AquaticMobsTest {
         List<TambaquiEntity> released = found(level, TambaquiEntity.class);
         assertEquals(1, released.size());
         assertEquals(3, released.get(0).getVariant());
+    }
+
+    // ---- job 55: boto ----
+
+    @Test
+    void fedBotoPullsInAPartnerAndTheyBreedABaby() {
+        ServerLevel level = pond();
+        BotoEntity a = spawn(level, ModEntities.BOTO.get(), 0.5, 55, 0.5);
+        BotoEntity b = spawn(level, ModEntities.BOTO.get(), 1.5, 55, 0.5);
+        ServerPlayer player = playerHolding(level, new ItemStack(ModItems.TUCUNARE_RAW.get()));
+        a.m_6071_(player, InteractionHand.MAIN_HAND);
+        player.m_146870_();
+        assertTrue(player.m_21205_().m_41619_());
+        assertTrue(b.isInLove());
+        assertTrue(tickUntil(level, 200, () -> found(level, BotoEntity.class).size() == 3));
+        assertTrue(a.getBreedCooldown() > 0 && found(level, BotoEntity.class).stream().anyMatch(BotoEntity::m_6162_));
+    }
+
+    @Test
+    void babyBotoIsNotPutInLove() {
+        ServerLevel level = pond();
+        BotoEntity baby = spawn(level, ModEntities.BOTO.get(), 0.5, 55, 0.5);
+        baby.setAge(-24000);
+        ServerPlayer player = playerHolding(level, new ItemStack(ModItems.TUCUNARE_RAW.get()));
+        baby.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertFalse(baby.isInLove());
+        assertEquals(1, player.m_21205_().m_41613_());
+    }
+
+    @Test
+    void botoSwimmingWithAPlayerCharmsThem() {
+        ServerLevel level = pond();
+        spawn(level, ModEntities.BOTO.get(), 0.5, 55, 0.5);
+        ServerPlayer player = spawn(level, playerType(level), 3.5, 56, 0.5);
+        player.m_20282_(true);
+        assertTrue(tickUntil(level, 20, () -> player.m_21023_(ModEffects.BOTO_CHARM.get())));
+    }
+
+    // ---- job 56: manatee ----
+
+    @Test
+    void emptyBucketMilksTheManatee() {
+        ServerLevel level = pond();
+        ManateeEntity manatee = spawn(level, ModEntities.MANATEE.get(), 0.5, 55, 0.5);
+        ServerPlayer player = playerHolding(level, new ItemStack(Items.f_42446_, 2));
+        manatee.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertEquals(1, player.m_21205_().m_41613_());
+        assertTrue(player.m_150109_().f_35974_.get(1).m_150930_(ModItems.MANEATEE_MILK.get()));
+    }
+
+    @Test
+    void swordPlantBreedsAManateePair() {
+        ServerLevel level = pond();
+        ManateeEntity a = spawn(level, ModEntities.MANATEE.get(), 0.5, 55, 0.5);
+        spawn(level, ModEntities.MANATEE.get(), 1.5, 55, 0.5);
+        ServerPlayer player = playerHolding(level, new ItemStack(ModBlocks.AMAZON_SWORD.get()));
+        a.m_6071_(player, InteractionHand.MAIN_HAND);
+        player.m_146870_();
+        assertTrue(tickUntil(level, 200, () -> found(level, ManateeEntity.class).size() == 3));
+        assertTrue(found(level, ManateeEntity.class).stream().anyMatch(ManateeEntity::m_6162_));
+    }
+
+    @Test
+    void manateeGrazesSeagrassAndHeals() {
+        ServerLevel level = pond();
+        ManateeEntity manatee = spawn(level, ModEntities.MANATEE.get(), 0.5, 55, 0.5);
+        manatee.m_21153_(5.0F);
+        BlockPos grass = new BlockPos(0, 55, 0);
+        level.m_46597_(grass, Blocks.f_50037_.m_49966_());
+        assertTrue(tickUntil(level, 2000, () -> !level.m_8055_(grass).m_60713_(Blocks.f_50037_)));
+        assertSame(Blocks.f_49990_, level.m_8055_(grass).m_60734_());
+        assertTrue(manatee.m_21223_() >= 6.0F);
+    }
+
+    // ---- job 57: giant otter ----
+
+    @Test
+    void tamedOtterTurnsOnWhoeverHurtsItsOwner() {
+        ServerLevel level = pond();
+        AriranhaEntity otter = spawn(level, ModEntities.ARIRANHA.get(), 0.5, 64, 0.5);
+        AriranhaEntity wild = spawn(level, ModEntities.ARIRANHA.get(), 0.5, 64, 6.5);
+        ServerPlayer owner = spawn(level, playerType(level), 10.5, 64, 0.5);
+        otter.m_21828_(owner);
+        QueixadaEntity attacker = spawn(level, ModEntities.QUEIXADA.get(), 12.5, 64, 0.5);
+        owner.m_6469_(owner.m_269291_().m_269333_(attacker), 1.0F);
+        assertTrue(tickUntil(level, 5, () -> otter.m_5448_() == attacker));
+        assertTrue(wild.m_5448_() != attacker);
+    }
+
+    @Test
+    void otterHuntsFishNearby() {
+        ServerLevel level = pond();
+        AriranhaEntity otter = spawn(level, ModEntities.ARIRANHA.get(), 0.5, 55, 0.5);
+        PirapuEntity fish = spawn(level, ModEntities.PIRAPUTANGA.get(), 3.5, 55, 0.5);
+        assertTrue(tickUntil(level, 100, () -> otter.m_5448_() == fish));
     }
 }
