@@ -34,10 +34,14 @@ import net.minecraft.world.phys.AABB;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.core.animation.AnimationController;
+import software.bernie.geckolib.core.animation.AnimationState;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.IntStream;
 
 import static com.selnovel.brazilian_expansion.EffectsTest.ZOMBIE;
@@ -47,8 +51,6 @@ import static com.selnovel.brazilian_expansion.EffectsTest.tick;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Jobs 24-29: foods and drinks, armor set bonuses, helmets and weapons. */
@@ -295,7 +297,7 @@ class ItemsAndEquipmentTest {
     void macuahuitlTooltipDetailsWithShift() {
         LoadedModHolder.mod();
         Item macuahuitl = ModItems.WILD_MACUAHUITL.get();
-        java.util.Set<Integer> keys = Minecraft.m_91087_().m_91268_().heldKeys;
+        Set<Integer> keys = Minecraft.m_91087_().m_91268_().heldKeys;
         List<Component> plain = new ArrayList<>();
         List<Component> detailed = new ArrayList<>();
         try {
@@ -318,9 +320,9 @@ class ItemsAndEquipmentTest {
         whip.m_41720_().m_7579_(whip, zombie, player);
         assertEquals(1, whip.m_41783_().m_128451_("Damage"));
         long id = whip.m_41783_().m_128454_("GeckoLibID");
-        var controller = ((software.bernie.geckolib.animatable.GeoItem) whip.m_41720_()).getAnimatableInstanceCache()
+        var controller = ((GeoItem) whip.m_41720_()).getAnimatableInstanceCache()
                 .getManagerForId(id).getAnimationControllers().get("Activation");
-        controller.process(new software.bernie.geckolib.core.animation.AnimationState<>(null, 0, 0, 0, false));
-        assertEquals(software.bernie.geckolib.core.animation.AnimationController.State.RUNNING, controller.getAnimationState());
+        controller.process(new AnimationState<>(null, 0, 0, 0, false));
+        assertEquals(AnimationController.State.RUNNING, controller.getAnimationState());
     }
 }
