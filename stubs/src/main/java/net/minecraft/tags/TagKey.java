@@ -11,7 +11,7 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * A named tag of one registry. Keys are interned (equal keys are the same object). The tag's members
- * are kept here; no tag data is loaded, so a tag starts (and stays) empty.
+ * are kept here; no tag data is loaded, so a tag starts empty (a test fills {@link #members()} as a data pack would).
  */
 public final class TagKey<T> {
     private static final Map<String, TagKey<?>> VALUES = new ConcurrentHashMap<>();
@@ -29,6 +29,9 @@ public final class TagKey<T> {
     public static <T> TagKey<T> m_203882_(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
         return (TagKey<T>) VALUES.computeIfAbsent(registry.m_135782_() + " / " + location, k -> new TagKey<>(registry, location));
     }
+
+    /** The live member set (harness: the mod ships no tag data). */
+    public Set<T> members() { return members; }
 
     /** Whether value is a member of this tag. */
     public boolean contains(Object value) { return value != null && members.contains(value); }

@@ -99,12 +99,12 @@ public abstract class MoveToBlockGoal extends Goal {
         return this.reachedTarget;
     }
 
-    /** findNearestBlock: the nearest valid position in the search box, from verticalSearchStart upward */
+    /** findNearestBlock: the nearest valid position in the search box, layers from verticalSearchStart going 0, 1, -1, 2, -2... */
     protected boolean findNearestBlock() {
         BlockPos center = this.mob.m_20183_();
         BlockPos best = null;
         double bestDist = Double.MAX_VALUE;
-        for (int dy = this.f_25603_; dy <= this.verticalSearchRange; dy++) {
+        for (int dy = this.f_25603_; dy <= this.verticalSearchRange; dy = dy > 0 ? -dy : 1 - dy) {
             for (int dx = -this.searchRange; dx <= this.searchRange; dx++) {
                 for (int dz = -this.searchRange; dz <= this.searchRange; dz++) {
                     BlockPos pos = center.m_7918_(dx, dy, dz);

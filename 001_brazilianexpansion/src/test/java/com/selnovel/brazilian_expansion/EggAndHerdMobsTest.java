@@ -1,0 +1,191 @@
+package com.selnovel.brazilian_expansion;
+
+import com.selnovel.brazilian_expansion.block.ModBlocks;
+import com.selnovel.brazilian_expansion.block.custom.ArrauEggBlock;
+import com.selnovel.brazilian_expansion.block.custom.IguanaEggBlock;
+import com.selnovel.brazilian_expansion.entity.ModEntities;
+import com.selnovel.brazilian_expansion.entity.custom.ArrauEntity;
+import com.selnovel.brazilian_expansion.entity.custom.CervoEntity;
+import com.selnovel.brazilian_expansion.entity.custom.IguanaEntity;
+import com.selnovel.brazilian_expansion.entity.custom.IraraEntity;
+import com.selnovel.brazilian_expansion.entity.custom.QuatiEntity;
+import com.selnovel.brazilian_expansion.item.ModItems;
+import com.selnovel.brazilian_expansion.misc.ModTags;
+
+import java.util.List;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.pathfinder.Path;
+import net.minecraft.world.phys.AABB;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Jobs 43-46: egg layers and their clutches, the quati thief, the irara and honey, prey that alerts and flees. */
+class EggAndHerdMobsTest {
+    private static final AABB AREA = new AABB(-20, -2, -20, 20, 4, 20);
+
+    @BeforeAll
+    static void loadMod() {
+        LoadedModHolder.mod();
+    }
+
+    /** A level with a floor of the given block under y = 0 around the origin. */
+    private static ServerLevel levelOn(Block floor) {
+        ServerLevel level = new ServerLevel(null);
+        for (int x = -20; x <= 20; x++) {
+            for (int z = -20; z <= 20; z++) {
+                level.m_46597_(new BlockPos(x, -1, z), floor.m_49966_());
+            }
+        }
+        return level;
+    }
+
+    private static <T extends Mob> T spawn(ServerLevel level, EntityType<T> type, double x, double z) {
+        T mob = type.m_20615_(level);
+        mob.m_6034_(x, 0, z);
+        mob.m_20242_(true); // no collision in the stand-in: keep it standing on the floor
+        mob.m_6853_(true);
+        level.m_7967_(mob);
+        return mob;
+    }
+
+    private static BlockPos findBlock(ServerLevel level, Block block) {
+        for (int x = -20; x <= 20; x++) {
+            for (int z = -20; z <= 20; z++) {
+                if (level.m_8055_(new BlockPos(x, 0, z)).m_60713_(block)) {
+                    return new BlockPos(x, 0, z);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Feeds a pair of the type on the given floor, ticks the level until one lays the egg block and
+     * gives that clutch random ticks; returns the babies that hatched.
+     */
+    private static <T extends Animal> List<T> breedAndHatch(Block floor, EntityType<T> type, Class<T> kind, ItemStack food, Block egg) {
+        ServerLevel level = levelOn(floor);
+        ServerPlayer player = new ServerPlayer(level);
+        level.m_7967_(player);
+        player.m_21008_(InteractionHand.MAIN_HAND, food);
+        List<T> pair = List.of(spawn(level, type, 1, 0), spawn(level, type, -1, 0));
+        pair.forEach(mob -> mob.m_6071_(player, InteractionHand.MAIN_HAND));
+        assertTrue(pair.get(0).m_27593_() && pair.get(1).m_27593_(), "both in love");
+
+        BlockPos clutch = null;
+        for (int i = 0; i < 2000 && clutch == null; i++) {
+            level.m_8793_(() -> true);
+            clutch = findBlock(level, egg);
+        }
+        assertTrue(clutch != null, "an egg was laid");
+        int eggs = level.m_8055_(clutch).m_61143_(ArrauEggBlock.EGGS);
+        randomTicks(level, clutch);
+        assertTrue(level.m_8055_(clutch).m_60795_(), "the clutch hatched");
+        List<T> babies = level.m_6443_(kind, AREA, T::m_6162_);
+        assertEquals(eggs, babies.size());
+        return babies;
+    }
+
+    @Test
+    void fedIguanasLayAClutchOnGrassThatHatchesIntoBabies() {
+        breedAndHatch(Blocks.f_50440_, ModEntities.IGUANA.get(), IguanaEntity.class, new ItemStack(Items.f_42410_, 2),
+                ModBlocks.IGUANA_EGG.get());
+    }
+
+    @Test
+    void fedTurtlesLayAClutchOnSandThatHatches() {
+        breedAndHatch(Blocks.f_49992_, ModEntities.ARRAU.get(), ArrauEntity.class, new ItemStack(Blocks.f_50037_, 2),
+                ModBlocks.ARRAU_EGG.get());
+    }
+
+    /** Random ticks, as the level gives them, to the block at pos until it is gone (at most 300). */
+    private static void randomTicks(ServerLevel level, BlockPos pos) {
+        for (int i = 0; i < 300 && !level.m_8055_(pos).m_60795_(); i++) {
+            BlockState state = level.m_8055_(pos);
+            state.m_60734_().m_213898_(state, level, pos, level.f_46441_);
+        }
+    }
+
+    @Test
+    void aTurtleClutchOffSandNeverHatches() {
+        ServerLevel level = levelOn(Blocks.f_50440_);
+        BlockPos pos = new BlockPos(0, 0, 0);
+        level.m_46597_(pos, ModBlocks.ARRAU_EGG.get().m_49966_());
+        randomTicks(level, pos);
+        assertEquals(0, level.m_8055_(pos).m_61143_(ArrauEggBlock.HATCH));
+        assertTrue(level.m_6443_(ArrauEntity.class, AREA, e -> true).isEmpty());
+    }
+
+    @Test
+    void wildQuatiStealsOneFoodAndRunsOffThenWaitsOutItsCooldown() {
+        ModTags.Items.FOOD_QUATI.members().add(ModItems.CUPUACU.get());
+        try {
+            ServerLevel level = levelOn(Blocks.f_50440_);
+            for (int i = 0; i < 1500; i++) level.m_8793_(() -> true);
+            ServerPlayer player = new ServerPlayer(level);
+            level.m_7967_(player);
+            player.m_20242_(true);
+            ItemStack food = new ItemStack(ModItems.CUPUACU.get(), 5);
+            player.m_150109_().m_6836_(5, food); // carried, not held (held food would tempt it to stay)
+            QuatiEntity quati = spawn(level, ModEntities.QUATI.get(), 1.5, 0);
+            QuatiEntity tamed = spawn(level, ModEntities.QUATI.get(), -1.5, 0);
+            tamed.m_21828_(new ServerPlayer(level));
+            for (int i = 0; i < 10 && food.m_41613_() == 5; i++) level.m_8793_(() -> true);
+            assertEquals(4, food.m_41613_(), "one food taken, none by the tamed quati");
+            assertTrue(quati.m_21573_().m_26570_() != null, "runs off");
+
+            quati.m_6034_(1.5, 0, 0);
+            for (int i = 0; i < 100; i++) level.m_8793_(() -> true);
+            assertEquals(4, food.m_41613_(), "cooldown");
+        } finally {
+            ModTags.Items.FOOD_QUATI.members().remove(ModItems.CUPUACU.get());
+        }
+    }
+
+    @Test
+    void iraraHuntsANearbyIguana() {
+        ServerLevel level = levelOn(Blocks.f_50440_);
+        IraraEntity irara = spawn(level, ModEntities.IRARA.get(), 0, 0);
+        IguanaEntity iguana = spawn(level, ModEntities.IGUANA.get(), 2, 0); // its follow range is 3
+        float health = iguana.m_21223_();
+        for (int i = 0; i < 200 && iguana.m_21223_() == health; i++) level.m_8793_(() -> true);
+        assertEquals(iguana, irara.m_5448_());
+        assertTrue(iguana.m_21223_() < health, "bitten");
+    }
+
+    @Test
+    void aHurtDeerAlertsItsWildHerdButNotATamedOne() {
+        ServerLevel level = levelOn(Blocks.f_50440_);
+        ServerPlayer hunter = new ServerPlayer(level);
+        hunter.m_20260_(true); // sneaking: the deer do not simply avoid the player
+        level.m_7967_(hunter);
+        CervoEntity hurt = spawn(level, ModEntities.CERVO.get(), 3, 0);
+        CervoEntity wild = spawn(level, ModEntities.CERVO.get(), 4, 2);
+        CervoEntity tamed = spawn(level, ModEntities.CERVO.get(), 4, -2);
+        tamed.m_21828_(new ServerPlayer(level));
+        tamed.m_21839_(true); // sitting, as taming leaves it: only an alert would move it
+        hurt.m_6469_(hurt.m_269291_().m_269333_(hunter), 1.0F);
+        level.m_8793_(() -> true);
+        for (int i = 0; i < 5 && wild.m_21573_().m_26570_() == null; i++) level.m_8793_(() -> true);
+        Path flight = wild.m_21573_().m_26570_();
+        assertTrue(flight != null, "the wild deer flees");
+        BlockPos end = flight.m_77396_(flight.m_77398_() - 1);
+        assertTrue(hunter.m_20275_(end.m_123341_(), end.m_123342_(), end.m_123343_()) > wild.m_20280_(hunter), "away from the hunter");
+        assertTrue(tamed.m_21573_().m_26571_(), "the tamed deer stays");
+    }
+}
