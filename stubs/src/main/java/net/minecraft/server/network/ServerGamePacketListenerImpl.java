@@ -1,16 +1,21 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.server.network;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 
 /**
  * The server's end of a player's game connection (ServerPlayer.f_8906_, set by the host). The mod
- * sends it sound packets only; sound output is not rebuilt, so nothing receives them.
+ * sends it sound packets only; sound output is not rebuilt, so they are only kept in {@link #sent}.
  */
 public class ServerGamePacketListenerImpl {
     /** connection */
     public final Connection f_9742_;
+    /** The packets sent to this player's client, in order. */
+    public final List<Packet<?>> sent = new ArrayList<>();
 
     /** Host constructor. */
     public ServerGamePacketListenerImpl(Connection connection) {
@@ -19,5 +24,6 @@ public class ServerGamePacketListenerImpl {
 
     /** send: to this player's client */
     public void m_9829_(Packet<?> packet) {
+        sent.add(packet);
     }
 }

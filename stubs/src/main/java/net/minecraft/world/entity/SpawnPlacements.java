@@ -23,6 +23,19 @@ public final class SpawnPlacements {
         }
     }
 
+    /** getPlacementType: NO_RESTRICTIONS for a type with no placement */
+    public static SpawnPlacements.Type m_21752_(EntityType<?> type) {
+        Data data = DATA.get(type);
+        return data == null ? Type.NO_RESTRICTIONS : data.placement();
+    }
+
+    /** checkSpawnRules: the type's registered rule (a type with none may spawn anywhere) */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> boolean m_217074_(EntityType<T> type, ServerLevelAccessor level, MobSpawnType reason, BlockPos pos, RandomSource random) {
+        Data data = DATA.get(type);
+        return data == null || ((SpawnPredicate<T>) data.rule()).m_217080_(type, level, reason, pos, random);
+    }
+
     private record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> rule) {
     }
 
@@ -33,6 +46,6 @@ public final class SpawnPlacements {
     }
 
     public enum Type {
-        ON_GROUND, IN_WATER
+        ON_GROUND, IN_WATER, NO_RESTRICTIONS
     }
 }

@@ -78,7 +78,7 @@ public abstract class Level implements LevelAccessor {
     @Nullable
     private Holder<Biome> biome;
     @Nullable
-    private RegistryAccess registryAccess;
+    private final RegistryAccess registryAccess = new RegistryAccess();
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
