@@ -157,6 +157,24 @@ class MapinguariTest {
     }
 
     @Test
+    void phaseTwoBossOpensOnItsTargetWithASpecialThatHurts() {
+        MinecraftServer server = new MinecraftServer();
+        ServerLevel level = new ServerLevel(server);
+        MapinguariEntity boss = boss(level);
+        ServerPlayer player = player(level, 0);
+        player.m_6034_(0, 64, 4);
+        boss.m_6469_(player.m_269291_().m_269333_(player), 345);
+        tick(server, 390);
+        assertEquals(MapinguariEntity.PHASE_2, boss.getPhase());
+
+        boss.m_6710_(player);
+        tick(server, 1);
+        assertTrue(boss.isSpecial1() || boss.isSpecial2());
+        tick(server, 110);
+        assertTrue(player.m_21223_() < 20);
+    }
+
+    @Test
     void fightingPlayerHearsThePhaseOneThemeUntilHeWalksAway() {
         MinecraftServer server = new MinecraftServer();
         ServerLevel level = new ServerLevel(server);

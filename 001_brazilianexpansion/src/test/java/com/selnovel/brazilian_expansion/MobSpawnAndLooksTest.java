@@ -18,6 +18,14 @@ import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraftforge.common.world.MobSpawnSettingsBuilder;
+import net.minecraftforge.common.world.ModifiableBiomeInfo;
+import com.selnovel.brazilian_expansion.misc.BEConfig;
+import com.selnovel.brazilian_expansion.worldgen.WorldRegistry;
+import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomes;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -117,6 +125,30 @@ class MobSpawnAndLooksTest {
         // Fish keep to the 5 blocks under the sea level (63); the river dolphin may go deeper.
         assertFalse(canSpawn(ModEntities.TAMBAQUI.get(), level, new BlockPos(10, 51, 0)));
         assertTrue(canSpawn(ModEntities.BOTO.get(), level, new BlockPos(10, 51, 0)));
+    }
+
+    /** Nothing calls addBiomeSpawns; called here as a biome modifier's add phase would call it. */
+    @Test
+    void amazonBiomeGetsTheConfiguredSpawnsAndWeightZeroLeavesAMobOut() {
+        LoadedModHolder.mod();
+        Registry<Biome> biomes = Registry.byKey(Registries.f_256952_);
+        ModifiableBiomeInfo.BiomeInfo.Builder amazon = new ModifiableBiomeInfo.BiomeInfo.Builder(new MobSpawnSettingsBuilder());
+        ModifiableBiomeInfo.BiomeInfo.Builder plains = new ModifiableBiomeInfo.BiomeInfo.Builder(new MobSpawnSettingsBuilder());
+        int gaviaoWeight = BEConfig.gaviaoSpawnWeight;
+        try {
+            BEConfig.gaviaoSpawnWeight = 0;
+            WorldRegistry.addBiomeSpawns(biomes.m_246971_(ModBiomes.AMAZONIA), amazon);
+            WorldRegistry.addBiomeSpawns(biomes.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains"))), plains);
+        } finally {
+            BEConfig.gaviaoSpawnWeight = gaviaoWeight;
+        }
+        List<EntityType<?>> creatures = amazon.getMobSpawnSettings().getSpawner(MobCategory.CREATURE).stream().<EntityType<?>>map(d -> d.f_48404_).toList();
+        assertTrue(creatures.contains(ModEntities.CAPIVARA.get()));
+        assertFalse(creatures.contains(ModEntities.GAVIAO.get()));
+        assertTrue(amazon.getMobSpawnSettings().getSpawner(MobCategory.WATER_CREATURE).stream().anyMatch(d -> d.f_48404_ == ModEntities.BOTO.get()));
+        for (MobCategory category : MobCategory.values()) {
+            assertTrue(plains.getMobSpawnSettings().getSpawner(category).isEmpty());
+        }
     }
 
     private static final class Draws implements MultiBufferSource {
