@@ -1,9 +1,6 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.server.network;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.Packet;
 
@@ -14,8 +11,8 @@ import net.minecraft.network.protocol.Packet;
 public class ServerGamePacketListenerImpl {
     /** connection */
     public final Connection f_9742_;
-    /** The packets sent to this player's client, in order. */
-    public final List<Packet<?>> sent = new ArrayList<>();
+    /** Every packet sent to this player, in order. */
+    public final java.util.List<Packet<?>> sent = new java.util.ArrayList<>();
 
     /** Host constructor. */
     public ServerGamePacketListenerImpl(Connection connection) {
