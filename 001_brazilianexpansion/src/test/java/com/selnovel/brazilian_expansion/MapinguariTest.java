@@ -225,7 +225,7 @@ class MapinguariTest {
         assertFalse(CommonProxy.bossBarRenderTypes.containsKey(id));
     }
 
-    private static float shake(ServerPlayer player) {
+    private static float shake() {
         ViewportEvent.ComputeCameraAngles event = new ViewportEvent.ComputeCameraAngles(new Camera(), 0, 0, 0);
         MinecraftForge.EVENT_BUS.post(event);
         return Math.abs(event.getPitch()) + Math.abs(event.getYaw()) + Math.abs(event.getRoll());
@@ -241,24 +241,23 @@ class MapinguariTest {
         near.m_150110_().f_35937_ = true; // creative: the boss does not swing at it
         Path config = Files.createTempFile("be-client", ".toml");
         try {
-            for (ServerPlayer p : new ServerPlayer[]{near, far}) {
-                Minecraft.m_91087_().f_91074_ = p;
-                shake(p);
-            }
+            // The handler compares the boss's position with the one it saw on its previous call.
+            Minecraft.m_91087_().f_91074_ = near;
+            shake();
             boss.m_20256_(new Vec3(0.1, 0, 0));
             tick(server, 1);
             assertTrue(boss.isMoving());
-            Minecraft.m_91087_().f_91074_ = near;
-            assertNotEquals(0, shake(near));
             Minecraft.m_91087_().f_91074_ = far;
-            assertEquals(0, shake(far));
+            assertEquals(0, shake());
+            tick(server, 1);
+            Minecraft.m_91087_().f_91074_ = near;
+            assertNotEquals(0, shake());
 
             Files.writeString(config, "\"Screen Shaking\" = false\n");
             BEConfigHolder.CLIENT_SPEC.loadFrom(config);
-            boss.m_20256_(new Vec3(0.1, 0, 0));
             tick(server, 1);
-            Minecraft.m_91087_().f_91074_ = near;
-            assertEquals(0, shake(near));
+            assertTrue(boss.isMoving());
+            assertEquals(0, shake());
         } finally {
             Files.writeString(config, "\"Screen Shaking\" = true\n");
             BEConfigHolder.CLIENT_SPEC.loadFrom(config);
