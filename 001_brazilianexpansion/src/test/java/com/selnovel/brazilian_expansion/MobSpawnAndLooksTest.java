@@ -3,13 +3,21 @@ package com.selnovel.brazilian_expansion;
 import com.selnovel.brazilian_expansion.client.BEAdvancementRegistry;
 import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
+import com.selnovel.brazilian_expansion.entity.client.layer.BotoHatLayer;
 import com.selnovel.brazilian_expansion.entity.custom.AnacondaEntity;
+import com.selnovel.brazilian_expansion.entity.custom.BotoEntity;
 import com.selnovel.brazilian_expansion.entity.custom.GarcaRealEntity;
 import com.selnovel.brazilian_expansion.entity.custom.GaviaoEntity;
 import com.selnovel.brazilian_expansion.entity.custom.JaguarEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PiranhaCorruptedEntity;
+import com.selnovel.brazilian_expansion.entity.custom.PiranhaRedEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
+import com.selnovel.brazilian_expansion.misc.BEConfig;
+import com.selnovel.brazilian_expansion.worldgen.WorldRegistry;
+import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomes;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
@@ -19,14 +27,8 @@ import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.level.biome.Biome;
-import net.minecraftforge.common.world.MobSpawnSettingsBuilder;
-import net.minecraftforge.common.world.ModifiableBiomeInfo;
-import com.selnovel.brazilian_expansion.misc.BEConfig;
-import com.selnovel.brazilian_expansion.worldgen.WorldRegistry;
-import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomes;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -42,15 +44,17 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.world.MobSpawnSettingsBuilder;
+import net.minecraftforge.common.world.ModifiableBiomeInfo;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
-
-import com.mojang.blaze3d.vertex.PoseStack;
+import software.bernie.geckolib.renderer.GeoRenderer;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -155,9 +159,9 @@ class MobSpawnAndLooksTest {
         final List<RenderType> types = new ArrayList<>();
 
         @Override
-        public com.mojang.blaze3d.vertex.VertexConsumer m_6299_(RenderType type) {
+        public VertexConsumer m_6299_(RenderType type) {
             types.add(type);
-            return new com.mojang.blaze3d.vertex.VertexConsumer() {
+            return new VertexConsumer() {
             };
         }
     }
@@ -185,6 +189,7 @@ class MobSpawnAndLooksTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     void nameTagsPickSkinsAndOutfits() {
         LoadedModHolder.mod();
         assertTrue(texture(ModEntities.ARRAU, "Tortuguita").endsWith("skins/tortuguita.png"));
@@ -199,6 +204,11 @@ class MobSpawnAndLooksTest {
         assertTrue(drawsLayer(ModEntities.QUATI, "Grayson", "textures/entity/animal/quati/layer/robin.png"));
         assertTrue(drawsLayer(ModEntities.MANATEE, "Mimosa", "textures/entity/animal/manatee/hat/cow_hat.png"));
         assertTrue(drawsLayer(ModEntities.IGUANA, "Morgan", "textures/entity/reptile/iguana/hat/cowboy.png"));
+        // The boto's model turns its "main" bone, which only its model file has: its hat pass is run alone.
+        Draws draws = new Draws();
+        new BotoHatLayer((GeoRenderer<BotoEntity>) (Object) renderer(ModEntities.BOTO))
+                .render(new PoseStack(), (BotoEntity) named(ModEntities.BOTO, "Riccelli"), null, null, draws, null, 0, 0, 0);
+        assertTrue(draws.types.contains(RenderType.m_110458_(new ResourceLocation("brazilian_expansion", "textures/entity/animal/boto/hat/mysterious_fedora.png"))));
     }
 
     @Test
@@ -249,9 +259,9 @@ class MobSpawnAndLooksTest {
         jaguar.m_6071_(player, InteractionHand.MAIN_HAND);
         assertTrue(BEAdvancementRegistry.ALISA_JAGUAR.triggeredFor().contains(player));
 
-        Entity piranha = ModEntities.PIRANHA.get().m_20615_(level);
+        PiranhaRedEntity piranha = ModEntities.PIRANHA.get().m_20615_(level);
         level.m_7967_(piranha);
-        ((net.minecraft.world.entity.LivingEntity) piranha).m_7292_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200, 0));
+        piranha.m_7292_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200, 0));
         server.m_5705_(() -> true);
         assertTrue(BEAdvancementRegistry.CORRUPTION_PIRANHA.triggeredFor().contains(player));
         assertEquals(1, level.m_45976_(PiranhaCorruptedEntity.class, piranha.m_20191_().m_82400_(4)).size());
