@@ -6,8 +6,12 @@ import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.entity.custom.AriranhaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.ArowanaEntity;
+import com.selnovel.brazilian_expansion.entity.custom.ArraiaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.BotoEntity;
 import com.selnovel.brazilian_expansion.entity.custom.ManateeEntity;
+import com.selnovel.brazilian_expansion.entity.custom.PayaraEntity;
+import com.selnovel.brazilian_expansion.entity.custom.PiranhaCorruptedEntity;
+import com.selnovel.brazilian_expansion.entity.custom.PiranhaRedEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PirapuEntity;
 import com.selnovel.brazilian_expansion.entity.custom.QueixadaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.TambaquiEntity;
@@ -21,8 +25,15 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -116,6 +127,117 @@ class AquaticMobsTest {
     private static long itemsOf(ServerLevel level, Item item) {
         return found(level, ItemEntity.class).stream().filter(e -> e.m_32055_().m_150930_(item))
                 .mapToInt(e -> e.m_32055_().m_41613_()).sum();
+    }
+
+    private static int duration(LivingEntity entity, MobEffect effect) {
+        return entity.m_21023_(effect) ? entity.m_21124_(effect).m_19557_() : 0;
+    }
+
+    // ---- job 51: red piranha ----
+
+    @Test
+    void corruptedAdultPiranhaTurnsIntoAFullHealthCorruptedOneKeepingItsName() {
+        ServerLevel level = pond();
+        PiranhaRedEntity piranha = spawn(level, ModEntities.PIRANHA.get(), 0.5, 55, 0.5);
+        piranha.m_6593_(Component.m_237113_("Bitey"));
+        piranha.m_7292_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200));
+        level.m_8793_(() -> true);
+        assertTrue(piranha.m_213877_());
+        List<PiranhaCorruptedEntity> corrupted = found(level, PiranhaCorruptedEntity.class);
+        assertEquals(1, corrupted.size());
+        assertEquals("Bitey", corrupted.get(0).m_7770_().getString());
+        assertEquals(corrupted.get(0).m_21233_(), corrupted.get(0).m_21223_());
+    }
+
+    @Test
+    void babyPiranhaWithCorruptionStaysRed() {
+        ServerLevel level = pond();
+        PiranhaRedEntity baby = spawn(level, ModEntities.PIRANHA.get(), 0.5, 55, 0.5);
+        baby.setAge(-12000);
+        baby.m_7292_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200));
+        level.m_8793_(() -> true);
+        assertFalse(baby.m_213877_());
+        assertTrue(found(level, PiranhaCorruptedEntity.class).isEmpty());
+    }
+
+    @Test
+    void rottenFleshInTheWaterSendsPiranhasIntoFrenzy() {
+        ServerLevel level = pond();
+        PiranhaRedEntity piranha = spawn(level, ModEntities.PIRANHA.get(), 0.5, 55, 0.5);
+        level.m_7967_(new ItemEntity(level, 3.5, 55, 0.5, new ItemStack(Items.f_42583_)));
+        assertTrue(tickUntil(level, 3, piranha::isInFrenzy));
+    }
+
+    @Test
+    void piranhaBiteBleedsAndHittingOnePiranhaTurnsTheSchool() {
+        ServerLevel level = pond();
+        PiranhaRedEntity biter = spawn(level, ModEntities.PIRANHA.get(), 0.5, 55, 0.5);
+        PiranhaRedEntity other = spawn(level, ModEntities.PIRANHA.get(), 6.5, 55, 0.5);
+        ServerPlayer player = spawn(level, playerType(level), 1.5, 55, 0.5);
+        assertTrue(biter.m_7327_(player));
+        assertEquals(30, duration(player, ModEffects.BLEEDING.get()));
+        assertEquals(0, player.m_21124_(ModEffects.BLEEDING.get()).m_19564_());
+        biter.m_6469_(player.m_269291_().m_269333_(player), 0.5F);
+        assertTrue(tickUntil(level, 2, () -> other.m_5448_() == player));
+    }
+
+    // ---- job 52: corrupted piranha ----
+
+    @Test
+    void corruptedPiranhaRefusesCorruptionAndNeverBitesItsKind() {
+        ServerLevel level = pond();
+        PiranhaCorruptedEntity a = spawn(level, ModEntities.PIRANHA_CORRUPTED.get(), 0.5, 55, 0.5);
+        PiranhaCorruptedEntity b = spawn(level, ModEntities.PIRANHA_CORRUPTED.get(), 1.5, 55, 0.5);
+        assertFalse(a.m_147207_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200), null));
+        assertFalse(a.m_21023_(ModEffects.CORRUPTION.get()));
+        assertFalse(a.m_7327_(b));
+        assertEquals(b.m_21233_(), b.m_21223_());
+    }
+
+    @Test
+    void corruptedPiranhaStrandedInSunlightBitesHarderAndSetsFire() {
+        ServerLevel level = pond();
+        PiranhaCorruptedEntity piranha = spawn(level, ModEntities.PIRANHA_CORRUPTED.get(), 20.5, 64, 0.5);
+        ServerPlayer player = spawn(level, playerType(level), 21.5, 64, 0.5);
+        level.m_8793_(() -> true);
+        assertTrue(piranha.isBurningInSun());
+        float before = player.m_21223_();
+        assertTrue(piranha.m_7327_(player));
+        assertEquals(piranha.m_21133_(Attributes.f_22281_) * 1.5, before - player.m_21223_(), 1e-4);
+        assertTrue(player.m_20240_(new CompoundTag()).m_128451_("Fire") > 0);
+    }
+
+    // ---- job 53: electric eel, stingray, payara ----
+
+    @Test
+    void electricEelShocksAPlayerBesideIt() {
+        ServerLevel level = pond();
+        spawn(level, ModEntities.PORAQUE.get(), 0.5, 55, 0.5);
+        ServerPlayer player = spawn(level, playerType(level), 1.5, 55, 0.5);
+        assertTrue(tickUntil(level, 5, () -> player.m_21023_(ModEffects.ELECTRIFIED.get())));
+        assertEquals(100, duration(player, MobEffects.f_19610_), 1);
+        assertEquals(100, duration(player, MobEffects.f_19604_), 1);
+    }
+
+    @Test
+    void stingrayStingPoisonsAndAWaterBucketMakesItDig() {
+        ServerLevel level = pond();
+        ArraiaEntity ray = spawn(level, ModEntities.ARRAIA.get(), 0.5, 55, 0.5);
+        ServerPlayer player = playerHolding(level, new ItemStack(Items.f_42447_));
+        assertTrue(ray.m_7327_(player));
+        assertEquals(200, duration(player, MobEffects.f_19614_));
+        ray.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertTrue(ray.isDigging() && !ray.isHidden());
+        assertSame(Items.f_42446_, player.m_21205_().m_41720_());
+    }
+
+    @Test
+    void payaraBiteMakesTheTargetBleed() {
+        ServerLevel level = pond();
+        PayaraEntity payara = spawn(level, ModEntities.PAYARA.get(), 0.5, 55, 0.5);
+        ServerPlayer player = spawn(level, playerType(level), 3.5, 55, 0.5);
+        assertTrue(payara.m_7327_(player));
+        assertEquals(100, duration(player, ModEffects.BLEEDING.get()));
     }
 
     // ---- job 54: fish breeding, roe and buckets ----
