@@ -1,0 +1,142 @@
+package com.selnovel.brazilian_expansion;
+
+import com.selnovel.brazilian_expansion.effect.ModEffects;
+import com.selnovel.brazilian_expansion.entity.ModEntities;
+import com.selnovel.brazilian_expansion.entity.custom.JararacaEntity;
+import com.selnovel.brazilian_expansion.entity.custom.SurucucuEntity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.effect.MobEffect;
+import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
+import org.junit.jupiter.api.Test;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+/** Jobs 47-50: jaguar, venomous snakes, anaconda, white-lipped peccaries. */
+class PredatorMobsTest {
+    /**
+     * A server level with a grass floor at y 63 from x,z -12..12. Nothing collides here, so the
+     * mobs and players put on it float (no gravity) instead of falling through.
+     */
+    private static ServerLevel meadow() {
+        LoadedModHolder.mod();
+        ServerLevel level = new ServerLevel(new MinecraftServer());
+        for (int x = -12; x <= 12; x++) {
+            for (int z = -12; z <= 12; z++) {
+                level.m_46597_(new BlockPos(x, 63, z), Blocks.f_50440_.m_49966_());
+            }
+        }
+        return level;
+    }
+
+    private static <T extends Entity> T spawn(ServerLevel level, EntityType<T> type, double x, double z) {
+        T e = type.m_20615_(level);
+        e.m_6034_(x, 64, z);
+        e.m_20242_(true);
+        level.m_7967_(e);
+        return e;
+    }
+
+    private static ServerPlayer player(ServerLevel level, double x, double z) {
+        ServerPlayer player = new ServerPlayer(level);
+        player.m_6034_(x, 64, z);
+        player.m_20242_(true);
+        level.m_7967_(player);
+        return player;
+    }
+
+    private static boolean tickUntil(ServerLevel level, int maxTicks, BooleanSupplier done) {
+        for (int i = 0; i < maxTicks && !done.getAsBoolean(); i++) {
+            level.m_8793_(() -> true);
+        }
+        return done.getAsBoolean();
+    }
+
+    private static MobEffectInstance effect(LivingEntity entity, MobEffect effect) {
+        return entity.m_21124_(effect);
+    }
+
+    // ---- job 48: venomous snakes ----
+
+    @Test
+    void jararacaBitePoisonsABarefootPlayer() {
+        ServerLevel level = meadow();
+        JararacaEntity snake = spawn(level, ModEntities.JARARACA.get(), 0.5, 0.5);
+        ServerPlayer player = player(level, 1.5, 0.5);
+        assertTrue(snake.m_7327_(player));
+        assertEquals(700, effect(player, MobEffects.f_19614_).m_19557_());
+        assertEquals(1, effect(player, MobEffects.f_19614_).m_19564_());
+    }
+
+    /** Bites until one poisons (each on a fresh player), or gives up after 60: null. */
+    private static MobEffectInstance poisonThroughBoots(Item boots) {
+        ServerLevel level = meadow();
+        JararacaEntity snake = spawn(level, ModEntities.JARARACA.get(), 0.5, 0.5);
+        for (int i = 0; i < 60; i++) {
+            ServerPlayer player = player(level, 1.5, 0.5);
+            player.m_8061_(EquipmentSlot.FEET, new ItemStack(boots));
+            snake.m_7327_(player);
+            if (player.m_21023_(MobEffects.f_19614_)) {
+                return effect(player, MobEffects.f_19614_);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void bootsWeakenOrStopTheJararacaVenom() {
+        MobEffectInstance leather = poisonThroughBoots(Items.f_42463_);
+        assertEquals(100, leather.m_19557_());
+        assertEquals(0, leather.m_19564_());
+        assertNull(poisonThroughBoots(Items.f_42471_));
+    }
+
+    @Test
+    void touchingARestingSnakeWakesItButCreativePlayersAreIgnored() {
+        ServerLevel level = meadow();
+        JararacaEntity jararaca = spawn(level, ModEntities.JARARACA.get(), 0.5, 0.5);
+        SurucucuEntity surucucu = spawn(level, ModEntities.SURUCUCU.get(), 4.5, 0.5);
+        ServerPlayer creative = player(level, 1.5, 0.5);
+        creative.m_150110_().f_35937_ = true;
+        jararaca.setResting(true);
+        assertSame(InteractionResult.PASS, jararaca.m_6071_(creative, InteractionHand.MAIN_HAND));
+        assertFalse(jararaca.m_7327_(creative));
+        assertTrue(jararaca.isResting());
+
+        ServerPlayer player = player(level, 2.5, 0.5);
+        jararaca.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertTrue(!jararaca.isResting() && jararaca.isAlert());
+        surucucu.setResting(true);
+        surucucu.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertTrue(!surucucu.isResting() && surucucu.m_5448_() == player);
+    }
+
+    @Test
+    void surucucuStrikeGivesToxicConviction() {
+        ServerLevel level = meadow();
+        spawn(level, ModEntities.SURUCUCU.get(), 0.5, 0.5);
+        ServerPlayer player = player(level, 1.5, 0.5);
+        assertTrue(tickUntil(level, 400, () -> player.m_21023_(ModEffects.TOXIC_CONVICTION.get())));
+        assertEquals(0, effect(player, ModEffects.TOXIC_CONVICTION.get()).m_19564_());
+    }
+}
