@@ -2,8 +2,10 @@ package com.selnovel.brazilian_expansion;
 
 import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
+import com.selnovel.brazilian_expansion.entity.custom.JaguarEntity;
 import com.selnovel.brazilian_expansion.entity.custom.JararacaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.SurucucuEntity;
+import com.selnovel.brazilian_expansion.item.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
@@ -18,6 +20,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -74,6 +77,55 @@ class PredatorMobsTest {
 
     private static MobEffectInstance effect(LivingEntity entity, MobEffect effect) {
         return entity.m_21124_(effect);
+    }
+
+    // ---- job 47: jaguar ----
+
+    @Test
+    void droppedPremiumKibbleIsEatenAndSometimesCalmsTheJaguar() {
+        ServerLevel level = meadow();
+        JaguarEntity jaguar = spawn(level, ModEntities.JAGUAR.get(), 0.5, 0.5);
+        for (int i = 0; i < 40 && !jaguar.isPacified(); i++) {
+            ItemEntity kibble = new ItemEntity(level, jaguar.m_20185_(), jaguar.m_20186_(), jaguar.m_20189_(),
+                    new ItemStack(ModItems.KIBBLE_PREMIUM.get()));
+            kibble.m_20242_(true);
+            level.m_7967_(kibble);
+            assertTrue(tickUntil(level, 10, kibble::m_213877_));
+            tickUntil(level, 200, () -> !jaguar.isAlert());
+        }
+        assertTrue(jaguar.isPacified());
+        assertTrue(tickUntil(level, 2, jaguar::isSitting));
+    }
+
+    @Test
+    void combingOnlyAPacifiedJaguarYieldsFur() {
+        ServerLevel level = meadow();
+        JaguarEntity jaguar = spawn(level, ModEntities.JAGUAR.get(), 0.5, 0.5);
+        ServerPlayer player = player(level, 1.5, 0.5);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.COMB.get()));
+        for (int i = 0; i < 100; i++) {
+            jaguar.m_6071_(player, InteractionHand.MAIN_HAND);
+        }
+        assertTrue(level.m_45976_(ItemEntity.class, jaguar.m_20191_().m_82400_(3)).isEmpty());
+        jaguar.setPacified(true);
+        for (int i = 0; i < 200 && level.m_45976_(ItemEntity.class, jaguar.m_20191_().m_82400_(3)).isEmpty(); i++) {
+            jaguar.m_6071_(player, InteractionHand.MAIN_HAND);
+        }
+        ItemStack fur = level.m_45976_(ItemEntity.class, jaguar.m_20191_().m_82400_(3)).get(0).m_32055_();
+        assertSame(ModItems.JAGUAR_FUR.get(), fur.m_41720_());
+        assertTrue(fur.m_41613_() >= 1 && fur.m_41613_() <= 2);
+    }
+
+    @Test
+    void hittingAPacifiedJaguarEndsTheCalmAndEnragesIt() {
+        ServerLevel level = meadow();
+        JaguarEntity jaguar = spawn(level, ModEntities.JAGUAR.get(), 0.5, 0.5);
+        ServerPlayer player = player(level, 1.5, 0.5);
+        jaguar.setPacified(true);
+        jaguar.m_6469_(player.m_269291_().m_269333_(player), 1.0F);
+        assertFalse(jaguar.isPacified());
+        assertTrue(jaguar.isRaging());
+        assertSame(player, jaguar.m_5448_());
     }
 
     // ---- job 48: venomous snakes ----
