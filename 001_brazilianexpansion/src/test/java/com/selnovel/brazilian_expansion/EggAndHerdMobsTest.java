@@ -10,6 +10,7 @@ import com.selnovel.brazilian_expansion.entity.custom.IguanaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.IraraEntity;
 import com.selnovel.brazilian_expansion.entity.custom.QuatiEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
+import com.selnovel.brazilian_expansion.misc.BEConfig;
 import com.selnovel.brazilian_expansion.misc.ModTags;
 
 import java.util.List;
@@ -131,17 +132,24 @@ class EggAndHerdMobsTest {
         assertTrue(level.m_6443_(ArrauEntity.class, AREA, e -> true).isEmpty());
     }
 
+    /** A level past the quati's first cooldown, with a player carrying 5 cupuaçu (bound as quati food). */
+    private static ServerPlayer playerCarryingQuatiFood() {
+        ServerLevel level = levelOn(Blocks.f_50440_);
+        for (int i = 0; i < 1500; i++) level.m_8793_(() -> true);
+        ServerPlayer player = new ServerPlayer(level);
+        level.m_7967_(player);
+        player.m_20242_(true);
+        player.m_150109_().m_6836_(5, new ItemStack(ModItems.CUPUACU.get(), 5)); // carried, not held: held food tempts it to stay
+        return player;
+    }
+
     @Test
     void wildQuatiStealsOneFoodAndRunsOffThenWaitsOutItsCooldown() {
         ModTags.Items.FOOD_QUATI.members().add(ModItems.CUPUACU.get());
         try {
-            ServerLevel level = levelOn(Blocks.f_50440_);
-            for (int i = 0; i < 1500; i++) level.m_8793_(() -> true);
-            ServerPlayer player = new ServerPlayer(level);
-            level.m_7967_(player);
-            player.m_20242_(true);
-            ItemStack food = new ItemStack(ModItems.CUPUACU.get(), 5);
-            player.m_150109_().m_6836_(5, food); // carried, not held (held food would tempt it to stay)
+            ServerPlayer player = playerCarryingQuatiFood();
+            ServerLevel level = (ServerLevel) player.m_9236_();
+            ItemStack food = player.m_150109_().m_8020_(5);
             QuatiEntity quati = spawn(level, ModEntities.QUATI.get(), 1.5, 0);
             QuatiEntity tamed = spawn(level, ModEntities.QUATI.get(), -1.5, 0);
             tamed.m_21828_(new ServerPlayer(level));
@@ -153,6 +161,22 @@ class EggAndHerdMobsTest {
             for (int i = 0; i < 100; i++) level.m_8793_(() -> true);
             assertEquals(4, food.m_41613_(), "cooldown");
         } finally {
+            ModTags.Items.FOOD_QUATI.members().remove(ModItems.CUPUACU.get());
+        }
+    }
+
+    @Test
+    void noQuatiStealsWhenTheConfigTurnsItOff() {
+        ModTags.Items.FOOD_QUATI.members().add(ModItems.CUPUACU.get());
+        BEConfig.quatiSteal = false;
+        try {
+            ServerPlayer player = playerCarryingQuatiFood();
+            ServerLevel level = (ServerLevel) player.m_9236_();
+            spawn(level, ModEntities.QUATI.get(), 1.5, 0);
+            for (int i = 0; i < 10; i++) level.m_8793_(() -> true);
+            assertEquals(5, player.m_150109_().m_8020_(5).m_41613_());
+        } finally {
+            BEConfig.quatiSteal = true;
             ModTags.Items.FOOD_QUATI.members().remove(ModItems.CUPUACU.get());
         }
     }

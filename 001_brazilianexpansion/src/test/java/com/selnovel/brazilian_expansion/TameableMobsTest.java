@@ -259,6 +259,9 @@ class TameableMobsTest {
         assertTrue(tapir.m_20363_(owner));
         assertEquals(owner, tapir.m_6688_());
         assertTrue(tapir.isMounted());
+        owner.f_20902_ = 1.0F; // the rider presses forward
+        for (int i = 0; i < 20; i++) tapir.m_8119_();
+        assertTrue(tapir.m_20275_(2, 0, 0) > 1, "the rider steers it");
 
         assertEquals(InteractionResult.SUCCESS, baby.m_6071_(owner, InteractionHand.MAIN_HAND));
         assertFalse(baby.m_20160_());
