@@ -8,6 +8,7 @@ import com.selnovel.brazilian_expansion.entity.custom.ArrauEntity;
 import com.selnovel.brazilian_expansion.entity.custom.CervoEntity;
 import com.selnovel.brazilian_expansion.entity.custom.IguanaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.IraraEntity;
+import com.selnovel.brazilian_expansion.entity.custom.MatamataEntity;
 import com.selnovel.brazilian_expansion.entity.custom.QuatiEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 import com.selnovel.brazilian_expansion.misc.BEConfig;
@@ -22,6 +23,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -85,6 +87,7 @@ class EggAndHerdMobsTest {
         level.m_7967_(player);
         player.m_21008_(InteractionHand.MAIN_HAND, food);
         List<T> pair = List.of(spawn(level, type, 1, 0), spawn(level, type, -1, 0));
+        level.m_8793_(() -> true); // they have lived a tick before they are fed
         pair.forEach(mob -> mob.m_6071_(player, InteractionHand.MAIN_HAND));
         assertTrue(pair.get(0).m_27593_() && pair.get(1).m_27593_(), "both in love");
 
@@ -109,9 +112,19 @@ class EggAndHerdMobsTest {
     }
 
     @Test
-    void fedTurtlesLayAClutchOnSandThatHatches() {
-        breedAndHatch(Blocks.f_49992_, ModEntities.ARRAU.get(), ArrauEntity.class, new ItemStack(Blocks.f_50037_, 2),
-                ModBlocks.ARRAU_EGG.get());
+    void fedTurtlesLayAClutchOnSandThatHatchesAndAGrownHatchlingShedsAScute() {
+        ArrauEntity hatchling = breedAndHatch(Blocks.f_49992_, ModEntities.ARRAU.get(), ArrauEntity.class,
+                new ItemStack(Blocks.f_50037_, 2), ModBlocks.ARRAU_EGG.get()).get(0);
+        hatchling.m_146762_(-1);
+        hatchling.m_8119_();
+        assertEquals(1, hatchling.m_9236_().m_6443_(ItemEntity.class, hatchling.m_20191_().m_82400_(1),
+                item -> item.m_32055_().m_150930_(ModItems.ARRAU_SCUTE.get())).size());
+    }
+
+    @Test
+    void fedMatamatasLayAClutchOnSandThatHatches() {
+        breedAndHatch(Blocks.f_49992_, ModEntities.MATA_MATA.get(), MatamataEntity.class,
+                new ItemStack(ModItems.PIRAPUTANGA_RAW.get(), 2), ModBlocks.MATAMATA_EGG.get());
     }
 
     /** Random ticks, as the level gives them, to the block at pos until it is gone (at most 300). */

@@ -22,12 +22,12 @@ public class RepelMobsGoal extends Goal {
         this.entity = entity;
         this.radius = radius;
         this.speed = speed;
-        this.m_7021_(EnumSet.of(Flag.MOVE)); // Gäller enbart movement
+        this.m_7021_(EnumSet.noneOf(Flag.class)); // steers other mobs, so it holds none of this mob's flags
     }
 
     @Override
     public boolean m_8036_() {
-        // Always true, so this goal is gated only by the MOVE flag.
+        // Always true, so the goal never ends.
         return true; // Kontinuerligt aktiv
     }
 
