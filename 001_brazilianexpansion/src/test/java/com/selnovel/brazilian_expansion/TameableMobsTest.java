@@ -85,6 +85,14 @@ class TameableMobsTest {
         return tries;
     }
 
+    /** A new player who tames the pet with its taming item, then holds nothing. */
+    private static ServerPlayer ownerOf(TamableAnimal pet, ItemLike tamingItem) {
+        ServerPlayer owner = playerHolding((ServerLevel) pet.m_9236_(), new ItemStack(tamingItem, 200));
+        tame(pet, owner);
+        owner.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        return owner;
+    }
+
     private static String lastMessage(ServerPlayer player) {
         return player.messages.get(player.messages.size() - 1).getString();
     }
@@ -114,10 +122,8 @@ class TameableMobsTest {
     @Test
     void sneakingOwnerCyclesTheCapybaraThroughFollowSitAndWander() {
         ServerLevel level = grassLevel();
-        ServerPlayer owner = playerHolding(level, new ItemStack(ModItems.COMB.get(), 200));
         CapivaraEntity capybara = spawn(level, ModEntities.CAPIVARA.get(), 2);
-        tame(capybara, owner);
-        owner.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        ServerPlayer owner = ownerOf(capybara, ModItems.COMB.get());
         owner.m_20260_(true);
 
         assertEquals(InteractionResult.SUCCESS, capybara.m_6071_(owner, InteractionHand.MAIN_HAND));
@@ -142,9 +148,8 @@ class TameableMobsTest {
     @Test
     void strangersAreRefusedAndWildPetsIgnoreOtherItems() {
         ServerLevel level = new ServerLevel(null);
-        ServerPlayer owner = playerHolding(level, new ItemStack(ModItems.ACAI_FRUTA.get(), 200));
         QuatiEntity quati = spawn(level, ModEntities.QUATI.get(), 2);
-        tame(quati, owner);
+        ownerOf(quati, ModItems.ACAI_FRUTA.get());
         ServerPlayer stranger = playerHolding(level, new ItemStack(ModItems.ACAI_FRUTA.get(), 5));
         assertEquals(InteractionResult.FAIL, quati.m_6071_(stranger, InteractionHand.MAIN_HAND));
         assertEquals(5, stranger.m_21205_().m_41613_());
@@ -158,11 +163,26 @@ class TameableMobsTest {
     }
 
     @Test
+    void quatiTakesCommandsFromAnOwnerWhoDoesNotSneak() {
+        ServerLevel level = new ServerLevel(null);
+        QuatiEntity quati = spawn(level, ModEntities.QUATI.get(), 2);
+        ServerPlayer owner = ownerOf(quati, ModItems.ACAI_FRUTA.get());
+        quati.m_6071_(owner, InteractionHand.MAIN_HAND);
+        quati.m_6071_(owner, InteractionHand.MAIN_HAND);
+        assertEquals("entity.brazilian_expansion.all.command_2", lastMessage(owner));
+        assertTrue(quati.isSitting());
+
+        owner.m_20260_(true);
+        quati.m_6071_(owner, InteractionHand.MAIN_HAND);
+        assertEquals(2, owner.messages.size(), "no command while sneaking");
+        assertTrue(quati.isSitting());
+    }
+
+    @Test
     void ownerFeedingAHurtPetHealsItInsteadOfGivingACommand() {
         ServerLevel level = new ServerLevel(null);
-        ServerPlayer owner = playerHolding(level, new ItemStack(ModItems.TAMBAQUI_RAW.get(), 200));
         AriranhaEntity otter = spawn(level, ModEntities.ARIRANHA.get(), 2);
-        tame(otter, owner);
+        ServerPlayer owner = ownerOf(otter, ModItems.TAMBAQUI_RAW.get());
         otter.m_21153_(4.0F);
         owner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.PIRAPUTANGA_RAW.get(), 2));
         assertEquals(InteractionResult.SUCCESS, otter.m_6071_(owner, InteractionHand.MAIN_HAND));
@@ -231,9 +251,8 @@ class TameableMobsTest {
     @Test
     void ownerDyesTheCollarOnceAndTheSameColourChangesNothing() {
         ServerLevel level = new ServerLevel(null);
-        ServerPlayer owner = playerHolding(level, new ItemStack(ModItems.KIBBLE.get(), 200));
         DwarfCaimanEntity caiman = spawn(level, ModEntities.DWARF_CAIMAN.get(), 2);
-        tame(caiman, owner);
+        ServerPlayer owner = ownerOf(caiman, ModItems.KIBBLE.get());
         owner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(new DyeItem(DyeColor.BLUE, new Item.Properties()), 2));
         caiman.m_6071_(owner, InteractionHand.MAIN_HAND);
         assertEquals(DyeColor.BLUE, caiman.getCollarColor());
