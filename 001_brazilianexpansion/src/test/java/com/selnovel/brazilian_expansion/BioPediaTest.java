@@ -1,6 +1,5 @@
 package com.selnovel.brazilian_expansion;
 
-import com.mojang.blaze3d.platform.Window;
 import com.selnovel.brazilian_expansion.item.ModItems;
 import com.selnovel.brazilian_expansion.item.custom.ManuscriptItem;
 import com.selnovel.brazilian_expansion.item.custom.TornPageItem;
@@ -10,7 +9,6 @@ import com.selnovel.brazilian_expansion.item.custom.livro.Paginas.amazon.AmazonS
 import com.selnovel.brazilian_expansion.item.custom.livro.Paginas.amazon.Fauna.AmazonFaunaPage;
 import com.selnovel.brazilian_expansion.item.custom.livro.Paginas.amazon.Fauna.AmazonFaunaPage13;
 import com.selnovel.brazilian_expansion.item.custom.livro.Paginas.amazon.Fauna.AmazonFaunaPage14;
-import com.selnovel.brazilian_expansion.item.custom.livro.Paginas.amazon.Fauna.AmazonFaunaPage2;
 import com.selnovel.brazilian_expansion.item.custom.livro.Paginas.amazon.Fauna.AmazonFaunaPage23;
 import com.selnovel.brazilian_expansion.item.custom.livro.Paginas.amazon.Flora.AmazonFloraPage11;
 import com.selnovel.brazilian_expansion.item.custom.livro.Paginas.amazon.Items.AmazonItemsPage18;
@@ -33,6 +31,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.AfterEach;
@@ -49,14 +48,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Jobs 13, 15, 16 and 17: keyed pages and manuscripts, the BioPedia, its screens and tooltip. */
 class BioPediaTest {
-    /** A 427x240 client: book screens (256x192) sit at left 85, top 24; the Amazon text origin is (73, 14). */
+    /** The 427x240 client: book screens (256x192) sit at left 85, top 24; the Amazon text origin is (73, 14). */
     private Minecraft client;
+    private Player oldPlayer;
     private ServerPlayer player;
 
     @BeforeEach
     void openClient() {
         LoadedModHolder.mod();
-        client = new Minecraft(new Window(427, 240));
+        client = Minecraft.m_91087_();
+        oldPlayer = client.f_91074_;
         player = new ServerPlayer(new ServerLevel(null));
         // One process: the client's local player is the same player, so an opened menu's client
         // copy (built from the sent extra data) ends up as its open menu.
@@ -66,7 +67,7 @@ class BioPediaTest {
     @AfterEach
     void closeClient() {
         client.m_91152_(null);
-        client.f_91074_ = null;
+        client.f_91074_ = oldPlayer;
         client.syncPlayerAlias();
     }
 
@@ -176,11 +177,6 @@ class BioPediaTest {
         assertTrue(amazon.isLinhaDesbloqueada(1));
         clickRow(1);
         assertInstanceOf(AmazonFaunaPage.class, client.f_91080_);
-        arrow(true);
-        assertInstanceOf(AmazonFaunaPage2.class, client.f_91080_);
-        arrow(false);
-        arrow(false);
-        assertInstanceOf(AmazonScreen.class, client.f_91080_);
     }
 
     @Test

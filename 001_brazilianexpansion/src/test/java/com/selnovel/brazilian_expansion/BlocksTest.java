@@ -76,7 +76,7 @@ class BlocksTest {
     }
 
     @Test
-    void sodaCansArePlacedAndStackedUpToSix() {
+    void sodaCansArePlacedAndStackedByTheBlockOrByPlacement() {
         ServerPlayer player = playerHolding(new ItemStack(ModItems.GUARANA_SODA.get(), 8));
         Level level = player.m_9236_();
         BlockPos cans = FLOOR.m_7494_();

@@ -108,11 +108,7 @@ class WorldGenTest {
             modifier.features().forEach(feature -> assertNotNull(entry(Registries.f_256911_,
                     entry(Registries.f_256988_, feature).feature()), id.toString()));
         }
-    }
-
-    @Test
-    void cupuacuPlacementPlacesTheCupuacuTree() {
-        datapack();
+        // ... and the right one: the cupuaçu placement places the cupuaçu tree.
         assertEquals(Optional.of(ModConfiguredFeatures.CUPUACU_KEY), Registry.byKey(Registries.f_256988_)
                 .get(ModPlacedFeatures.CUPUACU_PLACED_KEY.m_135782_()).feature().m_203543_());
     }
