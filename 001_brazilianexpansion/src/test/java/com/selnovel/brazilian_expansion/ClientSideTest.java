@@ -18,7 +18,6 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleEngine;
 import net.minecraft.client.particle.SpriteSet;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.ItemBlockRenderTypes;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.Sheets;
@@ -55,7 +54,6 @@ import software.bernie.geckolib.renderer.GeoRenderer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.function.Consumer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -169,7 +167,7 @@ class ClientSideTest {
         ClientLevel level = new ClientLevel();
         level.setBiome(PLAINS);
         client.f_91073_ = level;
-        client.f_91074_ = new LocalPlayer(level, UUID.randomUUID());
+        client.f_91074_ = new ServerPlayer(new ServerLevel(null));
         try {
             body.accept(level);
         } finally {

@@ -9,7 +9,6 @@ import com.selnovel.brazilian_expansion.message.UpdateBossBarMessage;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.Connection;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -33,8 +32,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 class NetworkAndTabTest {
     /**
      * Runs the body with a player on the host's integrated server (in a level of its own, with a
-     * connection) and, when joined, the client's own player for it in a client level (else no client
-     * player); then leaves.
+     * connection) and, when joined, a client level and the client's own copy of that player (another
+     * player object with the same UUID; else neither); then leaves.
      */
     private static void withPlayer(boolean joined, Consumer<ServerPlayer> body) {
         MinecraftServer server = LoadedModHolder.mod().server();
@@ -46,7 +45,11 @@ class NetworkAndTabTest {
         Player oldPlayer = client.f_91074_;
         ClientLevel oldLevel = client.f_91073_;
         client.f_91073_ = joined ? new ClientLevel() : null;
-        client.f_91074_ = joined ? new LocalPlayer(client.f_91073_, player.m_20148_()) : null;
+        client.f_91074_ = null;
+        if (joined) {
+            client.f_91074_ = new ServerPlayer(new ServerLevel(null));
+            client.f_91074_.m_20084_(player.m_20148_());
+        }
         try {
             body.accept(player);
         } finally {

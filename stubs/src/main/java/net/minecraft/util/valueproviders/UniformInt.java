@@ -20,5 +20,5 @@ public class UniformInt extends IntProvider {
     }
 
     @Override
-    public int m_214085_(RandomSource random) { return random.m_216339_(min, max); }
+    public int m_214085_(RandomSource random) { return random.m_216339_(min, max + 1); }
 }
