@@ -242,7 +242,7 @@ class BlocksTest {
         return player;
     }
 
-    private static void tick(ServerLevel level, int ticks) {
+    static void tick(ServerLevel level, int ticks) {
         for (int i = 0; i < ticks; i++) {
             level.m_8793_(() -> true);
         }

@@ -64,12 +64,6 @@ class ExplorersTableTest {
         return openTable(level, player, first, second);
     }
 
-    private static void tick(ServerLevel level, int ticks) {
-        for (int i = 0; i < ticks; i++) {
-            level.m_8793_(() -> true);
-        }
-    }
-
     private static ItemStack slot(ExplorersTableMenu menu, int index) {
         return menu.f_38839_.get(index).m_7993_();
     }
@@ -83,9 +77,9 @@ class ExplorersTableTest {
     @Test
     void bookAndPageBecomeAnUnlockedCopyAfterAHundredTicks() {
         ExplorersTableMenu menu = openTable(new ItemStack(ModItems.BIOPEDIA.get()), TornPageItem.createWithKey("amazon_fauna"));
-        tick(level, 99);
+        BlocksTest.tick(level, 99);
         assertTrue(slot(menu, 2).m_41619_());
-        tick(level, 1);
+        BlocksTest.tick(level, 1);
         assertTrue(slot(menu, 0).m_41619_() && slot(menu, 1).m_41619_());
         assertEquals(ModItems.BIOPEDIA.get(), slot(menu, 2).m_41720_());
         assertTrue(slot(menu, 2).m_41783_().m_128471_("amazon_fauna_unlocked"));
@@ -94,7 +88,7 @@ class ExplorersTableTest {
     @Test
     void manuscriptSetsItsOwnKeyAndTheCopyKeepsEarlierUnlocks() {
         ExplorersTableMenu menu = openTable(book("amazon_florest_unlocked"), ManuscriptItem.createWithKey("tales_of_shadow"));
-        tick(level, 100);
+        BlocksTest.tick(level, 100);
         CompoundTag tag = slot(menu, 2).m_41783_();
         assertTrue(tag.m_128471_("tales_of_shadow"));
         assertTrue(tag.m_128471_("amazon_florest_unlocked"));
@@ -114,28 +108,28 @@ class ExplorersTableTest {
     void occupiedOutputWaitsAndTakingAnInputResetsProgress() {
         ExplorersTableMenu menu = openTable(new ItemStack(ModItems.BIOPEDIA.get()), TornPageItem.createWithKey("amazon_flora"));
         menu.f_38839_.get(2).m_5852_(new ItemStack(Items.f_42399_));
-        tick(level, 100);
+        BlocksTest.tick(level, 100);
         assertEquals(Items.f_42399_, slot(menu, 2).m_41720_());
         assertFalse(menu.isCrafting());
 
         menu.f_38839_.get(2).m_5852_(ItemStack.f_41583_);
-        tick(level, 50);
+        BlocksTest.tick(level, 50);
         assertTrue(menu.isCrafting());
         ItemStack page = slot(menu, 1);
         menu.f_38839_.get(1).m_5852_(ItemStack.f_41583_);
-        tick(level, 1);
+        BlocksTest.tick(level, 1);
         assertFalse(menu.isCrafting());
         menu.f_38839_.get(1).m_5852_(page);
-        tick(level, 99);
+        BlocksTest.tick(level, 99);
         assertTrue(slot(menu, 2).m_41619_());
-        tick(level, 1);
+        BlocksTest.tick(level, 1);
         assertTrue(slot(menu, 2).m_41783_().m_128471_("amazon_flora_unlocked"));
     }
 
     @Test
     void savedTableResumesItsProgressAndItems() throws Exception {
         ExplorersTableMenu menu = openTable(new ItemStack(ModItems.BIOPEDIA.get()), TornPageItem.createWithKey("amazon_items"));
-        tick(level, 40);
+        BlocksTest.tick(level, 40);
         CompoundTag saved = new CompoundTag();
         Method save = ExplorersTableBlockEntity.class.getDeclaredMethod("m_183515_", CompoundTag.class);
         save.setAccessible(true);
@@ -144,9 +138,9 @@ class ExplorersTableTest {
         ServerLevel reloaded = new ServerLevel(new MinecraftServer());
         ExplorersTableMenu again = openTable(reloaded, new ServerPlayer(reloaded), ItemStack.f_41583_, ItemStack.f_41583_);
         again.blockEntity.m_142466_(saved);
-        tick(reloaded, 59);
+        BlocksTest.tick(reloaded, 59);
         assertTrue(slot(again, 2).m_41619_());
-        tick(reloaded, 1);
+        BlocksTest.tick(reloaded, 1);
         assertTrue(slot(again, 2).m_41783_().m_128471_("amazon_items_unlocked"));
     }
 }
