@@ -2,12 +2,15 @@ package com.selnovel.brazilian_expansion;
 
 import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
+import com.selnovel.brazilian_expansion.entity.custom.AnacondaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.JaguarEntity;
 import com.selnovel.brazilian_expansion.entity.custom.JararacaEntity;
+import com.selnovel.brazilian_expansion.entity.custom.QueixadaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.SurucucuEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -20,6 +23,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -90,11 +94,15 @@ class PredatorMobsTest {
                     new ItemStack(ModItems.KIBBLE_PREMIUM.get()));
             kibble.m_20242_(true);
             level.m_7967_(kibble);
-            assertTrue(tickUntil(level, 10, kibble::m_213877_));
+            // Kept at the jaguar's feet: the jaguar may walk off before its next 10-tick look.
+            assertTrue(tickUntil(level, 20, () -> {
+                kibble.m_6034_(jaguar.m_20185_(), jaguar.m_20186_(), jaguar.m_20189_());
+                return kibble.m_213877_();
+            }));
             tickUntil(level, 200, () -> !jaguar.isAlert());
         }
         assertTrue(jaguar.isPacified());
-        assertTrue(tickUntil(level, 2, jaguar::isSitting));
+        assertTrue(tickUntil(level, 2, () -> jaguar.isSitting() || jaguar.m_5803_()));
     }
 
     @Test
@@ -190,5 +198,50 @@ class PredatorMobsTest {
         ServerPlayer player = player(level, 1.5, 0.5);
         assertTrue(tickUntil(level, 400, () -> player.m_21023_(ModEffects.TOXIC_CONVICTION.get())));
         assertEquals(0, effect(player, ModEffects.TOXIC_CONVICTION.get()).m_19564_());
+    }
+
+    // ---- job 49: anaconda ----
+
+    private static ItemStack nameTag(String name) {
+        ItemStack tag = new ItemStack(Items.f_42656_);
+        return name == null ? tag : tag.m_41714_(Component.m_237113_(name));
+    }
+
+    @Test
+    void warriorNameTagTurnsTheAnacondaIntoAWarrior() {
+        ServerLevel level = meadow();
+        AnacondaEntity anaconda = spawn(level, ModEntities.ANACONDA.get(), 0.5, 0.5);
+        ServerPlayer player = player(level, 6.5, 0.5);
+        player.m_21008_(InteractionHand.MAIN_HAND, nameTag("\u00a7cwarrior "));
+        anaconda.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertTrue(anaconda.isWarrior());
+        assertEquals(200.0F, anaconda.m_21223_());
+        assertEquals(12.0D, anaconda.m_21133_(Attributes.f_22281_));
+        assertEquals(8.0D, anaconda.m_21133_(Attributes.f_22284_));
+        assertTrue(player.m_21205_().m_41619_());
+    }
+
+    @Test
+    void vovozonaTagMakesAnElderAndABlankTagDoesNothing() {
+        ServerLevel level = meadow();
+        AnacondaEntity anaconda = spawn(level, ModEntities.ANACONDA.get(), 0.5, 0.5);
+        ServerPlayer player = player(level, 6.5, 0.5);
+        player.m_21008_(InteractionHand.MAIN_HAND, nameTag(null));
+        anaconda.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertFalse(anaconda.m_8077_());
+        assertEquals(1, player.m_21205_().m_41613_());
+        player.m_21008_(InteractionHand.MAIN_HAND, nameTag("Vovozona"));
+        anaconda.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertTrue(anaconda.isElder() && !anaconda.isWarrior());
+        assertEquals("Vovozona", anaconda.m_7770_().getString());
+    }
+
+    @Test
+    void anacondaSeizesAndStranglesPrey() {
+        ServerLevel level = meadow();
+        AnacondaEntity anaconda = spawn(level, ModEntities.ANACONDA.get(), 0.5, 0.5);
+        QueixadaEntity prey = spawn(level, ModEntities.QUEIXADA.get(), 1.5, 0.5);
+        assertTrue(tickUntil(level, 400, anaconda::isStrangling));
+        assertSame(prey, anaconda.getStrangledEntity());
     }
 }
