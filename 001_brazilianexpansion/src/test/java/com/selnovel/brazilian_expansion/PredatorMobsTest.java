@@ -1,5 +1,6 @@
 package com.selnovel.brazilian_expansion;
 
+import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
 import com.selnovel.brazilian_expansion.entity.custom.AnacondaEntity;
@@ -32,6 +33,7 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -243,5 +245,36 @@ class PredatorMobsTest {
         QueixadaEntity prey = spawn(level, ModEntities.QUEIXADA.get(), 1.5, 0.5);
         assertTrue(tickUntil(level, 400, anaconda::isStrangling));
         assertSame(prey, anaconda.getStrangledEntity());
+    }
+
+    // ---- job 50: white-lipped peccaries ----
+
+    @Test
+    void hittingOnePeccaryTurnsTheWholeHerdOnTheAttacker() {
+        ServerLevel level = meadow();
+        QueixadaEntity hit = spawn(level, ModEntities.QUEIXADA.get(), 0.5, 0.5);
+        QueixadaEntity second = spawn(level, ModEntities.QUEIXADA.get(), 2.5, 0.5);
+        QueixadaEntity third = spawn(level, ModEntities.QUEIXADA.get(), 0.5, 2.5);
+        ServerPlayer player = player(level, 5.5, 5.5);
+        level.m_8793_(() -> true);
+        hit.m_6469_(player.m_269291_().m_269333_(player), 1.0F);
+        assertTrue(tickUntil(level, 20, () -> Stream.of(hit, second, third).allMatch(q -> q.m_5448_() == player)));
+        assertSame(hit.getGroup(), second.getGroup());
+    }
+
+    @Test
+    void chasingPeccaryBreaksTheFenceInItsWay() {
+        ServerLevel level = meadow();
+        QueixadaEntity peccary = spawn(level, ModEntities.QUEIXADA.get(), 0.5, 0.5);
+        ServerPlayer player = player(level, 0.5, 8.5);
+        peccary.m_6710_(player);
+        BlockPos fence = new BlockPos(0, 64, 1);
+        level.m_46597_(fence, ModBlocks.SAMUAMA_FENCE.get().m_49966_());
+        assertTrue(tickUntil(level, 2000, () -> {
+            peccary.m_6034_(0.5, 64, 0.5);
+            peccary.m_146922_(0.0F);
+            peccary.m_146926_(0.0F);
+            return level.m_8055_(fence).m_60795_();
+        }));
     }
 }
