@@ -396,4 +396,21 @@ class AquaticMobsTest {
         PirapuEntity fish = spawn(level, ModEntities.PIRAPUTANGA.get(), 3.5, 55, 0.5);
         assertTrue(tickUntil(level, 100, () -> otter.m_5448_() == fish));
     }
+
+    @Test
+    void otterPairFedRawPiraputangaBreeds() {
+        // On dry ground away from the pond, or they keep trying to reach the water.
+        ServerLevel level = pond();
+        AriranhaEntity a = spawn(level, ModEntities.ARIRANHA.get(), 30.5, 64, 0.5);
+        AriranhaEntity b = spawn(level, ModEntities.ARIRANHA.get(), 31.5, 64, 0.5);
+        a.m_20242_(true);
+        b.m_20242_(true);
+        ServerPlayer player = playerHolding(level, new ItemStack(ModItems.PIRAPUTANGA_RAW.get(), 2));
+        a.m_6071_(player, InteractionHand.MAIN_HAND);
+        b.m_6071_(player, InteractionHand.MAIN_HAND);
+        player.m_146870_();
+        assertTrue(a.m_27593_() && b.m_27593_());
+        assertTrue(tickUntil(level, 400, () -> level.m_45976_(AriranhaEntity.class, a.m_20191_().m_82400_(4)).stream()
+                .anyMatch(AriranhaEntity::m_6162_)));
+    }
 }
