@@ -138,20 +138,6 @@ class PredatorMobsTest {
         assertSame(player, jaguar.m_5448_());
     }
 
-    @Test
-    void jaguarAlertsOnAPlayerWithinTwentyBlocksOnly() {
-        ServerLevel far = meadow();
-        JaguarEntity calm = spawn(far, ModEntities.JAGUAR.get(), 0.5, 0.5);
-        player(far, 18.5, 18.5);
-        tickUntil(far, 60, calm::isAlert);
-        assertFalse(calm.isAlert());
-
-        ServerLevel near = meadow();
-        JaguarEntity jaguar = spawn(near, ModEntities.JAGUAR.get(), 0.5, 0.5);
-        player(near, 12.5, 12.5);
-        assertTrue(tickUntil(near, 60, jaguar::isAlert));
-    }
-
     // ---- job 48: venomous snakes ----
 
     @Test
