@@ -302,6 +302,19 @@ class AquaticMobsTest {
         assertEquals(3, released.get(0).getVariant());
     }
 
+    @Test
+    void dispenserFacingABlockThatHoldsNoWaterDropsTheBucketInstead() {
+        ServerLevel level = pond();
+        BlockPos dispenser = new BlockPos(0, 64, 8);
+        level.m_46597_(dispenser, new DispenserBlock().m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.UP));
+        level.m_46597_(dispenser.m_7494_(), Blocks.f_50493_.m_49966_());
+        ItemStack bucket = new ItemStack(ModItems.PAYARA_BUCKET.get());
+        DispenserBlock.behaviorFor(bucket.m_41720_()).m_6115_(new BlockSource(level, dispenser), bucket);
+        assertSame(Blocks.f_50493_, level.m_8055_(dispenser.m_7494_()).m_60734_());
+        assertTrue(found(level, PayaraEntity.class).isEmpty());
+        assertEquals(1, itemsOf(level, ModItems.PAYARA_BUCKET.get()));
+    }
+
     // ---- job 55: boto ----
 
     @Test
