@@ -302,6 +302,19 @@ class AquaticMobsTest {
         assertEquals(3, released.get(0).getVariant());
     }
 
+    @Test
+    void dispenserFacingABlockThatHoldsNoWaterDropsTheBucketInstead() {
+        ServerLevel level = pond();
+        BlockPos dispenser = new BlockPos(0, 64, 8);
+        level.m_46597_(dispenser, new DispenserBlock().m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.UP));
+        level.m_46597_(dispenser.m_7494_(), Blocks.f_50493_.m_49966_());
+        ItemStack bucket = new ItemStack(ModItems.PAYARA_BUCKET.get());
+        DispenserBlock.behaviorFor(bucket.m_41720_()).m_6115_(new BlockSource(level, dispenser), bucket);
+        assertSame(Blocks.f_50493_, level.m_8055_(dispenser.m_7494_()).m_60734_());
+        assertTrue(found(level, PayaraEntity.class).isEmpty());
+        assertEquals(1, itemsOf(level, ModItems.PAYARA_BUCKET.get()));
+    }
+
     // ---- job 55: boto ----
 
     @Test
@@ -395,5 +408,22 @@ class AquaticMobsTest {
         AriranhaEntity otter = spawn(level, ModEntities.ARIRANHA.get(), 0.5, 55, 0.5);
         PirapuEntity fish = spawn(level, ModEntities.PIRAPUTANGA.get(), 3.5, 55, 0.5);
         assertTrue(tickUntil(level, 100, () -> otter.m_5448_() == fish));
+    }
+
+    @Test
+    void otterPairFedRawPiraputangaBreeds() {
+        // On dry ground away from the pond, or they keep trying to reach the water.
+        ServerLevel level = pond();
+        AriranhaEntity a = spawn(level, ModEntities.ARIRANHA.get(), 30.5, 64, 0.5);
+        AriranhaEntity b = spawn(level, ModEntities.ARIRANHA.get(), 31.5, 64, 0.5);
+        a.m_20242_(true);
+        b.m_20242_(true);
+        ServerPlayer player = playerHolding(level, new ItemStack(ModItems.PIRAPUTANGA_RAW.get(), 2));
+        a.m_6071_(player, InteractionHand.MAIN_HAND);
+        b.m_6071_(player, InteractionHand.MAIN_HAND);
+        player.m_146870_();
+        assertTrue(a.m_27593_() && b.m_27593_());
+        assertTrue(tickUntil(level, 400, () -> level.m_45976_(AriranhaEntity.class, a.m_20191_().m_82400_(4)).stream()
+                .anyMatch(AriranhaEntity::m_6162_)));
     }
 }
