@@ -76,7 +76,7 @@ class BlocksTest {
     }
 
     @Test
-    void sodaCansArePlacedAndStackedUpToSix() {
+    void sodaCansArePlacedAndStackedByTheBlockOrByPlacement() {
         ServerPlayer player = playerHolding(new ItemStack(ModItems.GUARANA_SODA.get(), 8));
         Level level = player.m_9236_();
         BlockPos cans = FLOOR.m_7494_();
@@ -242,7 +242,7 @@ class BlocksTest {
         return player;
     }
 
-    private static void tick(ServerLevel level, int ticks) {
+    static void tick(ServerLevel level, int ticks) {
         for (int i = 0; i < ticks; i++) {
             level.m_8793_(() -> true);
         }
