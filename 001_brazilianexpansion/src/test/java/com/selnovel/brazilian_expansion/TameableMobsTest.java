@@ -12,6 +12,7 @@ import com.selnovel.brazilian_expansion.item.ModItems;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
@@ -285,5 +286,31 @@ class TameableMobsTest {
         assertEquals(InteractionResult.SUCCESS, baby.m_6071_(owner, InteractionHand.MAIN_HAND));
         assertFalse(baby.m_20160_());
         assertEquals("entity.brazilian_expansion.all.command_1", lastMessage(owner));
+    }
+
+    @Test
+    void aSprintingRiderBreaksLeavesAroundTheTapirAStillOneDoesNot() {
+        ServerLevel level = new ServerLevel(null);
+        TapirEntity tapir = spawn(level, ModEntities.BRAZILIAN_TAPIR.get(), 0);
+        ServerPlayer owner = ownerOf(tapir, ModItems.CUPUACU.get());
+        tapir.m_6071_(owner, InteractionHand.MAIN_HAND);
+        LEAF_BOX.forEach(pos -> level.m_46597_(pos, Blocks.f_50053_.m_49966_()));
+        for (int i = 0; i < 100; i++) tapir.m_8119_();
+        assertEquals(LEAF_BOX.size(), leaves(level), "standing still");
+
+        owner.f_20902_ = 1.0F;
+        owner.m_6858_(true);
+        for (int i = 0; i < 200 && leaves(level) == LEAF_BOX.size(); i++) tapir.m_8119_();
+        assertTrue(leaves(level) < LEAF_BOX.size(), "sprinting");
+    }
+
+    /** 25 x 3 x 25 positions around the origin, from the floor up. */
+    private static final List<BlockPos> LEAF_BOX = IntStream.rangeClosed(-12, 12).boxed()
+            .flatMap(x -> IntStream.rangeClosed(0, 2).boxed()
+                    .flatMap(y -> IntStream.rangeClosed(-12, 12).mapToObj(z -> new BlockPos(x, y, z))))
+            .toList();
+
+    private static long leaves(ServerLevel level) {
+        return LEAF_BOX.stream().filter(pos -> level.m_8055_(pos).m_60713_(Blocks.f_50053_)).count();
     }
 }
