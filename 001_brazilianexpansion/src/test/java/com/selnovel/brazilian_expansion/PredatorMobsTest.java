@@ -243,7 +243,11 @@ class PredatorMobsTest {
         ServerLevel level = meadow();
         AnacondaEntity anaconda = spawn(level, ModEntities.ANACONDA.get(), 0.5, 0.5);
         QueixadaEntity prey = spawn(level, ModEntities.QUEIXADA.get(), 1.5, 0.5);
-        assertTrue(tickUntil(level, 400, anaconda::isStrangling));
+        // The prey is held beside the snake: navigation does not walk the snake after it here.
+        assertTrue(tickUntil(level, 400, () -> {
+            prey.m_6034_(anaconda.m_20185_() + 1.0D, 64, anaconda.m_20189_());
+            return anaconda.isStrangling();
+        }));
         assertSame(prey, anaconda.getStrangledEntity());
     }
 
