@@ -289,16 +289,15 @@ class TameableMobsTest {
     }
 
     @Test
-    void aSprintingRiderBreaksLeavesAroundTheTapirAStillOneDoesNot() {
+    void aSprintingRiderBreaksLeavesAroundTheTapirAnotherRiderDoesNot() {
         ServerLevel level = new ServerLevel(null);
         TapirEntity tapir = spawn(level, ModEntities.BRAZILIAN_TAPIR.get(), 0);
         ServerPlayer owner = ownerOf(tapir, ModItems.CUPUACU.get());
         tapir.m_6071_(owner, InteractionHand.MAIN_HAND);
         LEAF_BOX.forEach(pos -> level.m_46597_(pos, Blocks.f_50053_.m_49966_()));
         for (int i = 0; i < 100; i++) tapir.m_8119_();
-        assertEquals(LEAF_BOX.size(), leaves(level), "standing still");
+        assertEquals(LEAF_BOX.size(), leaves(level), "not sprinting");
 
-        owner.f_20902_ = 1.0F;
         owner.m_6858_(true);
         for (int i = 0; i < 200 && leaves(level) == LEAF_BOX.size(); i++) tapir.m_8119_();
         assertTrue(leaves(level) < LEAF_BOX.size(), "sprinting");
