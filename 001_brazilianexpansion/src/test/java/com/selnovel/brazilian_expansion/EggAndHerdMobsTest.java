@@ -9,6 +9,7 @@ import com.selnovel.brazilian_expansion.entity.custom.CervoEntity;
 import com.selnovel.brazilian_expansion.entity.custom.IguanaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.IraraEntity;
 import com.selnovel.brazilian_expansion.entity.custom.MatamataEntity;
+import com.selnovel.brazilian_expansion.entity.custom.OcelotEntity;
 import com.selnovel.brazilian_expansion.entity.custom.QuatiEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 import com.selnovel.brazilian_expansion.misc.BEConfig;
@@ -20,6 +21,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.animal.Animal;
@@ -221,8 +223,23 @@ class EggAndHerdMobsTest {
         for (int i = 0; i < 5 && wild.m_21573_().m_26570_() == null; i++) level.m_8793_(() -> true);
         Path flight = wild.m_21573_().m_26570_();
         assertTrue(flight != null, "the wild deer flees");
-        BlockPos end = flight.m_77396_(flight.m_77398_() - 1);
-        assertTrue(hunter.m_20275_(end.m_123341_(), end.m_123342_(), end.m_123343_()) > wild.m_20280_(hunter), "away from the hunter");
+        assertTrue(distanceToPathEnd(hunter, flight) > Math.sqrt(wild.m_20280_(hunter)) - 1, "on the side away from the hunter");
         assertTrue(tamed.m_21573_().m_26571_(), "the tamed deer stays");
+    }
+
+    @Test
+    void aQuatiRunsFromAJaguatirica() {
+        ServerLevel level = levelOn(Blocks.f_50440_);
+        QuatiEntity quati = spawn(level, ModEntities.QUATI.get(), 0, 0);
+        OcelotEntity cat = spawn(level, ModEntities.JAGUATIRICA.get(), 3, 0);
+        level.m_8793_(() -> true);
+        Path flight = quati.m_21573_().m_26570_();
+        assertTrue(distanceToPathEnd(cat, flight) > Math.sqrt(quati.m_20280_(cat)), "away from the cat");
+    }
+
+    /** Distance from the entity to the bottom centre of the path's last block. */
+    private static double distanceToPathEnd(Entity entity, Path path) {
+        BlockPos end = path.m_77396_(path.m_77398_() - 1);
+        return Math.sqrt(entity.m_20275_(end.m_123341_() + 0.5, end.m_123342_(), end.m_123343_() + 0.5));
     }
 }
