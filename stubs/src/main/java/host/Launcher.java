@@ -4,6 +4,7 @@ package host;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Constructor;
 import java.net.JarURLConnection;
@@ -15,14 +16,21 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -30,6 +38,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -195,6 +204,7 @@ public class Launcher {
         // The integrated server starts: it becomes the current server, then commands, then ServerStartingEvent.
         MinecraftServer server = new MinecraftServer();
         ServerLifecycleHooks.handleServerAboutToStart(server);
+        loadTags(loader);
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         forgeBus.post(new RegisterCommandsEvent(dispatcher));
         forgeBus.post(new ServerStartingEvent());
@@ -209,6 +219,91 @@ public class Launcher {
         }
         return new LoadedMod(modId, instance, subscribers, registries,
                 loadingContext.getConfigs(), attributes, layers, renderers, particles, dispatcher, server);
+    }
+
+    /**
+     * The server's data packs give the tags their members: every {@code data/<ns>/tags/<folder>/<path>.json}
+     * on the classpath fills tag {@code <ns>:<path>} of the folder's registry with the entries it names.
+     * A {@code "#ns:tag"} value brings in that tag's members, an id the registry lacks is skipped, and
+     * {@code "replace": true} drops what earlier files of the same tag listed. A tag with no file stays empty.
+     */
+    static void loadTags(ClassLoader loader) throws IOException, URISyntaxException, ClassNotFoundException {
+        // The game's bootstrap has put the vanilla entries in their registries before any data loads.
+        Class.forName("net.minecraft.world.level.block.Blocks", true, loader);
+        Class.forName("net.minecraft.world.item.Items", true, loader);
+        Map<String, Map<ResourceLocation, List<String>>> files = new LinkedHashMap<>();
+        for (Map.Entry<String, String> file : tagFiles(loader)) {
+            String[] parts = file.getKey().split("/", 3); // <ns>, tags, <folder>/<path>.json
+            int cut = parts[2].indexOf('/', parts[2].startsWith("worldgen/") ? 9 : 0);
+            String folder = parts[2].substring(0, cut);
+            String path = parts[2].substring(cut + 1, parts[2].length() - 5);
+            JsonObject json = JsonParser.parseString(file.getValue()).getAsJsonObject();
+            List<String> values = files.computeIfAbsent(TAG_FOLDERS.getOrDefault(folder, folder), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(new ResourceLocation(parts[0], path), k -> new ArrayList<>());
+            if (json.has("replace") && json.get("replace").getAsBoolean()) values.clear();
+            for (JsonElement value : json.getAsJsonArray("values")) values.add(value.getAsString());
+        }
+        files.forEach((registry, tags) -> tags.keySet().forEach(tag -> {
+            ResourceKey<Registry<Object>> key = ResourceKey.m_135788_(new ResourceLocation(registry));
+            Set<Object> members = TagKey.m_203882_(key, tag).members();
+            members.clear();
+            members.addAll(tagMembers(Registry.byKey(key), tags, tag, new HashSet<>()));
+        }));
+    }
+
+    /** Tag folders named otherwise than their registries. */
+    private static final Map<String, String> TAG_FOLDERS = Map.of(
+            "items", "item", "blocks", "block", "fluids", "fluid", "entity_types", "entity_type");
+
+    /** The entries a tag file names, with the members of the tags it names ({@code #}); {@code seen} stops loops. */
+    private static Set<Object> tagMembers(Registry<Object> registry, Map<ResourceLocation, List<String>> tags,
+                                          ResourceLocation tag, Set<ResourceLocation> seen) {
+        Set<Object> members = new LinkedHashSet<>();
+        if (!seen.add(tag)) return members;
+        for (String value : tags.getOrDefault(tag, List.of())) {
+            if (value.startsWith("#")) {
+                members.addAll(tagMembers(registry, tags, new ResourceLocation(value.substring(1)), seen));
+            } else if (registry.get(new ResourceLocation(value)) != null) {
+                members.add(registry.get(new ResourceLocation(value)));
+            }
+        }
+        return members;
+    }
+
+    /** The tag files of every folder and jar on the classpath, in classpath order: path below {@code data/} and text. */
+    static List<Map.Entry<String, String>> tagFiles(ClassLoader loader) throws IOException, URISyntaxException {
+        List<Map.Entry<String, String>> files = new ArrayList<>();
+        Enumeration<URL> roots = loader.getResources("data");
+        while (roots.hasMoreElements()) {
+            URL root = roots.nextElement();
+            if ("file".equals(root.getProtocol())) {
+                Path dir = Paths.get(root.toURI());
+                try (Stream<Path> walk = Files.walk(dir)) {
+                    for (Path p : (Iterable<Path>) walk::iterator) {
+                        String rel = dir.relativize(p).toString().replace(File.separatorChar, '/');
+                        if (isTagFile(rel) && Files.isRegularFile(p)) files.add(Map.entry(rel, Files.readString(p)));
+                    }
+                }
+            } else if ("jar".equals(root.getProtocol())) {
+                JarURLConnection conn = (JarURLConnection) root.openConnection();
+                try (JarFile jar = new JarFile(new File(conn.getJarFileURL().toURI()))) {
+                    for (JarEntry e : Collections.list(jar.entries())) {
+                        String rel = e.getName().startsWith("data/") ? e.getName().substring(5) : "";
+                        if (!isTagFile(rel)) continue;
+                        try (InputStream in = jar.getInputStream(e)) {
+                            files.add(Map.entry(rel, new String(in.readAllBytes(), StandardCharsets.UTF_8)));
+                        }
+                    }
+                }
+            }
+        }
+        return files;
+    }
+
+    private static boolean isTagFile(String rel) {
+        String[] parts = rel.split("/", 3);
+        return parts.length == 3 && parts[1].equals("tags") && parts[2].indexOf('/', parts[2].startsWith("worldgen/") ? 9 : 0) > 0
+                && rel.endsWith(".json");
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -4,6 +4,7 @@ import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.effect.ModPotions;
 import com.selnovel.brazilian_expansion.item.ModItems;
 import com.selnovel.brazilian_expansion.misc.BEConfig;
+import com.selnovel.brazilian_expansion.misc.ModTags;
 
 import host.Launcher;
 import net.minecraft.resources.ResourceLocation;
@@ -17,9 +18,10 @@ import org.junit.jupiter.api.Test;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 1, 2, 4, 5 and 23: the mod loaded by the host. */
+/** Jobs 1, 2, 4, 5 and 23: the mod loaded by the host, with its tag data. */
 class ModLoadingTest {
     private static List<ResourceLocation> ids(String registry) {
         return LoadedModHolder.mod().registries().getOrDefault(new ResourceLocation(registry), List.of());
@@ -72,5 +74,12 @@ class ModLoadingTest {
         ItemStack out = BrewingRecipeRegistry.getOutput(awkward, new ItemStack(ModItems.ELETRICAL_GLAND.get()));
         assertTrue(ItemStack.m_150942_(ModPotions.createPotion(ModPotions.ELECTRIFIED_POTION.get()), out));
         assertTrue(BrewingRecipeRegistry.getOutput(awkward, new ItemStack(Items.f_42399_)).m_41619_());
+    }
+
+    @Test
+    void shippedTagDataFillsTheQuatiFoodTag() {
+        LoadedModHolder.mod();
+        assertTrue(new ItemStack(ModItems.GUARANA_BRUSH.get()).m_204117_(ModTags.Items.FOOD_QUATI));
+        assertFalse(new ItemStack(ModItems.ACAI_FRUTA.get()).m_204117_(ModTags.Items.FOOD_QUATI), "its taming item is no food");
     }
 }

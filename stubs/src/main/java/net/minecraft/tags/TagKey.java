@@ -11,7 +11,8 @@ import net.minecraft.resources.ResourceLocation;
 
 /**
  * A named tag of one registry. Keys are interned (equal keys are the same object). The tag's members
- * are kept here; no tag data is loaded, so a tag starts empty (a test fills {@link #members()} as a data pack would).
+ * are kept here; the host fills them from the data packs' tag files when the server loads its data, so a
+ * tag no file names stays empty.
  */
 public final class TagKey<T> {
     private static final Map<String, TagKey<?>> VALUES = new ConcurrentHashMap<>();
@@ -30,7 +31,7 @@ public final class TagKey<T> {
         return (TagKey<T>) VALUES.computeIfAbsent(registry.m_135782_() + " / " + location, k -> new TagKey<>(registry, location));
     }
 
-    /** The live member set (harness: the mod ships no tag data). */
+    /** The live member set (the host fills it from tag files). */
     public Set<T> members() { return members; }
 
     /** Whether value is a member of this tag. */

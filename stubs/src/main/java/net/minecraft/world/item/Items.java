@@ -1,6 +1,10 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.item;
 
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.registries.ForgeRegistries;
+
 /** The vanilla items the mod names (plain items; the milk bucket is a MilkBucketItem). */
 public class Items {
     /** air: the item of an empty stack */
@@ -30,10 +34,14 @@ public class Items {
     public static final Item f_42485_ = new Item(new Item.Properties());
     public static final Item f_42499_ = new Item(new Item.Properties());
     public static final Item f_42500_ = new Item(new Item.Properties());
-    public static final Item f_42526_ = new Item(new Item.Properties());
-    public static final Item f_42527_ = new Item(new Item.Properties());
-    public static final Item f_42528_ = new Item(new Item.Properties());
-    public static final Item f_42529_ = new Item(new Item.Properties());
+    /** COD */
+    public static final Item f_42526_ = vanilla("cod", new Item(new Item.Properties()));
+    /** SALMON */
+    public static final Item f_42527_ = vanilla("salmon", new Item(new Item.Properties()));
+    /** TROPICAL_FISH */
+    public static final Item f_42528_ = vanilla("tropical_fish", new Item(new Item.Properties()));
+    /** PUFFERFISH */
+    public static final Item f_42529_ = vanilla("pufferfish", new Item(new Item.Properties()));
     public static final Item f_42574_ = new Item(new Item.Properties());
     public static final Item f_42575_ = new Item(new Item.Properties());
     public static final Item f_42579_ = new Item(new Item.Properties());
@@ -76,4 +84,9 @@ public class Items {
     public static final Item f_42789_ = new Item(new Item.Properties());
     public static final Item f_151059_ = new Item(new Item.Properties());
     public static final Item f_271356_ = new Item(new Item.Properties());
+
+    /** A vanilla item with its id in the item registry (those that tag files name). */
+    private static Item vanilla(String name, Item item) {
+        return Registry.byKey(ForgeRegistries.ITEMS.getRegistryKey()).register(new ResourceLocation("minecraft", name), item);
+    }
 }

@@ -2,15 +2,12 @@
 package net.minecraft.world.level.block;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -35,7 +32,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** stateDefinition */
     protected final StateDefinition<Block, BlockState> f_49792_;
     private BlockState defaultState;
-    private final Set<TagKey<Block>> tags = new HashSet<>();
     private final SoundType soundType = new SoundType(null);
     private Item item;
     private String descriptionId;
@@ -146,11 +142,6 @@ public class Block extends BlockBehaviour implements ItemLike {
     /** Gives a vanilla block its id (set by Blocks). */
     void setDescriptionId(String id) {
         this.descriptionId = id;
-    }
-
-    /** The block tags this block is in. */
-    public Set<TagKey<Block>> tags() {
-        return this.tags;
     }
 
     /** The block's sounds. */

@@ -1,10 +1,13 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.level.block;
 
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /** The vanilla blocks the mod names (meanings taken from how the mod uses them). */
 public class Blocks {
@@ -70,6 +73,7 @@ public class Blocks {
 
     private static Block vanilla(String name, Block block, boolean hasItem) {
         block.setDescriptionId("block.minecraft." + name);
+        Registry.byKey(ForgeRegistries.BLOCKS.getRegistryKey()).register(new ResourceLocation("minecraft", name), block);
         if (hasItem) {
             new BlockItem(block, new Item.Properties());
         }

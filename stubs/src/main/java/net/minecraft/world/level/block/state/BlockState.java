@@ -42,7 +42,7 @@ public class BlockState {
 
     /** is(tag): the block is in the block tag */
     public boolean m_204336_(TagKey<Block> tag) {
-        return owner.tags().contains(tag);
+        return tag.contains(owner);
     }
 
     /** getValue */
