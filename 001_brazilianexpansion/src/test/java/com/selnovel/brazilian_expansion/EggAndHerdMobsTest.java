@@ -13,7 +13,6 @@ import com.selnovel.brazilian_expansion.entity.custom.OcelotEntity;
 import com.selnovel.brazilian_expansion.entity.custom.QuatiEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 import com.selnovel.brazilian_expansion.misc.BEConfig;
-import com.selnovel.brazilian_expansion.misc.ModTags;
 
 import java.util.List;
 
@@ -147,7 +146,7 @@ class EggAndHerdMobsTest {
         assertTrue(level.m_6443_(ArrauEntity.class, AREA, e -> true).isEmpty());
     }
 
-    /** A level past the quati's first cooldown, with a player carrying 5 cupuaçu (bound as quati food). */
+    /** A level past the quati's first cooldown, with a player carrying 5 cupuaçu (quati food in the shipped tag data). */
     private static ServerPlayer playerCarryingQuatiFood() {
         ServerLevel level = levelOn(Blocks.f_50440_);
         for (int i = 0; i < 1500; i++) level.m_8793_(() -> true);
@@ -160,29 +159,23 @@ class EggAndHerdMobsTest {
 
     @Test
     void wildQuatiStealsOneFoodAndRunsOffThenWaitsOutItsCooldown() {
-        ModTags.Items.FOOD_QUATI.members().add(ModItems.CUPUACU.get());
-        try {
-            ServerPlayer player = playerCarryingQuatiFood();
-            ServerLevel level = (ServerLevel) player.m_9236_();
-            ItemStack food = player.m_150109_().m_8020_(5);
-            QuatiEntity quati = spawn(level, ModEntities.QUATI.get(), 1.5, 0);
-            QuatiEntity tamed = spawn(level, ModEntities.QUATI.get(), -1.5, 0);
-            tamed.m_21828_(new ServerPlayer(level));
-            for (int i = 0; i < 10 && food.m_41613_() == 5; i++) level.m_8793_(() -> true);
-            assertEquals(4, food.m_41613_(), "one food taken, none by the tamed quati");
-            assertTrue(quati.m_21573_().m_26570_() != null, "runs off");
+        ServerPlayer player = playerCarryingQuatiFood();
+        ServerLevel level = (ServerLevel) player.m_9236_();
+        ItemStack food = player.m_150109_().m_8020_(5);
+        QuatiEntity quati = spawn(level, ModEntities.QUATI.get(), 1.5, 0);
+        QuatiEntity tamed = spawn(level, ModEntities.QUATI.get(), -1.5, 0);
+        tamed.m_21828_(new ServerPlayer(level));
+        for (int i = 0; i < 10 && food.m_41613_() == 5; i++) level.m_8793_(() -> true);
+        assertEquals(4, food.m_41613_(), "one food taken, none by the tamed quati");
+        assertTrue(quati.m_21573_().m_26570_() != null, "runs off");
 
-            quati.m_6034_(1.5, 0, 0);
-            for (int i = 0; i < 100; i++) level.m_8793_(() -> true);
-            assertEquals(4, food.m_41613_(), "cooldown");
-        } finally {
-            ModTags.Items.FOOD_QUATI.members().remove(ModItems.CUPUACU.get());
-        }
+        quati.m_6034_(1.5, 0, 0);
+        for (int i = 0; i < 100; i++) level.m_8793_(() -> true);
+        assertEquals(4, food.m_41613_(), "cooldown");
     }
 
     @Test
     void noQuatiStealsWhenTheConfigTurnsItOff() {
-        ModTags.Items.FOOD_QUATI.members().add(ModItems.CUPUACU.get());
         BEConfig.quatiSteal = false;
         try {
             ServerPlayer player = playerCarryingQuatiFood();
@@ -192,7 +185,6 @@ class EggAndHerdMobsTest {
             assertEquals(5, player.m_150109_().m_8020_(5).m_41613_());
         } finally {
             BEConfig.quatiSteal = true;
-            ModTags.Items.FOOD_QUATI.members().remove(ModItems.CUPUACU.get());
         }
     }
 
