@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import static com.selnovel.brazilian_expansion.TestWorld.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -61,12 +62,8 @@ class AquaticMobsTest {
     private static ServerLevel pond() {
         LoadedModHolder.mod();
         ServerLevel level = new ServerLevel(new MinecraftServer());
-        for (int x = -8; x <= 8; x++) {
-            for (int z = -8; z <= 8; z++) {
-                for (int y = 40; y <= 63; y++) {
-                    level.m_46597_(new BlockPos(x, y, z), Blocks.f_49990_.m_49966_());
-                }
-            }
+        for (int y = 40; y <= 63; y++) {
+            TestWorld.layer(level, Blocks.f_49990_, y, 8);
         }
         return level;
     }
@@ -87,14 +84,6 @@ class AquaticMobsTest {
     @SuppressWarnings("unchecked")
     private static EntityType<ServerPlayer> playerType(ServerLevel level) {
         return (EntityType<ServerPlayer>) new ServerPlayer(level).m_6095_();
-    }
-
-    /** Ticks the level until the condition holds (at most the given ticks); returns whether it did. */
-    private static boolean tickUntil(ServerLevel level, int maxTicks, BooleanSupplier done) {
-        for (int i = 0; i < maxTicks && !done.getAsBoolean(); i++) {
-            level.m_8793_(() -> true);
-        }
-        return done.getAsBoolean();
     }
 
     /**

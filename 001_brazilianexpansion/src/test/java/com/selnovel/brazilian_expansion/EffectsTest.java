@@ -127,16 +127,10 @@ class EffectsTest {
     }
 
     @Test
-    void corruptedSurvivalPlayerGetsCorruptedHeartsInsteadOfVanillaBars() {
-        ServerPlayer player = player();
-        player.m_7292_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200, 0));
-        assertEquals(2, vanillaBarsHidden(player, GameType.SURVIVAL));
-    }
-
-    @Test
-    void creativeOrUncorruptedPlayersKeepVanillaHearts() {
+    void onlyACorruptedSurvivalPlayerGetsCorruptedHeartsInsteadOfVanillaBars() {
         ServerPlayer corrupted = player();
         corrupted.m_7292_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200, 0));
+        assertEquals(2, vanillaBarsHidden(corrupted, GameType.SURVIVAL));
         assertEquals(0, vanillaBarsHidden(corrupted, GameType.CREATIVE));
         assertEquals(0, vanillaBarsHidden(player(), GameType.SURVIVAL));
     }

@@ -2,7 +2,6 @@ package com.selnovel.brazilian_expansion;
 
 import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.block.custom.ArrauEggBlock;
-import com.selnovel.brazilian_expansion.block.custom.IguanaEggBlock;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
 import com.selnovel.brazilian_expansion.entity.custom.ArrauEntity;
 import com.selnovel.brazilian_expansion.entity.custom.CervoEntity;
@@ -50,11 +49,7 @@ class EggAndHerdMobsTest {
     /** A level with a floor of the given block under y = 0 around the origin. */
     private static ServerLevel levelOn(Block floor) {
         ServerLevel level = new ServerLevel(null);
-        for (int x = -20; x <= 20; x++) {
-            for (int z = -20; z <= 20; z++) {
-                level.m_46597_(new BlockPos(x, -1, z), floor.m_49966_());
-            }
-        }
+        TestWorld.layer(level, floor, -1, 20);
         return level;
     }
 
@@ -201,7 +196,7 @@ class EggAndHerdMobsTest {
 
     @Test
     void aHurtDeerAlertsItsWildHerdButNotATamedOne() {
-        ServerLevel level = levelOn(Blocks.f_50440_);
+        ServerLevel level = deepGrassLevel();
         ServerPlayer hunter = new ServerPlayer(level);
         hunter.m_20260_(true); // sneaking: the deer do not simply avoid the player
         level.m_7967_(hunter);
@@ -221,12 +216,24 @@ class EggAndHerdMobsTest {
 
     @Test
     void aQuatiRunsFromAJaguatirica() {
-        ServerLevel level = levelOn(Blocks.f_50440_);
+        ServerLevel level = deepGrassLevel();
         QuatiEntity quati = spawn(level, ModEntities.QUATI.get(), 0, 0);
         OcelotEntity cat = spawn(level, ModEntities.JAGUATIRICA.get(), 3, 0);
         level.m_8793_(() -> true);
         Path flight = quati.m_21573_().m_26570_();
         assertTrue(distanceToPathEnd(cat, flight) > Math.sqrt(quati.m_20280_(cat)), "away from the cat");
+    }
+
+    /**
+     * A grass level with ground 8 blocks deep: a random flight spot is tried from 7 blocks below to
+     * 7 above the mob and kept only over ground, so each try then finds one more often than not.
+     */
+    private static ServerLevel deepGrassLevel() {
+        ServerLevel level = levelOn(Blocks.f_50440_);
+        for (int y = -9; y < -1; y++) {
+            TestWorld.layer(level, Blocks.f_50493_, y, 20);
+        }
+        return level;
     }
 
     /** Distance from the entity to the bottom centre of the path's last block. */

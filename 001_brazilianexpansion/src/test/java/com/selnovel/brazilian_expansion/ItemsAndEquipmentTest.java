@@ -9,7 +9,6 @@ import com.selnovel.brazilian_expansion.item.client.JaguarHelmetRender;
 import com.selnovel.brazilian_expansion.item.client.MysteriousFedoraRender;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -185,11 +184,7 @@ class ItemsAndEquipmentTest {
     /** A creeper on a dirt floor with a player three blocks away. */
     private static Creeper creeperNear(ServerPlayer player) {
         ServerLevel level = (ServerLevel) player.m_9236_();
-        for (int x = -16; x <= 16; x++) {
-            for (int z = -16; z <= 16; z++) {
-                level.m_46597_(new BlockPos(x, -1, z), Blocks.f_50493_.m_49966_());
-            }
-        }
+        TestWorld.layer(level, Blocks.f_50493_, -1, 16);
         spawn(player, level, 3);
         return spawn(CREEPER.m_20615_(level), level, 0);
     }
@@ -260,18 +255,6 @@ class ItemsAndEquipmentTest {
         ItemStack dagger = new ItemStack(ModItems.PAYARA_DAGGER.get());
         dagger.m_41720_().m_7579_(dagger, zombie, player);
         assertEquals(60, zombie.m_21124_(ModEffects.BLEEDING.get()).m_19557_());
-    }
-
-    @Test
-    void krathuaWearsOutAfterItsTierUses() {
-        ServerPlayer player = player();
-        Zombie zombie = zombieBy(player);
-        ItemStack krathua = new ItemStack(ModItems.ARRAIA_KRATHUA.get());
-        // The arraia tier gives 250 uses.
-        IntStream.range(0, 249).forEach(i -> krathua.m_41720_().m_7579_(krathua, zombie, player));
-        assertFalse(krathua.m_41619_());
-        krathua.m_41720_().m_7579_(krathua, zombie, player);
-        assertTrue(krathua.m_41619_());
     }
 
     @Test

@@ -25,6 +25,7 @@ import net.minecraft.world.entity.ExperienceOrb;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrownTrident;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.CustomizeGuiOverlayEvent;
@@ -240,6 +241,7 @@ class MapinguariTest {
         ServerPlayer far = player(level, 25);
         near.m_150110_().f_35937_ = true; // creative: the boss does not swing at it
         Path config = Files.createTempFile("be-client", ".toml");
+        Player clientPlayer = Minecraft.m_91087_().f_91074_;
         try {
             // The handler compares the boss's position with the one it saw on its previous call.
             Minecraft.m_91087_().f_91074_ = near;
@@ -261,7 +263,7 @@ class MapinguariTest {
         } finally {
             Files.writeString(config, "\"Screen Shaking\" = true\n");
             BEConfigHolder.CLIENT_SPEC.loadFrom(config);
-            Minecraft.m_91087_().f_91074_ = null;
+            Minecraft.m_91087_().f_91074_ = clientPlayer;
         }
     }
 }

@@ -32,9 +32,9 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
 
+import static com.selnovel.brazilian_expansion.TestWorld.tickUntil;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -50,11 +50,7 @@ class PredatorMobsTest {
     private static ServerLevel meadow() {
         LoadedModHolder.mod();
         ServerLevel level = new ServerLevel(new MinecraftServer());
-        for (int x = -12; x <= 12; x++) {
-            for (int z = -12; z <= 12; z++) {
-                level.m_46597_(new BlockPos(x, 63, z), Blocks.f_50440_.m_49966_());
-            }
-        }
+        TestWorld.layer(level, Blocks.f_50440_, 63, 12);
         return level;
     }
 
@@ -72,13 +68,6 @@ class PredatorMobsTest {
         player.m_20242_(true);
         level.m_7967_(player);
         return player;
-    }
-
-    private static boolean tickUntil(ServerLevel level, int maxTicks, BooleanSupplier done) {
-        for (int i = 0; i < maxTicks && !done.getAsBoolean(); i++) {
-            level.m_8793_(() -> true);
-        }
-        return done.getAsBoolean();
     }
 
     private static MobEffectInstance effect(LivingEntity entity, MobEffect effect) {

@@ -52,11 +52,7 @@ class TameableMobsTest {
     /** A level with a grass floor under y = 0 around the origin. */
     private static ServerLevel grassLevel() {
         ServerLevel level = new ServerLevel(null);
-        for (int x = -24; x <= 24; x++) {
-            for (int z = -24; z <= 24; z++) {
-                level.m_46597_(new BlockPos(x, -1, z), Blocks.f_50440_.m_49966_());
-            }
-        }
+        TestWorld.layer(level, Blocks.f_50440_, -1, 24);
         return level;
     }
 
