@@ -5,9 +5,6 @@ import java.nio.file.Path;
 
 /** The folder data generators write their files into. */
 public class PackOutput {
-    private final Path outputFolder;
-
     public PackOutput(Path outputFolder) {
-        this.outputFolder = outputFolder;
     }
 }

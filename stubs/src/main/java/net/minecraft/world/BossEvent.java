@@ -10,14 +10,10 @@ public abstract class BossEvent {
     private final UUID id;
     protected Component name;
     protected float progress = 1.0f;
-    protected BossBarColor color;
-    protected BossBarOverlay overlay;
 
     public BossEvent(UUID id, Component name, BossBarColor color, BossBarOverlay overlay) {
         this.id = id;
         this.name = name;
-        this.color = color;
-        this.overlay = overlay;
     }
 
     /** getId */
@@ -33,7 +29,7 @@ public abstract class BossEvent {
     public void m_142711_(float progress) { this.progress = progress; }
 
     /** setColor */
-    public void m_6451_(BossBarColor color) { this.color = color; }
+    public void m_6451_(BossBarColor color) { }
 
     public enum BossBarColor {
         RED, GREEN, PURPLE

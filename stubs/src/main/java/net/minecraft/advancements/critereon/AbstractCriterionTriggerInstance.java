@@ -5,11 +5,6 @@ import net.minecraft.resources.ResourceLocation;
 
 /** One criterion of an advancement: the trigger id and the player condition. */
 public abstract class AbstractCriterionTriggerInstance {
-    private final ResourceLocation criterion;
-    private final ContextAwarePredicate player;
-
     public AbstractCriterionTriggerInstance(ResourceLocation criterion, ContextAwarePredicate player) {
-        this.criterion = criterion;
-        this.player = player;
     }
 }

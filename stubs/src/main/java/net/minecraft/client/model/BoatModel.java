@@ -7,10 +7,7 @@ import net.minecraft.world.entity.vehicle.Boat;
 
 /** The boat model, built from its baked root part. */
 public class BoatModel extends ListModel<Boat> {
-    protected final ModelPart root;
-
     public BoatModel(ModelPart root) {
-        this.root = root;
     }
 
     /** createBodyModel: the layer definition of the boat. */

@@ -10,7 +10,6 @@ import net.minecraft.util.RandomSource;
  * its age passes its lifetime.
  */
 public abstract class Particle {
-    private final ClientLevel level;
     /** xo, yo, zo (previous position) */
     protected double f_107209_, f_107210_, f_107211_;
     /** x, y, z */
@@ -36,7 +35,6 @@ public abstract class Particle {
     protected float f_172258_ = 0.98F;
 
     protected Particle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
-        this.level = level;
         this.f_107209_ = this.f_107212_ = x;
         this.f_107210_ = this.f_107213_ = y;
         this.f_107211_ = this.f_107214_ = z;

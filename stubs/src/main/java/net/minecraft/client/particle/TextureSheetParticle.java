@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.texture.TextureAtlasSprite;
 public abstract class TextureSheetParticle extends Particle {
     /** quadSize */
     protected float f_107663_ = 0.1F;
-    private TextureAtlasSprite sprite;
 
     protected TextureSheetParticle(ClientLevel level, double x, double y, double z, double xd, double yd, double zd) {
         super(level, x, y, z, xd, yd, zd);
@@ -16,7 +15,6 @@ public abstract class TextureSheetParticle extends Particle {
 
     /** setSprite */
     protected void m_108337_(TextureAtlasSprite sprite) {
-        this.sprite = sprite;
     }
 
     /** setSpriteFromAge: the frame of the set for the particle's age over its lifetime. */

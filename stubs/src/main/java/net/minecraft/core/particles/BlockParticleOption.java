@@ -5,9 +5,6 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A block particle (dust/cracks) of one block state. */
 public class BlockParticleOption implements ParticleOptions {
-    private final BlockState state;
-
     public BlockParticleOption(ParticleType<BlockParticleOption> type, BlockState state) {
-        this.state = state;
     }
 }

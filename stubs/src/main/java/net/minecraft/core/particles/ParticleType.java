@@ -3,9 +3,6 @@ package net.minecraft.core.particles;
 
 /** A kind of particle. */
 public abstract class ParticleType<T extends ParticleOptions> {
-    private final boolean overrideLimiter;
-
     protected ParticleType(boolean overrideLimiter) {
-        this.overrideLimiter = overrideLimiter;
     }
 }

@@ -11,16 +11,9 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 
 /** The tags provider of items, for one mod id; it may copy block tags from blockTags. */
 public abstract class ItemTagsProvider extends TagsProvider<Item> {
-    private final CompletableFuture<TagsProvider.TagLookup<Block>> blockTags;
-    private final String modId;
-    private final ExistingFileHelper existingFileHelper;
-
     public ItemTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider,
                             CompletableFuture<TagsProvider.TagLookup<Block>> blockTags, String modId,
                             ExistingFileHelper existingFileHelper) {
         super(output, lookupProvider);
-        this.blockTags = blockTags;
-        this.modId = modId;
-        this.existingFileHelper = existingFileHelper;
     }
 }

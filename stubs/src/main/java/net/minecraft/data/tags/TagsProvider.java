@@ -17,13 +17,9 @@ import net.minecraft.tags.TagKey;
  * entries in the order they were added.
  */
 public abstract class TagsProvider<T> {
-    protected final PackOutput output;
-    protected final CompletableFuture<HolderLookup.Provider> lookupProvider;
     private final Map<TagKey<T>, TagAppender<T>> builders = new LinkedHashMap<>();
 
     protected TagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider) {
-        this.output = output;
-        this.lookupProvider = lookupProvider;
     }
 
     /** addTags: the subclass adds its tag entries. */

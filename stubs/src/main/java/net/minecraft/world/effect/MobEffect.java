@@ -17,12 +17,10 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
  */
 public class MobEffect {
     private final MobEffectCategory category;
-    private final int color;
     private final Map<Attribute, AttributeModifier> attributeModifiers = new LinkedHashMap<>();
 
     protected MobEffect(MobEffectCategory category, int color) {
         this.category = category;
-        this.color = color;
     }
 
     /** isBeneficial */

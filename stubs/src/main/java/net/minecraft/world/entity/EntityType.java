@@ -33,7 +33,6 @@ public class EntityType<T extends Entity> {
 
     @Nullable
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     final EntityDimensions dimensions;
     private final String descriptionId;
     private final String id;
@@ -46,7 +45,6 @@ public class EntityType<T extends Entity> {
 
     EntityType(@Nullable EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, String id) {
         this.factory = factory;
-        this.category = category;
         this.dimensions = dimensions;
         this.id = id;
         this.descriptionId = "entity." + (id.contains(":") ? id.replace(':', '.') : "minecraft." + id);
@@ -106,11 +104,8 @@ public class EntityType<T extends Entity> {
 
         /** Forge setTrackingRange: how far (in chunks) clients track the entity */
         public Builder<T> setTrackingRange(int range) {
-            this.trackingRange = range;
             return this;
         }
-
-        private int trackingRange = 5;
 
         /** sized(width, height) */
         public Builder<T> m_20699_(float width, float height) {

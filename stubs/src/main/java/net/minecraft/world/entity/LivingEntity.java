@@ -42,14 +42,11 @@ public abstract class LivingEntity extends Entity {
     private float speed;
     @Nullable
     private LivingEntity lastHurtByMob;
-    private int lastHurtByMobTimestamp;
     @Nullable
     private LivingEntity lastHurtMob;
     private int lastHurtMobTimestamp;
     private boolean dead;
     private float absorption;
-    @Nullable
-    private InteractionHand usedItemHand;
 
     /** yBodyRot */
     public float f_20883_;
@@ -72,8 +69,6 @@ public abstract class LivingEntity extends Entity {
     public float f_20902_;
     /** swinging */
     public boolean f_20911_;
-    @Nullable
-    private InteractionHand swingingArm;
     /** hurtTime: counts down after a hit */
     public int f_20916_;
     private int deathTime;
@@ -217,7 +212,6 @@ public abstract class LivingEntity extends Entity {
     /** setLastHurtByMob */
     public void m_6703_(@Nullable LivingEntity mob) {
         this.lastHurtByMob = mob;
-        this.lastHurtByMobTimestamp = f_19797_;
     }
 
     /** getLastHurtMob */
@@ -423,7 +417,6 @@ public abstract class LivingEntity extends Entity {
 
     /** startUsingItem(hand) */
     public void m_6672_(InteractionHand hand) {
-        this.usedItemHand = hand;
     }
 
     /**
@@ -491,7 +484,6 @@ public abstract class LivingEntity extends Entity {
     /** swing(hand) */
     public void m_6674_(InteractionHand hand) {
         f_20911_ = true;
-        swingingArm = hand;
     }
 
     // ---- movement ----

@@ -15,11 +15,9 @@ public abstract class AbstractContainerMenu {
     public final List<Slot> f_38839_ = new ArrayList<>();
     private final List<ContainerData> dataSlots = new ArrayList<>();
     @Nullable private final MenuType<?> menuType;
-    private final int containerId;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
         this.menuType = menuType;
-        this.containerId = containerId;
     }
 
     /** getType: the menu type it was made with */

@@ -9,14 +9,10 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     private final Container container;
-    private final int x;
-    private final int y;
 
     public Slot(Container container, int slot, int x, int y) {
         this.container = container;
         this.slot = slot;
-        this.x = x;
-        this.y = y;
     }
 
     /** getItem */

@@ -17,12 +17,10 @@ public class ArmorItem extends Item implements Vanishable {
             UUID.fromString("845DB27C-C624-495F-8C9F-6020A9A58B6B"), UUID.fromString("D8499B04-0E66-4726-AB29-64469D734E0D"),
             UUID.fromString("9F3D476D-C118-4544-8365-64846904B48E"), UUID.fromString("2AD3F246-FEE1-4E67-B886-69FD380BB150")};
     protected final Type type;
-    protected final ArmorMaterial material;
     private final Multimap<Attribute, AttributeModifier> defaultModifiers;
 
     public ArmorItem(ArmorMaterial material, Type type, Item.Properties properties) {
         super(properties.defaultDurability(material.m_266425_(type)));
-        this.material = material;
         this.type = type;
         UUID uuid = MODIFIER_UUIDS[type.ordinal()];
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();

@@ -6,11 +6,8 @@ import net.minecraft.world.level.block.entity.BannerPattern;
 
 /** A banner pattern item: offers the patterns of its tag on the loom. */
 public class BannerPatternItem extends Item {
-    private final TagKey<BannerPattern> bannerPattern;
-
     public BannerPatternItem(TagKey<BannerPattern> bannerPattern, Item.Properties properties) {
         super(properties);
-        this.bannerPattern = bannerPattern;
     }
 
 }

@@ -5,10 +5,7 @@ import net.minecraft.world.level.block.Block;
 
 /** A hanging sign item: the ceiling block, and the wall block used when placed on a wall. */
 public class HangingSignItem extends BlockItem {
-    private final Block wallBlock;
-
     public HangingSignItem(Block hangingBlock, Block wallBlock, Item.Properties properties) {
         super(hangingBlock, properties);
-        this.wallBlock = wallBlock;
     }
 }

@@ -48,17 +48,13 @@ public class Item implements ItemLike {
 
     final int maxStackSize;
     final int maxDamage;
-    @Nullable final Item craftingRemainingItem;
     @Nullable final FoodProperties foodProperties;
-    final Rarity rarity;
     private String descriptionId;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
         this.foodProperties = properties.foodProperties;
-        this.rarity = properties.rarity;
     }
 
     /** asItem */

@@ -5,10 +5,7 @@ import net.minecraft.world.level.block.Block;
 
 /** A sign item: the standing block, and the wall block used when placed on a wall. */
 public class SignItem extends BlockItem {
-    private final Block wallBlock;
-
     public SignItem(Item.Properties properties, Block standingBlock, Block wallBlock) {
         super(standingBlock, properties);
-        this.wallBlock = wallBlock;
     }
 }

@@ -3,10 +3,7 @@ package net.minecraft.world.item;
 
 /** An item made of a tier; its durability defaults to the tier's uses. */
 public class TieredItem extends Item {
-    private final Tier tier;
-
     public TieredItem(Tier tier, Item.Properties properties) {
         super(properties.defaultDurability(tier.m_6609_()));
-        this.tier = tier;
     }
 }

@@ -9,7 +9,6 @@ public class BlockHitResult extends HitResult {
     private final Direction direction;
     private final BlockPos blockPos;
     private final boolean miss;
-    private final boolean inside;
 
     /** A hit on the face of the block at pos. */
     public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean inside) {
@@ -21,7 +20,6 @@ public class BlockHitResult extends HitResult {
         this.miss = miss;
         this.direction = direction;
         this.blockPos = pos;
-        this.inside = inside;
     }
 
     /** miss */

@@ -14,7 +14,6 @@ public abstract class AbstractWidget {
     private final int y;
     private final int width;
     private final int height;
-    private final Component message;
     /** active */
     public boolean f_93623_ = true;
     /** visible */
@@ -25,7 +24,6 @@ public abstract class AbstractWidget {
         this.y = y;
         this.width = width;
         this.height = height;
-        this.message = message;
     }
 
     /** mouseClicked: a left click inside an active, visible widget presses it. */

@@ -8,8 +8,6 @@ import net.minecraft.util.RandomSource;
 /** A sound's event, source and playback state: volume, pitch, position, looping, delay. */
 public abstract class AbstractSoundInstance implements SoundInstance {
     private final SoundEvent sound;
-    private final SoundSource source;
-    private final RandomSource random;
     /** volume */
     protected float f_119573_ = 1.0F;
     /** pitch */
@@ -29,8 +27,6 @@ public abstract class AbstractSoundInstance implements SoundInstance {
 
     protected AbstractSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
         this.sound = sound;
-        this.source = source;
-        this.random = random;
     }
 
     /** The sound event played (read by the host). */

@@ -7,15 +7,12 @@ import net.minecraft.util.RandomSource;
 
 /** A sound that ticks until it is stopped. */
 public abstract class AbstractTickableSoundInstance extends AbstractSoundInstance implements TickableSoundInstance {
-    private boolean stopped;
-
     protected AbstractTickableSoundInstance(SoundEvent sound, SoundSource source, RandomSource random) {
         super(sound, source, random);
     }
 
     /** stop */
     protected final void m_119609_() {
-        this.stopped = true;
         this.f_119578_ = false;
     }
 }

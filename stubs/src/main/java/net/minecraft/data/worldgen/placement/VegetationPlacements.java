@@ -29,10 +29,7 @@ public class VegetationPlacements {
 
     /** Keeps positions where the sapling block could survive. */
     private static final class SaplingSurvives extends PlacementModifier {
-        private final Block sapling;
-
         SaplingSurvives(Block sapling) {
-            this.sapling = sapling;
         }
     }
 }

@@ -15,7 +15,6 @@ public class ClientboundSoundPacket implements Packet<Object> {
     private final double z;
     private final float volume;
     private final float pitch;
-    private final long seed;
 
     public ClientboundSoundPacket(Holder<SoundEvent> sound, SoundSource source, double x, double y, double z, float volume, float pitch, long seed) {
         this.sound = sound;
@@ -25,7 +24,6 @@ public class ClientboundSoundPacket implements Packet<Object> {
         this.z = z;
         this.volume = volume;
         this.pitch = pitch;
-        this.seed = seed;
     }
 
     @Override

@@ -13,7 +13,6 @@ public class ItemEntity extends Entity {
     private int age;
     private int pickupDelay;
     private boolean unlimitedLifetime;
-    private boolean glowing;
 
     public ItemEntity(EntityType<? extends ItemEntity> type, Level level) {
         super(type, level);
@@ -42,7 +41,6 @@ public class ItemEntity extends Entity {
 
     /** setGlowingTag */
     public void m_146915_(boolean value) {
-        this.glowing = value;
     }
 
     @Override

@@ -5,14 +5,11 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 public class Creeper extends Monster {
-    private int swellDir = -1;
-
     public Creeper(EntityType<? extends Creeper> type, Level level) {
         super(type, level);
     }
 
     /** setSwellDir: -1 shrinks the fuse, 1 grows it */
     public void m_32283_(int dir) {
-        this.swellDir = dir;
     }
 }

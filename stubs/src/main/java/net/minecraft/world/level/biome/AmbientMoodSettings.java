@@ -6,9 +6,6 @@ public class AmbientMoodSettings {
     /** LEGACY_CAVE_SETTINGS: the cave mood sound of the game's overworld biomes. */
     public static final AmbientMoodSettings f_47387_ = new AmbientMoodSettings("cave");
 
-    private final String name;
-
     private AmbientMoodSettings(String name) {
-        this.name = name;
     }
 }

@@ -3,20 +3,7 @@ package net.minecraft.world.level.biome;
 
 /** A biome: its climate, what generates in it, what spawns in it and how it looks. */
 public class Biome {
-    private final boolean hasPrecipitation;
-    private final float temperature;
-    private final float downfall;
-    private final BiomeGenerationSettings generationSettings;
-    private final MobSpawnSettings mobSettings;
-    private final BiomeSpecialEffects specialEffects;
-
     private Biome(BiomeBuilder builder) {
-        this.hasPrecipitation = builder.hasPrecipitation;
-        this.temperature = builder.temperature;
-        this.downfall = builder.downfall;
-        this.generationSettings = builder.generationSettings;
-        this.mobSettings = builder.mobSettings;
-        this.specialEffects = builder.specialEffects;
     }
 
     public static class BiomeBuilder {

@@ -14,22 +14,15 @@ import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 /** The placed features of a biome, per decoration step, in the order they were added. */
 public class BiomeGenerationSettings {
-    private final Map<GenerationStep.Decoration, List<ResourceKey<PlacedFeature>>> features;
-
     private BiomeGenerationSettings(Map<GenerationStep.Decoration, List<ResourceKey<PlacedFeature>>> features) {
-        this.features = features;
     }
 
     public static class Builder {
-        private final HolderGetter<PlacedFeature> placedFeatures;
-        private final HolderGetter<ConfiguredWorldCarver<?>> worldCarvers;
         private final Map<GenerationStep.Decoration, List<ResourceKey<PlacedFeature>>> features =
                 new EnumMap<>(GenerationStep.Decoration.class);
 
         /** placedFeatures and worldCarvers are the look-ups the added keys belong to. */
         public Builder(HolderGetter<PlacedFeature> placedFeatures, HolderGetter<ConfiguredWorldCarver<?>> worldCarvers) {
-            this.placedFeatures = placedFeatures;
-            this.worldCarvers = worldCarvers;
         }
 
         /** addFeature: appends the placed feature to the step. */

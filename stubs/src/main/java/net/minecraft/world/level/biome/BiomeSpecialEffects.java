@@ -3,18 +3,7 @@ package net.minecraft.world.level.biome;
 
 /** How a biome looks and sounds: colours and the ambient mood sound. */
 public class BiomeSpecialEffects {
-    private final Integer waterColor;
-    private final Integer waterFogColor;
-    private final Integer foliageColor;
-    private final Integer grassColor;
-    private final AmbientMoodSettings ambientMood;
-
     private BiomeSpecialEffects(Builder builder) {
-        this.waterColor = builder.waterColor;
-        this.waterFogColor = builder.waterFogColor;
-        this.foliageColor = builder.foliageColor;
-        this.grassColor = builder.grassColor;
-        this.ambientMood = builder.ambientMood;
     }
 
     public static class Builder {

@@ -5,12 +5,7 @@ package net.minecraft.world.level.biome;
 public class Climate {
     /** A closed span of one climate parameter. */
     public static class Parameter {
-        private final float min;
-        private final float max;
-
         private Parameter(float min, float max) {
-            this.min = min;
-            this.max = max;
         }
 
         /** span: from min to max (min must not exceed max). */
@@ -24,23 +19,8 @@ public class Climate {
 
     /** The six climate spans of a biome plus its offset. */
     public static class ParameterPoint {
-        private final Parameter temperature;
-        private final Parameter humidity;
-        private final Parameter continentalness;
-        private final Parameter erosion;
-        private final Parameter depth;
-        private final Parameter weirdness;
-        private final long offset;
-
         public ParameterPoint(Parameter temperature, Parameter humidity, Parameter continentalness, Parameter erosion,
                               Parameter depth, Parameter weirdness, long offset) {
-            this.temperature = temperature;
-            this.humidity = humidity;
-            this.continentalness = continentalness;
-            this.erosion = erosion;
-            this.depth = depth;
-            this.weirdness = weirdness;
-            this.offset = offset;
         }
     }
 }

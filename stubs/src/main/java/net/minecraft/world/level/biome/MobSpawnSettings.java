@@ -11,10 +11,7 @@ import net.minecraft.world.entity.MobCategory;
 
 /** The spawn entries of a biome, per mob category. */
 public class MobSpawnSettings {
-    private final Map<MobCategory, List<SpawnerData>> spawners;
-
     private MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners) {
-        this.spawners = spawners;
     }
 
     public static class Builder {
@@ -42,15 +39,9 @@ public class MobSpawnSettings {
     public static class SpawnerData {
         /** type */
         public final EntityType<?> f_48404_;
-        private final int weight;
-        private final int minCount;
-        private final int maxCount;
 
         public SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {
             this.f_48404_ = type;
-            this.weight = weight;
-            this.minCount = minCount;
-            this.maxCount = maxCount;
         }
     }
 }

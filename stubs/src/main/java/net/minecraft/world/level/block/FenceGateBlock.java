@@ -6,10 +6,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /** A fence gate of a wood type. */
 public class FenceGateBlock extends Block {
-    private final WoodType type;
-
     public FenceGateBlock(BlockBehaviour.Properties properties, WoodType type) {
         super(properties);
-        this.type = type;
     }
 }

@@ -6,12 +6,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /** A flower with its suspicious stew effect (Forge supplier constructor). */
 public class FlowerBlock extends BushBlock {
-    private final java.util.function.Supplier<MobEffect> effect;
-    private final int effectDuration;
-
     public FlowerBlock(java.util.function.Supplier<MobEffect> effect, int effectDuration, BlockBehaviour.Properties properties) {
         super(properties);
-        this.effect = effect;
-        this.effectDuration = effectDuration;
     }
 }

@@ -11,13 +11,9 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 /** A flower pot holding a plant; the empty pot keeps the table of potted variants by plant id (Forge). */
 public class FlowerPotBlock extends Block {
     private final Map<ResourceLocation, Supplier<? extends Block>> fullPots;
-    private final Supplier<FlowerPotBlock> emptyPot;
-    private final Supplier<? extends Block> content;
 
     public FlowerPotBlock(Supplier<FlowerPotBlock> emptyPot, Supplier<? extends Block> content, BlockBehaviour.Properties properties) {
         super(properties);
-        this.emptyPot = emptyPot;
-        this.content = content;
         this.fullPots = emptyPot == null ? new HashMap<>() : null;
     }
 

@@ -6,13 +6,8 @@ import net.minecraft.world.level.block.state.properties.BlockSetType;
 
 /** A pressure plate of a block set with the entities it senses. */
 public class PressurePlateBlock extends Block {
-    private final Sensitivity sensitivity;
-    private final BlockSetType type;
-
     public PressurePlateBlock(Sensitivity sensitivity, BlockBehaviour.Properties properties, BlockSetType type) {
         super(properties);
-        this.sensitivity = sensitivity;
-        this.type = type;
     }
 
     /** Which entities press the plate. */

@@ -6,10 +6,7 @@ import net.minecraft.world.level.block.state.properties.WoodType;
 
 /** A sign of a wood type; its block entity comes from the subclass. */
 public abstract class SignBlock extends BaseEntityBlock {
-    private final WoodType type;
-
     protected SignBlock(BlockBehaviour.Properties properties, WoodType type) {
         super(properties.m_60910_());
-        this.type = type;
     }
 }

@@ -6,10 +6,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /** Stairs made from a base block state (Forge supplier constructor). */
 public class StairBlock extends Block {
-    private final java.util.function.Supplier<BlockState> baseState;
-
     public StairBlock(java.util.function.Supplier<BlockState> baseState, BlockBehaviour.Properties properties) {
         super(properties);
-        this.baseState = baseState;
     }
 }

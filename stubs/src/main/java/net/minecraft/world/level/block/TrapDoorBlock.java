@@ -6,10 +6,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 
 /** A trapdoor of a block set. */
 public class TrapDoorBlock extends Block {
-    private final BlockSetType type;
-
     public TrapDoorBlock(BlockBehaviour.Properties properties, BlockSetType type) {
         super(properties);
-        this.type = type;
     }
 }

@@ -11,20 +11,15 @@ import net.minecraft.world.level.block.state.BlockState;
  * the block there and the one below: water, walkable ground, open air or blocked.
  */
 public class NodeEvaluator {
-    protected boolean canPassDoors;
-    protected boolean canOpenDoors;
-
     public NodeEvaluator() {
     }
 
     /** setCanPassDoors */
     public void m_77351_(boolean canPassDoors) {
-        this.canPassDoors = canPassDoors;
     }
 
     /** setCanOpenDoors */
     public void m_77355_(boolean canOpenDoors) {
-        this.canOpenDoors = canOpenDoors;
     }
 
     /** getBlockPathType at x, y, z */

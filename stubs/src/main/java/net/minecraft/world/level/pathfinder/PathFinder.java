@@ -13,11 +13,9 @@ import net.minecraft.world.entity.Mob;
  */
 public class PathFinder {
     private final NodeEvaluator nodeEvaluator;
-    private final int maxVisitedNodes;
 
     public PathFinder(NodeEvaluator nodeEvaluator, int maxVisitedNodes) {
         this.nodeEvaluator = nodeEvaluator;
-        this.maxVisitedNodes = maxVisitedNodes;
     }
 
     /** The straight path from the mob's block to the target block (at least the target node). */

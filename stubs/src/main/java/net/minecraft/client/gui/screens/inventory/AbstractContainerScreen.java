@@ -15,7 +15,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
     /** menu */
     protected final T f_97732_;
     protected final T menu;
-    private final Inventory playerInventory;
     /** imageWidth */
     protected int f_97726_ = 176;
     protected int imageWidth = 176;
@@ -41,7 +40,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         super(title);
         this.f_97732_ = menu;
         this.menu = menu;
-        this.playerInventory = playerInventory;
     }
 
     /** Each size/label field has an SRG and a Mojang name; the one assigned since last time wins. */

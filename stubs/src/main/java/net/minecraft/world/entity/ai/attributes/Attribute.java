@@ -4,13 +4,11 @@ package net.minecraft.world.entity.ai.attributes;
 /** A numeric entity attribute: an id, a default base value and the range its computed value is kept in. */
 public class Attribute {
     private final String descriptionId;
-    private final double defaultValue;
     private final double minValue;
     private final double maxValue;
 
     public Attribute(String descriptionId, double defaultValue, double minValue, double maxValue) {
         this.descriptionId = descriptionId;
-        this.defaultValue = defaultValue;
         this.minValue = minValue;
         this.maxValue = maxValue;
     }

@@ -24,7 +24,6 @@ public class PanicGoal extends Goal {
     protected double f_25687_;
     /** posZ */
     protected double f_25688_;
-    protected boolean isRunning;
 
     public PanicGoal(PathfinderMob mob, double speedModifier) {
         this.f_25684_ = mob;
@@ -60,12 +59,6 @@ public class PanicGoal extends Goal {
     @Override
     public void m_8056_() {
         this.f_25684_.m_21573_().m_26519_(this.f_25686_, this.f_25687_, this.f_25688_, this.speedModifier);
-        this.isRunning = true;
-    }
-
-    @Override
-    public void m_8041_() {
-        this.isRunning = false;
     }
 
     @Override

@@ -25,7 +25,6 @@ public class RandomStrollGoal extends Goal {
     protected int f_25730_;
     /** forceTrigger */
     protected boolean f_25731_;
-    private final boolean checkNoActionTime;
 
     public RandomStrollGoal(PathfinderMob mob, double speedModifier) {
         this(mob, speedModifier, 120);
@@ -39,7 +38,6 @@ public class RandomStrollGoal extends Goal {
         this.f_25725_ = mob;
         this.f_25729_ = speedModifier;
         this.f_25730_ = interval;
-        this.checkNoActionTime = checkNoActionTime;
         this.m_7021_(EnumSet.of(Flag.MOVE));
     }
 

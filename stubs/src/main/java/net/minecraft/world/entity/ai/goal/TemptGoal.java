@@ -15,7 +15,6 @@ public class TemptGoal extends Goal {
     protected final PathfinderMob mob;
     private final double speedModifier;
     private final Ingredient items;
-    private final boolean canScare;
     @Nullable
     protected Player player;
     private int calmDown;
@@ -24,7 +23,6 @@ public class TemptGoal extends Goal {
         this.mob = mob;
         this.speedModifier = speedModifier;
         this.items = items;
-        this.canScare = canScare;
         this.m_7021_(EnumSet.of(Flag.MOVE, Flag.LOOK));
     }
 

@@ -11,15 +11,12 @@ import net.minecraft.world.phys.Vec3;
 
 /** Random stroll that picks dry positions (a few tries) unless the mob is already in water. */
 public class WaterAvoidingRandomStrollGoal extends RandomStrollGoal {
-    protected final float probability;
-
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier) {
         this(mob, speedModifier, 0.001F);
     }
 
     public WaterAvoidingRandomStrollGoal(PathfinderMob mob, double speedModifier, float probability) {
         super(mob, speedModifier);
-        this.probability = probability;
     }
 
     @Override

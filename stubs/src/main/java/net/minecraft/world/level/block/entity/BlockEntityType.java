@@ -9,12 +9,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /** A kind of block entity: how to make one and which blocks carry it. */
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
-    private final Set<Block> validBlocks;
-
     private BlockEntityType(BlockEntitySupplier<? extends T> factory, Set<Block> validBlocks) {
-        this.factory = factory;
-        this.validBlocks = validBlocks;
     }
 
     /** Makes a block entity for a position and state. */

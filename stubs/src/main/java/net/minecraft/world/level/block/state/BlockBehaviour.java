@@ -144,9 +144,7 @@ public abstract class BlockBehaviour {
     /** Block properties builder. */
     public static class Properties {
         float destroyTime;
-        float explosionResistance;
         boolean hasCollision = true;
-        boolean canOcclude = true;
         boolean randomTicks;
         boolean air;
         boolean replaceable;
@@ -162,7 +160,6 @@ public abstract class BlockBehaviour {
         /** strength(destroyTime, explosionResistance) */
         public Properties m_60913_(float destroyTime, float explosionResistance) {
             this.destroyTime = destroyTime;
-            this.explosionResistance = Math.max(0.0F, explosionResistance);
             return this;
         }
 
@@ -173,14 +170,12 @@ public abstract class BlockBehaviour {
 
         /** noOcclusion */
         public Properties m_60955_() {
-            this.canOcclude = false;
             return this;
         }
 
         /** noCollission (also no occlusion) */
         public Properties m_60910_() {
             this.hasCollision = false;
-            this.canOcclude = false;
             return this;
         }
 

@@ -13,10 +13,7 @@ public abstract class BlockPredicate {
     }
 
     private static final class MatchingFluids extends BlockPredicate {
-        private final List<Fluid> fluids;
-
         MatchingFluids(List<Fluid> fluids) {
-            this.fluids = fluids;
         }
     }
 }

@@ -5,10 +5,7 @@ import net.minecraft.world.level.levelgen.blockpredicates.BlockPredicate;
 
 /** Keeps only positions where the block predicate holds. */
 public class BlockPredicateFilter extends PlacementModifier {
-    private final BlockPredicate predicate;
-
     private BlockPredicateFilter(BlockPredicate predicate) {
-        this.predicate = predicate;
     }
 
     /** forPredicate */

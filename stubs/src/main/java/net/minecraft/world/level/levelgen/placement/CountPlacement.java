@@ -6,14 +6,7 @@ package net.minecraft.world.level.levelgen.placement;
  * what PlacementUtils.m_195364_ sets).
  */
 public class CountPlacement extends PlacementModifier {
-    private final int count;
-    private final float extraChance;
-    private final int extraCount;
-
     private CountPlacement(int count, float extraChance, int extraCount) {
-        this.count = count;
-        this.extraChance = extraChance;
-        this.extraCount = extraCount;
     }
 
     /** of: exactly count tries. */

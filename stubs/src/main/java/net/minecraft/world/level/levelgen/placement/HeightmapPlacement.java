@@ -5,10 +5,7 @@ import net.minecraft.world.level.levelgen.Heightmap;
 
 /** Moves the position to the top of its column as the heightmap type sees it. */
 public class HeightmapPlacement extends PlacementModifier {
-    private final Heightmap.Types heightmap;
-
     private HeightmapPlacement(Heightmap.Types heightmap) {
-        this.heightmap = heightmap;
     }
 
     public static HeightmapPlacement onHeightmap(Heightmap.Types heightmap) {

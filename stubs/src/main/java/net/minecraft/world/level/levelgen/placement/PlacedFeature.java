@@ -9,11 +9,9 @@ import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
 /** A configured feature plus the placement steps, in order, that decide where it goes. */
 public class PlacedFeature {
     private final Holder<ConfiguredFeature<?, ?>> feature;
-    private final List<PlacementModifier> placement;
 
     public PlacedFeature(Holder<ConfiguredFeature<?, ?>> feature, List<PlacementModifier> placement) {
         this.feature = feature;
-        this.placement = List.copyOf(placement);
     }
 
     /** The configured feature this places. */

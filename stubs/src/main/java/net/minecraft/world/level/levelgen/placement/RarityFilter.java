@@ -3,10 +3,7 @@ package net.minecraft.world.level.levelgen.placement;
 
 /** Lets the feature through once in chance chunks on average. */
 public class RarityFilter extends PlacementModifier {
-    private final int chance;
-
     private RarityFilter(int chance) {
-        this.chance = chance;
     }
 
     /** onAverageOnceEvery */

@@ -5,13 +5,6 @@ import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 
 /** One part of a generated structure: its type, generation depth and box. */
 public abstract class StructurePiece {
-    protected final StructurePieceType type;
-    protected final int genDepth;
-    protected final BoundingBox boundingBox;
-
     protected StructurePiece(StructurePieceType type, int genDepth, BoundingBox boundingBox) {
-        this.type = type;
-        this.genDepth = genDepth;
-        this.boundingBox = boundingBox;
     }
 }

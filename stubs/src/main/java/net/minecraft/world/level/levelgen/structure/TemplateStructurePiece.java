@@ -1,7 +1,6 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.level.levelgen.structure;
 
-import java.util.Optional;
 import java.util.function.Function;
 
 import net.minecraft.core.BlockPos;
@@ -11,7 +10,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.ServerLevelAccessor;
 import net.minecraft.world.level.levelgen.structure.pieces.StructurePieceType;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 /**
@@ -19,19 +17,10 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
  * from a save reads the template name ("Template") and position ("TX", "TY", "TZ") from its tag.
  */
 public abstract class TemplateStructurePiece extends StructurePiece {
-    protected final String templateName;
-    protected final Optional<StructureTemplate> template;
-    protected final StructurePlaceSettings placeSettings;
-    protected final BlockPos templatePosition;
-
     public TemplateStructurePiece(StructurePieceType type, int genDepth, StructureTemplateManager templateManager,
                                   ResourceLocation location, String templateName, StructurePlaceSettings placeSettings,
                                   BlockPos templatePosition) {
         super(type, genDepth, boxAt(templatePosition));
-        this.templateName = templateName;
-        this.template = templateManager.m_230407_(location);
-        this.placeSettings = placeSettings;
-        this.templatePosition = templatePosition;
     }
 
     public TemplateStructurePiece(StructurePieceType type, CompoundTag tag, StructureTemplateManager templateManager,

@@ -12,16 +12,7 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSet;
 
 /** The inputs of a loot roll: level, parameters, luck and the parameter set. */
 public class LootParams {
-    private final ServerLevel level;
-    private final Map<LootContextParam<?>, Object> params;
-    private final float luck;
-    private final LootContextParamSet paramSet;
-
     private LootParams(ServerLevel level, Map<LootContextParam<?>, Object> params, float luck, LootContextParamSet paramSet) {
-        this.level = level;
-        this.params = params;
-        this.luck = luck;
-        this.paramSet = paramSet;
     }
 
 

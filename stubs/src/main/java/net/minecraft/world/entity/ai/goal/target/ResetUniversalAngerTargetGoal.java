@@ -9,11 +9,9 @@ import net.minecraft.world.entity.player.Player;
 /** Drops a neutral mob's target once the player it was angry at is dead. */
 public class ResetUniversalAngerTargetGoal<T extends Mob & NeutralMob> extends net.minecraft.world.entity.ai.goal.Goal {
     private final T mob;
-    private final boolean alertOthersOfSameType;
 
     public ResetUniversalAngerTargetGoal(T mob, boolean alertOthersOfSameType) {
         this.mob = mob;
-        this.alertOthersOfSameType = alertOthersOfSameType;
     }
 
     @Override

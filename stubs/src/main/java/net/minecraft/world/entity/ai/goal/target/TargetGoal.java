@@ -14,7 +14,6 @@ public abstract class TargetGoal extends Goal {
     /** mob */
     protected final Mob f_26135_;
     protected final boolean mustSee;
-    private final boolean mustReach;
     /** targetMob */
     @Nullable
     protected LivingEntity f_26137_;
@@ -26,7 +25,6 @@ public abstract class TargetGoal extends Goal {
     public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) {
         this.f_26135_ = mob;
         this.mustSee = mustSee;
-        this.mustReach = mustReach;
     }
 
     @Override

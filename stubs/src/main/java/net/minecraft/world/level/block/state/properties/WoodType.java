@@ -8,11 +8,9 @@ import java.util.Set;
 public class WoodType {
     private static final Set<WoodType> VALUES = new LinkedHashSet<>();
     private final String name;
-    private final BlockSetType setType;
 
     public WoodType(String name, BlockSetType setType) {
         this.name = name;
-        this.setType = setType;
     }
 
     /** register: adds the type to the known wood types and returns it */

@@ -21,8 +21,6 @@ public class TreeConfiguration implements FeatureConfiguration {
     public final BlockStateProvider dirtProvider;
     public final FeatureSize minimumSize;
     public final List<TreeDecorator> decorators;
-    /** Set by m_68244_: vines do not stop the tree from growing into them. */
-    public final boolean ignoreVines;
 
     private TreeConfiguration(TreeConfigurationBuilder builder) {
         this.trunkProvider = builder.trunkProvider;
@@ -32,7 +30,6 @@ public class TreeConfiguration implements FeatureConfiguration {
         this.dirtProvider = builder.dirtProvider;
         this.minimumSize = builder.minimumSize;
         this.decorators = List.copyOf(builder.decorators);
-        this.ignoreVines = builder.ignoreVines;
     }
 
     public static class TreeConfigurationBuilder {

@@ -3,11 +3,8 @@ package net.minecraft.world.level.levelgen.feature.foliageplacers;
 
 import com.mojang.serialization.Codec;
 
-/** A registered kind of foliage placer; keeps the codec that reads and writes it. */
+/** A registered kind of foliage placer. */
 public class FoliagePlacerType<P extends FoliagePlacer> {
-    private final Codec<P> codec;
-
     public FoliagePlacerType(Codec<P> codec) {
-        this.codec = codec;
     }
 }

@@ -2,14 +2,11 @@
 package net.minecraft.world.level.levelgen.feature.treedecorators;
 
 /**
- * Cocoa pods on the lower trunk, with the given probability per tree. The stand-in keeps the
- * probability; the pods themselves are game content the mod does not place, so none are added.
+ * Cocoa pods on the lower trunk, with the given probability per tree. The pods themselves are
+ * game content the mod does not place, so none are added.
  */
 public class CocoaDecorator extends TreeDecorator {
-    private final float probability;
-
     public CocoaDecorator(float probability) {
-        this.probability = probability;
     }
 
     @Override

@@ -3,11 +3,8 @@ package net.minecraft.world.level.levelgen.feature.treedecorators;
 
 import com.mojang.serialization.Codec;
 
-/** A registered kind of tree decorator; keeps the codec that reads and writes it. */
+/** A registered kind of tree decorator. */
 public class TreeDecoratorType<P extends TreeDecorator> {
-    private final Codec<P> codec;
-
     public TreeDecoratorType(Codec<P> codec) {
-        this.codec = codec;
     }
 }

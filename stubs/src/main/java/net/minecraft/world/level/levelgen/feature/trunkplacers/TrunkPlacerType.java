@@ -3,11 +3,8 @@ package net.minecraft.world.level.levelgen.feature.trunkplacers;
 
 import com.mojang.serialization.Codec;
 
-/** A registered kind of trunk placer; keeps the codec that reads and writes it. */
+/** A registered kind of trunk placer. */
 public class TrunkPlacerType<P extends TrunkPlacer> {
-    private final Codec<P> codec;
-
     public TrunkPlacerType(Codec<P> codec) {
-        this.codec = codec;
     }
 }

@@ -6,9 +6,6 @@ public class BlockIgnoreProcessor extends StructureProcessor {
     /** STRUCTURE_BLOCK: leaves out the template's structure blocks (data markers). */
     public static final BlockIgnoreProcessor f_74046_ = new BlockIgnoreProcessor("structure_block");
 
-    private final String ignored;
-
     private BlockIgnoreProcessor(String ignored) {
-        this.ignored = ignored;
     }
 }
