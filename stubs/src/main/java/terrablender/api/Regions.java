@@ -8,9 +8,6 @@ import java.util.List;
 public final class Regions {
     private static final List<Region> REGIONS = new ArrayList<>();
 
-    private Regions() {
-    }
-
     public static synchronized void register(Region region) {
         REGIONS.add(region);
     }

@@ -11,9 +11,6 @@ import com.mojang.datafixers.util.Function3;
 
 /** Groups of 1 to 3 Apps, applied together to build one value (RecordCodecBuilder's group(...)). */
 public final class Products {
-    private Products() {
-    }
-
     public static final class P1<F extends K1, T1> {
         private final App<F, T1> t1;
 

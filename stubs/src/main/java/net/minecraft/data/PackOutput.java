@@ -1,10 +1,6 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.data;
 
-import java.nio.file.Path;
-
 /** The folder data generators write their files into. */
 public class PackOutput {
-    public PackOutput(Path outputFolder) {
-    }
 }

@@ -53,8 +53,6 @@ public final class RecordCodecBuilder<O, F> implements App<RecordCodecBuilder.Mu
     }
 
     public static final class Mu<O> implements K1 {
-        private Mu() {
-        }
     }
 
     /** Groups the fields of a record codec for O. */

@@ -32,9 +32,6 @@ public final class PluginLoader {
     };
     private static final IJeiHelpers JEI_HELPERS = () -> GUI_HELPER;
 
-    private PluginLoader() {
-    }
-
     /** Instances of the classes under packageName that carry @JeiPlugin and implement IModPlugin. */
     public static List<IModPlugin> findPlugins(String packageName) throws IOException, ReflectiveOperationException {
         ClassLoader loader = Thread.currentThread().getContextClassLoader();

@@ -19,7 +19,4 @@ public class EntityDataSerializers {
     public static final EntityDataSerializer<BlockPos> f_135038_ = new EntityDataSerializer<>("block_pos", UnaryOperator.identity());
     /** OPTIONAL_UUID */
     public static final EntityDataSerializer<Optional<UUID>> f_135041_ = new EntityDataSerializer<>("optional_uuid", UnaryOperator.identity());
-
-    private EntityDataSerializers() {
-    }
 }

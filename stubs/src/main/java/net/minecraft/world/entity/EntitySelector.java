@@ -12,7 +12,4 @@ public final class EntitySelector {
             !(entity instanceof Player player) || !player.m_5833_() && !player.m_7500_();
     /** NO_SPECTATORS */
     public static final Predicate<Entity> f_20408_ = entity -> !entity.m_5833_();
-
-    private EntitySelector() {
-    }
 }

@@ -13,9 +13,6 @@ import net.minecraft.world.level.levelgen.Heightmap;
 public final class SpawnPlacements {
     private static final Map<EntityType<?>, Data> DATA = new HashMap<>();
 
-    private SpawnPlacements() {
-    }
-
     /** register(type, placement, heightmap, rule) */
     public static <T extends Mob> void m_21754_(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> rule) {
         if (DATA.put(type, new Data(placement, heightmap, rule)) != null) {

@@ -8,7 +8,7 @@ import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative inventory tab: title, icon and the items its generator lists. */
+/** A creative inventory tab: icon and the items its generator lists. */
 public class CreativeModeTab {
     private final Supplier<ItemStack> iconGenerator;
     private final DisplayItemsGenerator displayItemsGenerator;
@@ -48,13 +48,11 @@ public class CreativeModeTab {
     public static Builder builder() { return new Builder(); }
 
     public static class Builder {
-        private Component displayName = Component.m_237119_();
         private Supplier<ItemStack> iconGenerator = () -> ItemStack.f_41583_;
         private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> { };
 
         /** title */
         public Builder m_257941_(Component title) {
-            this.displayName = title;
             return this;
         }
 

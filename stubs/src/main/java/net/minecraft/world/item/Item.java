@@ -206,9 +206,7 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Item craftingRemainingItem;
         FoodProperties foodProperties;
-        Rarity rarity = Rarity.COMMON;
 
         /** stacksTo */
         public Properties m_41487_(int max) {
@@ -237,13 +235,11 @@ public class Item implements ItemLike {
 
         /** craftRemainder: the item left behind after crafting or using up */
         public Properties m_41495_(Item item) {
-            this.craftingRemainingItem = item;
             return this;
         }
 
         /** rarity */
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** A bucket of milk: drunk over 32 ticks, it cures the drinker's effects and leaves an empty bucket. */
+/** A bucket of milk: drinking it cures the drinker's effects and leaves an empty bucket. */
 public class MilkBucketItem extends Item {
     public MilkBucketItem(Item.Properties properties) {
         super(properties);
@@ -25,12 +25,6 @@ public class MilkBucketItem extends Item {
         stack.m_41774_(1);
         return stack.m_41619_() ? new ItemStack(Items.f_42446_) : stack;
     }
-
-    @Override
-    public int m_8105_(ItemStack stack) { return 32; }
-
-    @Override
-    public UseAnim m_6164_(ItemStack stack) { return UseAnim.DRINK; }
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {

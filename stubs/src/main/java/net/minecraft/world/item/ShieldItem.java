@@ -13,12 +13,6 @@ public class ShieldItem extends Item implements Vanishable {
     }
 
     @Override
-    public UseAnim m_6164_(ItemStack stack) { return UseAnim.BLOCK; }
-
-    @Override
-    public int m_8105_(ItemStack stack) { return 72000; }
-
-    @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
         player.m_6672_(hand);

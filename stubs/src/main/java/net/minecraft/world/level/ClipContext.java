@@ -3,9 +3,6 @@ package net.minecraft.world.level;
 
 /** Ray trace settings; only the fluid handling is named by the mod. */
 public class ClipContext {
-    private ClipContext() {
-    }
-
     /** Which fluids stop a ray. */
     public enum Fluid {
         ANY

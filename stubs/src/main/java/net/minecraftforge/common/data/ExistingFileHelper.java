@@ -3,6 +3,4 @@ package net.minecraftforge.common.data;
 
 /** Datagen helper that knows which resource files already exist; the mod only passes it along. */
 public class ExistingFileHelper {
-    public ExistingFileHelper() {
-    }
 }

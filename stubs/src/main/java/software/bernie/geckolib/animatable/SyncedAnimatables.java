@@ -12,9 +12,6 @@ final class SyncedAnimatables {
     static final Map<String, GeoAnimatable> BY_ID = new ConcurrentHashMap<>();
     static final AtomicLong NEXT_STACK_ID = new AtomicLong();
 
-    private SyncedAnimatables() {
-    }
-
     static String syncedIdOf(GeoAnimatable animatable) {
         return animatable.getClass().getName();
     }

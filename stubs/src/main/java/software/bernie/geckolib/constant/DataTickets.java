@@ -7,7 +7,4 @@ import software.bernie.geckolib.model.data.EntityModelData;
 public final class DataTickets {
     /** Set by the entity renderer on each AnimationState it builds. */
     public static final DataTicket<EntityModelData> ENTITY_MODEL_DATA = new DataTicket<>("entity_model_data", EntityModelData.class);
-
-    private DataTickets() {
-    }
 }

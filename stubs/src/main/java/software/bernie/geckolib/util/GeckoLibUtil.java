@@ -8,9 +8,6 @@ import software.bernie.geckolib.core.animatable.instance.InstancedAnimatableInst
 import software.bernie.geckolib.core.animatable.instance.SingletonAnimatableInstanceCache;
 
 public final class GeckoLibUtil {
-    private GeckoLibUtil() {
-    }
-
     /** An entity is its own single instance; anything else (an item) keeps one manager per id. */
     public static AnimatableInstanceCache createInstanceCache(GeoAnimatable animatable) {
         if (animatable instanceof Entity)

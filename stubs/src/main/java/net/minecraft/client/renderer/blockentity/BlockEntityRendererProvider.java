@@ -10,8 +10,5 @@ public interface BlockEntityRendererProvider<T extends BlockEntity> {
 
     /** What block-entity renderers are built from. */
     class Context {
-        /** Harness constructor. */
-        public Context() {
-        }
     }
 }

@@ -7,7 +7,6 @@ public class Biome {
     }
 
     public static class BiomeBuilder {
-        private boolean hasPrecipitation = true;
         private Float temperature;
         private Float downfall;
         private BiomeGenerationSettings generationSettings;
@@ -19,7 +18,6 @@ public class Biome {
 
         /** hasPrecipitation */
         public BiomeBuilder m_264558_(boolean hasPrecipitation) {
-            this.hasPrecipitation = hasPrecipitation;
             return this;
         }
 

@@ -7,42 +7,32 @@ public class BiomeSpecialEffects {
     }
 
     public static class Builder {
-        private Integer waterColor;
-        private Integer waterFogColor;
-        private Integer foliageColor;
-        private Integer grassColor;
-        private AmbientMoodSettings ambientMood;
 
         public Builder() {
         }
 
         /** waterColor (RGB) */
         public Builder m_48034_(int color) {
-            this.waterColor = color;
             return this;
         }
 
         /** waterFogColor (RGB) */
         public Builder m_48037_(int color) {
-            this.waterFogColor = color;
             return this;
         }
 
         /** grassColorOverride (RGB) */
         public Builder m_48045_(int color) {
-            this.grassColor = color;
             return this;
         }
 
         /** foliageColorOverride (RGB) */
         public Builder m_48043_(int color) {
-            this.foliageColor = color;
             return this;
         }
 
         /** ambientMoodSound */
         public Builder m_48027_(AmbientMoodSettings mood) {
-            this.ambientMood = mood;
             return this;
         }
 

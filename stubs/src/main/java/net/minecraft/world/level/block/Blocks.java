@@ -64,9 +64,6 @@ public class Blocks {
     /** SUSPICIOUS_GRAVEL */
     public static final Block f_276445_ = vanilla("suspicious_gravel", new Block(props().m_60978_(0.25F)), true);
 
-    private Blocks() {
-    }
-
     private static BlockBehaviour.Properties props() {
         return BlockBehaviour.Properties.m_284310_();
     }

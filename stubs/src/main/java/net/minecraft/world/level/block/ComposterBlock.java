@@ -10,7 +10,4 @@ import net.minecraft.world.level.ItemLike;
 public class ComposterBlock {
     /** COMPOSTABLES: chance per item that composting it raises the level */
     public static final Object2FloatMap<ItemLike> f_51914_ = new Object2FloatOpenHashMap<>();
-
-    private ComposterBlock() {
-    }
 }

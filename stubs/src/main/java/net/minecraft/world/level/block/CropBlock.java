@@ -4,8 +4,6 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelReader;
@@ -56,11 +54,6 @@ public class CropBlock extends BushBlock implements BonemealableBlock {
         if (age < MAX_AGE && random.m_188503_(5) == 0) {
             level.m_7731_(pos, state.m_61124_(this.m_7959_(), age + 1), 2);
         }
-    }
-
-    @Override
-    public ItemStack m_7397_(BlockGetter level, BlockPos pos, BlockState state) {
-        return new ItemStack(this.m_6404_().m_5456_());
     }
 
     @Override

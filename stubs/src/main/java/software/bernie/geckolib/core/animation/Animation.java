@@ -3,9 +3,6 @@ package software.bernie.geckolib.core.animation;
 
 /** Holds the loop types a RawAnimation stage can use. Animation files are not read here. */
 public final class Animation {
-    private Animation() {
-    }
-
     /** How a stage ends: play once, hold its last frame, or loop. */
     public enum LoopType {
         PLAY_ONCE,

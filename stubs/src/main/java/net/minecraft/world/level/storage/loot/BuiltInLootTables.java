@@ -7,7 +7,4 @@ import net.minecraft.resources.ResourceLocation;
 public class BuiltInLootTables {
     /** FISHING_FISH */
     public static final ResourceLocation f_78712_ = new ResourceLocation("minecraft", "gameplay/fishing/fish");
-
-    private BuiltInLootTables() {
-    }
 }

@@ -40,7 +40,6 @@ public class TreeConfiguration implements FeatureConfiguration {
         private final BlockStateProvider dirtProvider;
         private final FeatureSize minimumSize;
         private List<TreeDecorator> decorators = new ArrayList<>();
-        private boolean ignoreVines;
 
         public TreeConfigurationBuilder(BlockStateProvider trunkProvider, TrunkPlacer trunkPlacer,
                                         BlockStateProvider foliageProvider, FoliagePlacer foliagePlacer,
@@ -61,7 +60,6 @@ public class TreeConfiguration implements FeatureConfiguration {
 
         /** ignoreVines */
         public TreeConfigurationBuilder m_68244_() {
-            this.ignoreVines = true;
             return this;
         }
 

@@ -5,7 +5,4 @@ package net.minecraft.world.level.storage.loot.parameters;
 public class LootContextParamSets {
     /** ENTITY */
     public static final LootContextParamSet f_81415_ = new LootContextParamSet("entity");
-
-    private LootContextParamSets() {
-    }
 }

@@ -22,9 +22,6 @@ public class LootContextParams {
     /** ORIGIN */
     public static final LootContextParam<Vec3> f_81460_ = create("origin");
 
-    private LootContextParams() {
-    }
-
     private static <T> LootContextParam<T> create(String id) {
         return new LootContextParam<>(new ResourceLocation("minecraft", id));
     }
