@@ -48,17 +48,13 @@ public class Item implements ItemLike {
 
     final int maxStackSize;
     final int maxDamage;
-    @Nullable final Item craftingRemainingItem;
     @Nullable final FoodProperties foodProperties;
-    final Rarity rarity;
     private String descriptionId;
 
     public Item(Properties properties) {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
-        this.craftingRemainingItem = properties.craftingRemainingItem;
         this.foodProperties = properties.foodProperties;
-        this.rarity = properties.rarity;
     }
 
     /** asItem */
@@ -210,9 +206,7 @@ public class Item implements ItemLike {
     public static class Properties {
         int maxStackSize = 64;
         int maxDamage;
-        Item craftingRemainingItem;
         FoodProperties foodProperties;
-        Rarity rarity = Rarity.COMMON;
 
         /** stacksTo */
         public Properties m_41487_(int max) {
@@ -241,13 +235,11 @@ public class Item implements ItemLike {
 
         /** craftRemainder: the item left behind after crafting or using up */
         public Properties m_41495_(Item item) {
-            this.craftingRemainingItem = item;
             return this;
         }
 
         /** rarity */
         public Properties m_41497_(Rarity rarity) {
-            this.rarity = rarity;
             return this;
         }
     }

@@ -21,8 +21,6 @@ public class TreeConfiguration implements FeatureConfiguration {
     public final BlockStateProvider dirtProvider;
     public final FeatureSize minimumSize;
     public final List<TreeDecorator> decorators;
-    /** Set by m_68244_: vines do not stop the tree from growing into them. */
-    public final boolean ignoreVines;
 
     private TreeConfiguration(TreeConfigurationBuilder builder) {
         this.trunkProvider = builder.trunkProvider;
@@ -32,7 +30,6 @@ public class TreeConfiguration implements FeatureConfiguration {
         this.dirtProvider = builder.dirtProvider;
         this.minimumSize = builder.minimumSize;
         this.decorators = List.copyOf(builder.decorators);
-        this.ignoreVines = builder.ignoreVines;
     }
 
     public static class TreeConfigurationBuilder {
@@ -43,7 +40,6 @@ public class TreeConfiguration implements FeatureConfiguration {
         private final BlockStateProvider dirtProvider;
         private final FeatureSize minimumSize;
         private List<TreeDecorator> decorators = new ArrayList<>();
-        private boolean ignoreVines;
 
         public TreeConfigurationBuilder(BlockStateProvider trunkProvider, TrunkPlacer trunkPlacer,
                                         BlockStateProvider foliageProvider, FoliagePlacer foliagePlacer,
@@ -64,7 +60,6 @@ public class TreeConfiguration implements FeatureConfiguration {
 
         /** ignoreVines */
         public TreeConfigurationBuilder m_68244_() {
-            this.ignoreVines = true;
             return this;
         }
 
