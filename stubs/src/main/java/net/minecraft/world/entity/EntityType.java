@@ -7,7 +7,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
 
-/** A kind of entity: its factory, category and size, made by {@link Builder}. */
+/** A kind of entity: its factory and size, made by {@link Builder}. */
 public class EntityType<T extends Entity> {
     /** Types of the base game the mod compares against; this stand-in never spawns them. */
     public static final EntityType<Entity> f_20450_ = vanilla("f_20450_");
@@ -43,7 +43,7 @@ public class EntityType<T extends Entity> {
     @Nullable
     public AttributeSupplier attributeDefaults;
 
-    EntityType(@Nullable EntityFactory<T> factory, MobCategory category, EntityDimensions dimensions, String id) {
+    EntityType(@Nullable EntityFactory<T> factory, EntityDimensions dimensions, String id) {
         this.factory = factory;
         this.dimensions = dimensions;
         this.id = id;
@@ -51,7 +51,7 @@ public class EntityType<T extends Entity> {
     }
 
     private static EntityType<Entity> vanilla(String id) {
-        return new EntityType<>(null, MobCategory.MISC, EntityDimensions.m_20398_(0.6F, 1.8F), id);
+        return new EntityType<>(null, EntityDimensions.m_20398_(0.6F, 1.8F), id);
     }
 
     /** create: a new entity of this type in the level, or null when this type has no factory */
@@ -89,17 +89,15 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private EntityDimensions dimensions = EntityDimensions.m_20398_(0.6F, 1.8F);
 
-        private Builder(EntityFactory<T> factory, MobCategory category) {
+        private Builder(EntityFactory<T> factory) {
             this.factory = factory;
-            this.category = category;
         }
 
         /** of */
         public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
-            return new Builder<>(factory, category);
+            return new Builder<>(factory);
         }
 
         /** Forge setTrackingRange: how far (in chunks) clients track the entity */
@@ -115,7 +113,7 @@ public class EntityType<T extends Entity> {
 
         /** build(id) */
         public EntityType<T> m_20712_(String id) {
-            return new EntityType<>(factory, category, dimensions, id);
+            return new EntityType<>(factory, dimensions, id);
         }
     }
 }

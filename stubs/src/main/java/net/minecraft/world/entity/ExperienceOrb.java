@@ -33,9 +33,4 @@ public class ExperienceOrb extends Entity {
     protected void m_7380_(CompoundTag tag) {
         tag.m_128405_("Value", value);
     }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        value = tag.m_128451_("Value");
-    }
 }

@@ -1,19 +1,12 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.level;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 
 /** Reads blocks by position. */
 public interface BlockGetter {
-    /** getBlockEntity */
-    @Nullable
-    BlockEntity m_7702_(BlockPos pos);
-
     /** getBlockState */
     BlockState m_8055_(BlockPos pos);
 

@@ -117,7 +117,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     /** getBlockEntity */
-    @Override
     @Nullable
     public BlockEntity m_7702_(BlockPos pos) {
         return blockEntities.get(key(pos));
@@ -134,7 +133,6 @@ public abstract class Level implements LevelAccessor {
         return this.m_7731_(pos, state, 3);
     }
 
-    @Override
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         return this.setBlock(pos, state, flags, UPDATE_LIMIT);
     }
@@ -223,7 +221,6 @@ public abstract class Level implements LevelAccessor {
         return Blocks.f_50016_.m_49966_();
     }
 
-    @Override
     public boolean m_7471_(BlockPos pos, boolean isMoving) {
         return this.m_7731_(pos, leftBehind(this.m_8055_(pos)), 3 | (isMoving ? 64 : 0));
     }
@@ -247,7 +244,6 @@ public abstract class Level implements LevelAccessor {
         return this.setBlock(pos, leftBehind(old), 3, budget);
     }
 
-    @Override
     public void m_186460_(BlockPos pos, Block block, int delay) {
         scheduledTicks.add(new ScheduledTick(copy(pos), block, gameTime + delay, tickSequence++));
     }
@@ -274,12 +270,10 @@ public abstract class Level implements LevelAccessor {
         return MAX_BUILD_HEIGHT;
     }
 
-    @Override
     public boolean m_151572_(int minX, int minZ, int maxX, int maxZ) {
         return true;
     }
 
-    @Override
     public boolean m_45527_(BlockPos pos) {
         for (int y = pos.m_123342_() + 1; y < MAX_BUILD_HEIGHT; y++) {
             Placed p = blocks.get(key(pos.m_123341_(), y, pos.m_123343_()));
@@ -310,7 +304,6 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
 
-    @Override
     public boolean m_45756_(Entity entity, AABB box) {
         for (BlockPos pos : cells(box)) {
             BlockState state = this.m_8055_(pos);
@@ -377,7 +370,6 @@ public abstract class Level implements LevelAccessor {
         return this.gameTime;
     }
 
-    @Override
     public long m_46468_() {
         return this.dayTime;
     }
@@ -414,17 +406,14 @@ public abstract class Level implements LevelAccessor {
         return this.difficulty;
     }
 
-    @Override
     public RandomSource m_213780_() {
         return this.f_46441_;
     }
 
-    @Override
     public boolean m_5776_() {
         return this.f_46443_;
     }
 
-    @Override
     @Nullable
     public MinecraftServer m_7654_() {
         return null;
@@ -433,7 +422,6 @@ public abstract class Level implements LevelAccessor {
     // ---- entities ----
 
     /** addFreshEntity: Forge's EntityJoinLevelEvent may keep it out */
-    @Override
     public boolean m_7967_(Entity entity) {
         if (entity.m_213877_()) {
             return false;
@@ -464,7 +452,6 @@ public abstract class Level implements LevelAccessor {
         return null;
     }
 
-    @Override
     public List<Player> m_6907_() {
         List<Player> out = new ArrayList<>();
         for (Entity e : this.liveEntities()) {
@@ -540,7 +527,6 @@ public abstract class Level implements LevelAccessor {
         return best;
     }
 
-    @Override
     public List<Entity> m_6249_(@Nullable Entity except, AABB box, Predicate<? super Entity> test) {
         List<Entity> out = new ArrayList<>();
         for (Entity e : this.liveEntities()) {
@@ -551,12 +537,10 @@ public abstract class Level implements LevelAccessor {
         return out;
     }
 
-    @Override
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) {
         return this.m_6443_(type, box, e -> true);
     }
 
-    @Override
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> test) {
         List<T> out = new ArrayList<>();
         for (Entity e : this.liveEntities()) {
@@ -572,7 +556,6 @@ public abstract class Level implements LevelAccessor {
 
     // ---- effects (sound, particles and events are not rebuilt) ----
 
-    @Override
     public void m_5594_(@Nullable Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
@@ -580,11 +563,9 @@ public abstract class Level implements LevelAccessor {
     public void m_6263_(@Nullable Player player, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
-    @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
     }
 
-    @Override
     public void m_46796_(int type, BlockPos pos, int data) {
     }
 
@@ -592,15 +573,12 @@ public abstract class Level implements LevelAccessor {
     public void m_7605_(Entity entity, byte event) {
     }
 
-    @Override
     public void m_220407_(GameEvent event, BlockPos pos, GameEvent.Context context) {
     }
 
-    @Override
     public void m_220400_(@Nullable Entity entity, GameEvent event, Vec3 pos) {
     }
 
-    @Override
     public void m_142346_(@Nullable Entity entity, GameEvent event, BlockPos pos) {
     }
 

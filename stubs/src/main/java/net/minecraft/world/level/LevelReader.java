@@ -15,9 +15,6 @@ public interface LevelReader extends BlockGetter, LevelHeightAccessor {
     /** getSeaLevel */
     int m_5736_();
 
-    /** canSeeSky: nothing but air above pos up to the build limit */
-    boolean m_45527_(BlockPos pos);
-
     /** getMaxLocalRawBrightness: the light level (0..15) at pos */
     int m_46803_(BlockPos pos);
 
@@ -29,12 +26,6 @@ public interface LevelReader extends BlockGetter, LevelHeightAccessor {
     /** isUnobstructed: no other entity's box overlaps the entity's box */
     boolean m_45784_(Entity entity);
 
-    /** noCollision: no block collision box overlaps the box */
-    boolean m_45756_(Entity entity, AABB box);
-
     /** containsAnyLiquid: some block overlapping the box holds a fluid */
     boolean m_46855_(AABB box);
-
-    /** hasChunksAt: the whole area is loaded */
-    boolean m_151572_(int minX, int minZ, int maxX, int maxZ);
 }

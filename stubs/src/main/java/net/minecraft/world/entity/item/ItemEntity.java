@@ -60,10 +60,4 @@ public class ItemEntity extends Entity {
         tag.m_128405_("Age", age);
         tag.m_128405_("PickupDelay", pickupDelay);
     }
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {
-        age = tag.m_128451_("Age");
-        pickupDelay = tag.m_128451_("PickupDelay");
-    }
 }
