@@ -15,7 +15,7 @@ public final class SpawnPlacements {
 
     /** register(type, placement, heightmap, rule) */
     public static <T extends Mob> void m_21754_(EntityType<T> type, Type placement, Heightmap.Types heightmap, SpawnPredicate<T> rule) {
-        if (DATA.put(type, new Data(placement, heightmap, rule)) != null) {
+        if (DATA.put(type, new Data(placement, rule)) != null) {
             throw new IllegalStateException("Duplicate spawn placement registration for " + type);
         }
     }
@@ -33,7 +33,7 @@ public final class SpawnPlacements {
         return data == null || ((SpawnPredicate<T>) data.rule()).m_217080_(type, level, reason, pos, random);
     }
 
-    private record Data(Type placement, Heightmap.Types heightmap, SpawnPredicate<?> rule) {
+    private record Data(Type placement, SpawnPredicate<?> rule) {
     }
 
     /** A spawn rule: test(type, level, reason, pos, random). */

@@ -30,11 +30,11 @@ public class GameEvent {
         return name;
     }
 
-    /** Who caused an event and the block state involved. */
-    public record Context(@Nullable Entity sourceEntity, @Nullable BlockState affectedState) {
+    /** Who caused an event and the block state involved (not kept: nothing reads them back). */
+    public record Context() {
         /** of(entity, state) */
         public static Context m_223719_(@Nullable Entity entity, @Nullable BlockState state) {
-            return new Context(entity, state);
+            return new Context();
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.entity.ai.attributes;
 
-/** A numeric entity attribute: an id, a default base value and the range its computed value is kept in. */
+/** A numeric entity attribute: an id and the range its computed value is kept in. */
 public class Attribute {
     private final String descriptionId;
     private final double minValue;
