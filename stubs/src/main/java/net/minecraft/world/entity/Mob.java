@@ -1,9 +1,6 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -47,7 +44,6 @@ public abstract class Mob extends LivingEntity {
     protected int f_21364_;
     private int ambientSoundTime;
     private final Sensing sensing;
-    private final Map<BlockPathTypes, Float> pathfindingMalus = new EnumMap<>(BlockPathTypes.class);
     @Nullable
     private LivingEntity target;
     private boolean persistenceRequired;
@@ -121,7 +117,6 @@ public abstract class Mob extends LivingEntity {
 
     /** setPathfindingMalus */
     public void m_21441_(BlockPathTypes type, float malus) {
-        pathfindingMalus.put(type, malus);
     }
 
     /** finalizeSpawn: returns the group data it was given */

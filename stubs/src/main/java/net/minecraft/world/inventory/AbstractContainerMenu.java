@@ -9,11 +9,10 @@ import javax.annotation.Nullable;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
-/** A menu: its slots, its tracked ints, and quick-move (shift-click) between slot ranges. */
+/** A menu: its slots, and quick-move (shift-click) between slot ranges. */
 public abstract class AbstractContainerMenu {
     /** slots */
     public final List<Slot> f_38839_ = new ArrayList<>();
-    private final List<ContainerData> dataSlots = new ArrayList<>();
     @Nullable private final MenuType<?> menuType;
 
     protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
@@ -31,9 +30,8 @@ public abstract class AbstractContainerMenu {
         return slot;
     }
 
-    /** addDataSlots: the menu tracks these ints */
+    /** addDataSlots */
     protected void m_38884_(ContainerData data) {
-        dataSlots.add(data);
     }
 
     /** stillValid: whether the player may keep the menu open */
