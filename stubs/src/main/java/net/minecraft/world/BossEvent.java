@@ -5,7 +5,7 @@ import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
 
-/** A boss bar: id, name, progress (0..1), colour and overlay. */
+/** A boss bar: id, name and progress (0..1). */
 public abstract class BossEvent {
     private final UUID id;
     protected Component name;

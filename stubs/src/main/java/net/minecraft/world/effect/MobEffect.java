@@ -11,8 +11,8 @@ import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 /**
- * A status effect: its category, its colour and the attribute modifiers it puts on an entity while
- * active. The living entity calls {@link MobEffectInstance#tick} each tick, which calls
+ * A status effect: its category and the attribute modifiers it puts on an entity while active.
+ * The living entity calls {@link MobEffectInstance#tick} each tick, which calls
  * {@link #m_6742_} whenever {@link #m_6584_} says so.
  */
 public class MobEffect {

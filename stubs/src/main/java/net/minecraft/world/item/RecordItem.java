@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.sounds.SoundEvent;
 
-/** A music disc: comparator output, the sound (looked up lazily), and the length in ticks. */
+/** A music disc. */
 public class RecordItem extends Item {
     public RecordItem(int comparatorValue, Supplier<SoundEvent> soundSupplier, Item.Properties properties, int lengthInTicks) {
         super(properties);

@@ -1,7 +1,7 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.level.biome;
 
-/** A biome: its climate, what generates in it, what spawns in it and how it looks. */
+/** A biome, built once its climate, generation, spawn and effects settings are all given. */
 public class Biome {
     private Biome(BiomeBuilder builder) {
     }

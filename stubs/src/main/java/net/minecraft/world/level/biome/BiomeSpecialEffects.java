@@ -1,7 +1,7 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.world.level.biome;
 
-/** How a biome looks and sounds: colours and the ambient mood sound. */
+/** How a biome looks and sounds (colours, ambient mood sound); nothing reads them back. */
 public class BiomeSpecialEffects {
     private BiomeSpecialEffects(Builder builder) {
     }

@@ -9,9 +9,9 @@ import java.util.Map;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 
-/** The spawn entries of a biome, per mob category. */
+/** The spawn settings of a biome; its builder keeps the spawn entries per mob category. */
 public class MobSpawnSettings {
-    private MobSpawnSettings(Map<MobCategory, List<SpawnerData>> spawners) {
+    private MobSpawnSettings() {
     }
 
     public static class Builder {
@@ -29,9 +29,7 @@ public class MobSpawnSettings {
 
         /** build */
         public MobSpawnSettings m_48381_() {
-            Map<MobCategory, List<SpawnerData>> copy = new EnumMap<>(MobCategory.class);
-            spawners.forEach((category, list) -> copy.put(category, List.copyOf(list)));
-            return new MobSpawnSettings(copy);
+            return new MobSpawnSettings();
         }
     }
 
