@@ -187,9 +187,14 @@ class EggAndHerdMobsTest {
     void iraraHuntsANearbyIguana() {
         ServerLevel level = levelOn(Blocks.f_50440_);
         IraraEntity irara = spawn(level, ModEntities.IRARA.get(), 0, 0);
-        IguanaEntity iguana = spawn(level, ModEntities.IGUANA.get(), 2, 0); // its follow range is 3
+        IguanaEntity iguana = spawn(level, ModEntities.IGUANA.get(), 1.5, 0); // in its follow range (3) and reach
         float health = iguana.m_21223_();
-        for (int i = 0; i < 200 && iguana.m_21223_() == health; i++) level.m_8793_(() -> true);
+        // Both are held in place: a stroll could take either out of that range before the irara picks its target.
+        for (int i = 0; i < 200 && iguana.m_21223_() == health; i++) {
+            irara.m_6034_(0, 0, 0);
+            iguana.m_6034_(1.5, 0, 0);
+            level.m_8793_(() -> true);
+        }
         assertEquals(iguana, irara.m_5448_());
         assertTrue(iguana.m_21223_() < health, "bitten");
     }
