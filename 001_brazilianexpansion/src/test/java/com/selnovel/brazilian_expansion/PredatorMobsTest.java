@@ -4,6 +4,7 @@ import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
 import com.selnovel.brazilian_expansion.entity.custom.AnacondaEntity;
+import com.selnovel.brazilian_expansion.entity.custom.CapivaraEntity;
 import com.selnovel.brazilian_expansion.entity.custom.JaguarEntity;
 import com.selnovel.brazilian_expansion.entity.custom.JararacaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.QueixadaEntity;
@@ -231,7 +232,8 @@ class PredatorMobsTest {
     void anacondaSeizesAndStranglesPrey() {
         ServerLevel level = meadow();
         AnacondaEntity anaconda = spawn(level, ModEntities.ANACONDA.get(), 0.5, 0.5);
-        QueixadaEntity prey = spawn(level, ModEntities.QUEIXADA.get(), 1.5, 0.5);
+        // A capybara does not bite back: a peccary's revenge bite made the snake let go at once.
+        CapivaraEntity prey = spawn(level, ModEntities.CAPIVARA.get(), 1.5, 0.5);
         // The prey is held beside the snake: navigation does not walk the snake after it here.
         assertTrue(tickUntil(level, 400, () -> {
             prey.m_6034_(anaconda.m_20185_() + 1.0D, 64, anaconda.m_20189_());
