@@ -332,6 +332,15 @@ class AquaticMobsTest {
     }
 
     @Test
+    void botoGivenAnyTaggedFishGetsItsFish() {
+        ServerLevel level = pond();
+        BotoEntity boto = spawn(level, ModEntities.BOTO.get(), 0.5, 55, 0.5);
+        ServerPlayer player = playerHolding(level, new ItemStack(Items.f_42526_, 2));
+        boto.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertTrue(boto.gotFish() && player.m_21205_().m_41613_() == 1, "fish branch, one cod used");
+    }
+
+    @Test
     void botoSwimmingWithAPlayerCharmsThem() {
         ServerLevel level = pond();
         spawn(level, ModEntities.BOTO.get(), 0.5, 55, 0.5);

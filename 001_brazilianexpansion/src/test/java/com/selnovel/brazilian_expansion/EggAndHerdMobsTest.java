@@ -2,6 +2,7 @@ package com.selnovel.brazilian_expansion;
 
 import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.block.custom.ArrauEggBlock;
+import com.selnovel.brazilian_expansion.client.BEAdvancementRegistry;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
 import com.selnovel.brazilian_expansion.entity.custom.ArrauEntity;
 import com.selnovel.brazilian_expansion.entity.custom.CervoEntity;
@@ -163,6 +164,7 @@ class EggAndHerdMobsTest {
         for (int i = 0; i < 10 && food.m_41613_() == 5; i++) level.m_8793_(() -> true);
         assertEquals(4, food.m_41613_(), "one food taken, none by the tamed quati");
         assertTrue(quati.m_21573_().m_26570_() != null, "runs off");
+        assertTrue(BEAdvancementRegistry.QUATI_STEAL.triggeredFor().contains(player));
 
         quati.m_6034_(1.5, 0, 0);
         for (int i = 0; i < 100; i++) level.m_8793_(() -> true);

@@ -1,6 +1,7 @@
 package com.selnovel.brazilian_expansion;
 
 import com.selnovel.brazilian_expansion.block.ModBlocks;
+import com.selnovel.brazilian_expansion.client.BEAdvancementRegistry;
 import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
 import com.selnovel.brazilian_expansion.entity.custom.AnacondaEntity;
@@ -81,6 +82,8 @@ class PredatorMobsTest {
     void droppedPremiumKibbleIsEatenAndSometimesCalmsTheJaguar() {
         ServerLevel level = meadow();
         JaguarEntity jaguar = spawn(level, ModEntities.JAGUAR.get(), 0.5, 0.5);
+        ServerPlayer player = player(level, 3.5, 0.5);
+        player.m_150110_().f_35937_ = true; // creative: an onlooker the alerted jaguar leaves alone
         for (int i = 0; i < 40 && !jaguar.isPacified(); i++) {
             ItemEntity kibble = new ItemEntity(level, jaguar.m_20185_(), jaguar.m_20186_(), jaguar.m_20189_(),
                     new ItemStack(ModItems.KIBBLE_PREMIUM.get()));
@@ -89,11 +92,13 @@ class PredatorMobsTest {
             // Kept at the jaguar's feet: the jaguar may walk off before its next 10-tick look.
             assertTrue(tickUntil(level, 20, () -> {
                 kibble.m_6034_(jaguar.m_20185_(), jaguar.m_20186_(), jaguar.m_20189_());
+                player.m_6034_(jaguar.m_20185_() + 3, jaguar.m_20186_(), jaguar.m_20189_());
                 return kibble.m_213877_();
             }));
             tickUntil(level, 200, () -> !jaguar.isAlert());
         }
         assertTrue(jaguar.isPacified());
+        assertTrue(BEAdvancementRegistry.FRIEND_JAGUAR.triggeredFor().contains(player));
         assertTrue(tickUntil(level, 2, () -> jaguar.isSitting() || jaguar.m_5803_()));
     }
 
