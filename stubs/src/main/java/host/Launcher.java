@@ -33,12 +33,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -60,6 +62,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
@@ -103,8 +106,10 @@ public class Launcher {
             System.out.println(e.getKey() + ": " + e.getValue().size());
             for (ResourceLocation id : e.getValue()) System.out.println("  " + id);
         }
+        Registry<EntityType<?>> entityTypes = Registry.byKey(ForgeRegistries.ENTITY_TYPES.getRegistryKey());
         System.out.println("entity attributes: " + mod.attributes().getAttributes().size()
-                + ", entity renderers: " + mod.renderers().getEntityRenderers().size()
+                + ", entity renderers: " + entityTypes.values().stream().filter(t -> EntityRenderers.provider(t) != null).count()
+                + " (+" + mod.renderers().getEntityRenderers().size() + " through the event)"
                 + ", block entity renderers: " + mod.renderers().getBlockEntityRenderers().size()
                 + ", layer definitions: " + mod.layerDefinitions().getLayerDefinitions().size()
                 + ", particle providers: " + mod.particleProviders().getSpriteSets().size()
