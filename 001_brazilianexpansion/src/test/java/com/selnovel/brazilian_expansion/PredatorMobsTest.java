@@ -239,9 +239,11 @@ class PredatorMobsTest {
         AnacondaEntity anaconda = spawn(level, ModEntities.ANACONDA.get(), 0.5, 0.5);
         // A capybara does not bite back: a peccary's revenge bite made the snake let go at once.
         CapivaraEntity prey = spawn(level, ModEntities.CAPIVARA.get(), 1.5, 0.5);
-        // The prey is held beside the snake: navigation does not walk the snake after it here.
+        // Snake and prey are held side by side: navigation does not walk the snake after it here,
+        // and with nothing to collide with, a wander step could carry the snake off the floor.
         assertTrue(tickUntil(level, 400, () -> {
-            prey.m_6034_(anaconda.m_20185_() + 1.0D, 64, anaconda.m_20189_());
+            anaconda.m_6034_(0.5, 64, 0.5);
+            prey.m_6034_(1.5, 64, 0.5);
             return anaconda.isStrangling();
         }));
         assertSame(prey, anaconda.getStrangledEntity());
