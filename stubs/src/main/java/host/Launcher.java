@@ -17,7 +17,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -229,24 +228,22 @@ public class Launcher {
     /**
      * The server's data packs give the tags their members: every {@code data/<ns>/tags/<folder>/<path>.json}
      * on the classpath fills tag {@code <ns>:<path>} of the folder's registry with the entries it names.
-     * A {@code "#ns:tag"} value brings in that tag's members, an id the registry lacks is skipped, and
-     * {@code "replace": true} drops what earlier files of the same tag listed. A tag with no file stays empty.
+     * A {@code "#ns:tag"} value brings in that tag's members and an id the registry lacks is skipped.
      */
     static void loadTags(ClassLoader loader) throws IOException, URISyntaxException, ClassNotFoundException {
         // The game's bootstrap has put the vanilla entries in their registries before any data loads.
         Class.forName("net.minecraft.world.level.block.Blocks", true, loader);
         Class.forName("net.minecraft.world.item.Items", true, loader);
         Map<String, Map<ResourceLocation, List<String>>> files = new LinkedHashMap<>();
-        for (Map.Entry<String, String> file : tagFiles(loader)) {
-            String[] parts = file.getKey().split("/", 3); // <ns>, tags, <folder>/<path>.json
-            int cut = parts[2].indexOf('/', parts[2].startsWith("worldgen/") ? 9 : 0);
-            String folder = parts[2].substring(0, cut);
-            String path = parts[2].substring(cut + 1, parts[2].length() - 5);
-            JsonObject json = JsonParser.parseString(file.getValue()).getAsJsonObject();
-            List<String> values = files.computeIfAbsent(TAG_FOLDERS.getOrDefault(folder, folder), k -> new LinkedHashMap<>())
-                    .computeIfAbsent(new ResourceLocation(parts[0], path), k -> new ArrayList<>());
-            if (json.has("replace") && json.get("replace").getAsBoolean()) values.clear();
-            for (JsonElement value : json.getAsJsonArray("values")) values.add(value.getAsString());
+        for (URL data : Collections.list(loader.getResources("data"))) {
+            for (Map.Entry<String, byte[]> file : filesBelow(data).entrySet()) {
+                String[] parts = file.getKey().split("/"); // <ns>, tags, <folder>, <path>.json
+                if (parts.length != 4 || !parts[1].equals("tags") || !parts[3].endsWith(".json")) continue;
+                JsonObject json = JsonParser.parseString(new String(file.getValue(), StandardCharsets.UTF_8)).getAsJsonObject();
+                List<String> values = files.computeIfAbsent(TAG_FOLDERS.getOrDefault(parts[2], parts[2]), k -> new LinkedHashMap<>())
+                        .computeIfAbsent(new ResourceLocation(parts[0], parts[3].substring(0, parts[3].length() - 5)), k -> new ArrayList<>());
+                for (JsonElement value : json.getAsJsonArray("values")) values.add(value.getAsString());
+            }
         }
         files.forEach((registry, tags) -> tags.keySet().forEach(tag -> {
             ResourceKey<Registry<Object>> key = ResourceKey.m_135788_(new ResourceLocation(registry));
@@ -273,42 +270,6 @@ public class Launcher {
             }
         }
         return members;
-    }
-
-    /** The tag files of every folder and jar on the classpath, in classpath order: path below {@code data/} and text. */
-    static List<Map.Entry<String, String>> tagFiles(ClassLoader loader) throws IOException, URISyntaxException {
-        List<Map.Entry<String, String>> files = new ArrayList<>();
-        Enumeration<URL> roots = loader.getResources("data");
-        while (roots.hasMoreElements()) {
-            URL root = roots.nextElement();
-            if ("file".equals(root.getProtocol())) {
-                Path dir = Paths.get(root.toURI());
-                try (Stream<Path> walk = Files.walk(dir)) {
-                    for (Path p : (Iterable<Path>) walk::iterator) {
-                        String rel = dir.relativize(p).toString().replace(File.separatorChar, '/');
-                        if (isTagFile(rel) && Files.isRegularFile(p)) files.add(Map.entry(rel, Files.readString(p)));
-                    }
-                }
-            } else if ("jar".equals(root.getProtocol())) {
-                JarURLConnection conn = (JarURLConnection) root.openConnection();
-                try (JarFile jar = new JarFile(new File(conn.getJarFileURL().toURI()))) {
-                    for (JarEntry e : Collections.list(jar.entries())) {
-                        String rel = e.getName().startsWith("data/") ? e.getName().substring(5) : "";
-                        if (!isTagFile(rel)) continue;
-                        try (InputStream in = jar.getInputStream(e)) {
-                            files.add(Map.entry(rel, new String(in.readAllBytes(), StandardCharsets.UTF_8)));
-                        }
-                    }
-                }
-            }
-        }
-        return files;
-    }
-
-    private static boolean isTagFile(String rel) {
-        String[] parts = rel.split("/", 3);
-        return parts.length == 3 && parts[1].equals("tags") && parts[2].indexOf('/', parts[2].startsWith("worldgen/") ? 9 : 0) > 0
-                && rel.endsWith(".json");
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -366,25 +327,35 @@ public class Launcher {
     /** Class names in the folder or jar that holds META-INF/mods.toml. */
     static List<String> classNamesNextTo(URL toml) throws IOException, URISyntaxException {
         List<String> names = new ArrayList<>();
-        if ("file".equals(toml.getProtocol())) {
-            Path root = Paths.get(toml.toURI()).getParent().getParent();
-            try (Stream<Path> walk = Files.walk(root)) {
-                walk.filter(p -> p.toString().endsWith(".class")).forEach(p -> {
-                    String rel = root.relativize(p).toString().replace(File.separatorChar, '/');
-                    if (!rel.endsWith("module-info.class")) names.add(rel.substring(0, rel.length() - 6).replace('/', '.'));
-                });
-            }
-        } else if ("jar".equals(toml.getProtocol())) {
-            JarURLConnection conn = (JarURLConnection) toml.openConnection();
-            try (JarFile jar = new JarFile(new File(conn.getJarFileURL().toURI()))) {
-                Enumeration<JarEntry> entries = jar.entries();
-                while (entries.hasMoreElements()) {
-                    String n = entries.nextElement().getName();
-                    if (n.endsWith(".class") && !n.endsWith("module-info.class")) names.add(n.substring(0, n.length() - 6).replace('/', '.'));
-                }
-            }
+        for (String n : filesBelow(new URL(toml, "..")).keySet()) {
+            if (n.endsWith(".class") && !n.endsWith("module-info.class")) names.add(n.substring(0, n.length() - 6).replace('/', '.'));
         }
         names.sort(String::compareTo);
         return names;
+    }
+
+    /** The files below a folder of the classpath (a directory or a folder in a jar): path below it, and content. */
+    static Map<String, byte[]> filesBelow(URL dir) throws IOException, URISyntaxException {
+        Map<String, byte[]> files = new LinkedHashMap<>();
+        if ("file".equals(dir.getProtocol())) {
+            Path root = Paths.get(dir.toURI());
+            try (Stream<Path> walk = Files.walk(root)) {
+                for (Path p : (Iterable<Path>) walk.filter(Files::isRegularFile)::iterator) {
+                    files.put(root.relativize(p).toString().replace(File.separatorChar, '/'), Files.readAllBytes(p));
+                }
+            }
+        } else if ("jar".equals(dir.getProtocol())) {
+            JarURLConnection conn = (JarURLConnection) dir.openConnection();
+            String prefix = conn.getEntryName() == null ? "" : conn.getEntryName().replaceAll("/?$", "/");
+            try (JarFile jar = new JarFile(new File(conn.getJarFileURL().toURI()))) {
+                for (JarEntry e : Collections.list(jar.entries())) {
+                    if (e.isDirectory() || !e.getName().startsWith(prefix)) continue;
+                    try (InputStream in = jar.getInputStream(e)) {
+                        files.put(e.getName().substring(prefix.length()), in.readAllBytes());
+                    }
+                }
+            }
+        }
+        return files;
     }
 }
