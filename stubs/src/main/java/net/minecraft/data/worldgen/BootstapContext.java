@@ -1,6 +1,7 @@
 // Stand-in for the Minecraft API that the mod calls; written from the mod's own calls.
 package net.minecraft.data.worldgen;
 
+import net.minecraft.core.Holder;
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
@@ -24,9 +25,7 @@ public class BootstapContext<T> {
     }
 
     /** lookup: the look-up of another registry, by its key. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public <S> HolderGetter<S> m_255420_(ResourceKey<? extends Registry<? extends S>> registryKey) {
-        Registry<S> other = Registry.byKey((ResourceKey) registryKey);
-        return other::m_246971_;
+        return Holder.Reference::new;
     }
 }
