@@ -23,6 +23,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
@@ -34,7 +35,9 @@ import com.mojang.brigadier.CommandDispatcher;
 
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
@@ -46,6 +49,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
@@ -93,10 +97,16 @@ public class Launcher {
                             EntityRenderersEvent.RegisterLayerDefinitions layerDefinitions,
                             EntityRenderersEvent.RegisterRenderers renderers,
                             RegisterParticleProvidersEvent particleProviders,
-                            CommandDispatcher<CommandSourceStack> commands, MinecraftServer server) {
+                            CommandDispatcher<CommandSourceStack> commands, MinecraftServer server, EventBus modBus) {
     }
 
     public static void main(String[] args) throws Exception {
+        if (args.length > 0 && args[0].equals("--data")) {
+            Path output = Paths.get(args.length > 1 ? args[1] : "generated").toAbsolutePath();
+            runData(load(), output);
+            System.out.println("Data written to " + output);
+            return;
+        }
         Path runDir = args.length > 0 ? Paths.get(args[0]) : Paths.get("").toAbsolutePath();
         LoadedMod mod = load(runDir);
         System.out.println("Loaded mod " + mod.modId() + " (" + mod.instance().getClass().getName() + "), "
@@ -222,7 +232,15 @@ public class Launcher {
             registries.put(key.m_135782_(), ids);
         }
         return new LoadedMod(modId, instance, subscribers, registries,
-                loadingContext.getConfigs(), attributes, layers, renderers, particles, dispatcher, server);
+                loadingContext.getConfigs(), attributes, layers, renderers, particles, dispatcher, server, modBus);
+    }
+
+    /** Forge's data run: GatherDataEvent on the mod bus, then every provider it added writes into output. */
+    public static void runData(LoadedMod mod, Path output) throws IOException {
+        DataGenerator generator = new DataGenerator(output);
+        mod.modBus().post(new GatherDataEvent(generator, CompletableFuture.completedFuture(new HolderLookup.Provider() {
+        }), true, true));
+        generator.m_123917_();
     }
 
     /**

@@ -12,8 +12,6 @@ import com.selnovel.brazilian_expansion.entity.custom.JaguarEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PiranhaCorruptedEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PiranhaRedEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
-import com.selnovel.brazilian_expansion.misc.BEConfig;
-import com.selnovel.brazilian_expansion.worldgen.WorldRegistry;
 import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomes;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -25,6 +23,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -45,10 +44,12 @@ import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.biome.MobSpawnSettings;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.world.BiomeModifier;
 import net.minecraftforge.common.world.MobSpawnSettingsBuilder;
 import net.minecraftforge.common.world.ModifiableBiomeInfo;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
@@ -131,27 +132,29 @@ class MobSpawnAndLooksTest {
         assertTrue(canSpawn(ModEntities.BOTO.get(), level, new BlockPos(10, 51, 0)));
     }
 
-    /** Nothing calls addBiomeSpawns; called here as a biome modifier's add phase would call it. */
+    /** The data run's biome modifiers, applied phase by phase as Forge's biome modification applies them. */
+    private static MobSpawnSettingsBuilder modified(ResourceKey<Biome> biome) {
+        LoadedModHolder.dataRun();
+        Registry<BiomeModifier> modifiers = Registry.byKey(ForgeRegistries.Keys.BIOME_MODIFIERS);
+        ModifiableBiomeInfo.BiomeInfo.Builder builder = new ModifiableBiomeInfo.BiomeInfo.Builder(new MobSpawnSettingsBuilder());
+        for (BiomeModifier.Phase phase : BiomeModifier.Phase.values()) {
+            for (BiomeModifier modifier : modifiers.values()) {
+                modifier.modify(new Holder.Reference<>(biome), phase, builder);
+            }
+        }
+        return builder.getMobSpawnSettings();
+    }
+
     @Test
     void amazonBiomeGetsTheConfiguredSpawnsAndWeightZeroLeavesAMobOut() {
-        LoadedModHolder.mod();
-        Registry<Biome> biomes = Registry.byKey(Registries.f_256952_);
-        ModifiableBiomeInfo.BiomeInfo.Builder amazon = new ModifiableBiomeInfo.BiomeInfo.Builder(new MobSpawnSettingsBuilder());
-        ModifiableBiomeInfo.BiomeInfo.Builder plains = new ModifiableBiomeInfo.BiomeInfo.Builder(new MobSpawnSettingsBuilder());
-        int gaviaoWeight = BEConfig.gaviaoSpawnWeight;
-        try {
-            BEConfig.gaviaoSpawnWeight = 0;
-            WorldRegistry.addBiomeSpawns(biomes.m_246971_(ModBiomes.AMAZONIA), amazon);
-            WorldRegistry.addBiomeSpawns(biomes.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains"))), plains);
-        } finally {
-            BEConfig.gaviaoSpawnWeight = gaviaoWeight;
-        }
-        List<EntityType<?>> creatures = amazon.getMobSpawnSettings().getSpawner(MobCategory.CREATURE).stream().<EntityType<?>>map(d -> d.f_48404_).toList();
-        assertTrue(creatures.contains(ModEntities.CAPIVARA.get()));
-        assertFalse(creatures.contains(ModEntities.GAVIAO.get()));
-        assertTrue(amazon.getMobSpawnSettings().getSpawner(MobCategory.WATER_CREATURE).stream().anyMatch(d -> d.f_48404_ == ModEntities.BOTO.get()));
+        MobSpawnSettingsBuilder amazon = modified(ModBiomes.AMAZONIA);
+        List<MobSpawnSettings.SpawnerData> creatures = amazon.getSpawner(MobCategory.CREATURE);
+        assertEquals(List.of(9), creatures.stream().filter(d -> d.f_48404_ == ModEntities.CAPIVARA.get()).map(d -> d.weight()).toList());
+        assertTrue(creatures.stream().noneMatch(d -> d.f_48404_ == ModEntities.GAVIAO.get()));
+        assertTrue(amazon.getSpawner(MobCategory.WATER_CREATURE).stream().anyMatch(d -> d.f_48404_ == ModEntities.BOTO.get()));
+        MobSpawnSettingsBuilder plains = modified(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains")));
         for (MobCategory category : MobCategory.values()) {
-            assertTrue(plains.getMobSpawnSettings().getSpawner(category).isEmpty());
+            assertTrue(plains.getSpawner(category).isEmpty());
         }
     }
 

@@ -4,9 +4,10 @@ import com.mojang.datafixers.util.Pair;
 import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.block.custom.AcaiBlock;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.selnovel.brazilian_expansion.worldgen.ModConfiguredFeatures;
 import com.selnovel.brazilian_expansion.worldgen.ModPlacedFeatures;
-import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomeModifiers;
 import com.selnovel.brazilian_expansion.worldgen.biome.ModBiomes;
 import com.selnovel.brazilian_expansion.worldgen.biome.ModClimateParameters;
 import com.selnovel.brazilian_expansion.worldgen.structures.MapinguariPiece;
@@ -16,7 +17,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.worldgen.BootstapContext;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -50,6 +50,8 @@ import terrablender.api.Region;
 import terrablender.api.RegionType;
 import terrablender.api.Regions;
 
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -63,18 +65,53 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Jobs 66 to 70: biome, features and modifiers, trees from saplings, the Mapinguari cave, the spawn-removing modifier. */
 class WorldGenTest {
-    private static boolean bootstrapped;
+    /** The loaded mod plus its datapack registries, filled by the mod's data run. */
+    static void datapack() {
+        LoadedModHolder.dataRun();
+    }
 
-    /** The loaded mod plus its datapack registries, filled once by the mod's bootstrap methods as data generation would. */
-    static synchronized void datapack() {
-        LoadedModHolder.mod();
-        if (!bootstrapped) {
-            ModConfiguredFeatures.bootstrap(new BootstapContext<>(Registries.f_256911_));
-            ModPlacedFeatures.bootstrap(new BootstapContext<>(Registries.f_256988_));
-            ModBiomes.boostrap(new BootstapContext<>(Registries.f_256952_));
-            ModBiomeModifiers.bootstrap(new BootstapContext<>(ForgeRegistries.Keys.BIOME_MODIFIERS));
-            bootstrapped = true;
+    private static JsonObject generated(String path) throws IOException {
+        return JsonParser.parseString(Files.readString(LoadedModHolder.dataRun().resolve(path))).getAsJsonObject();
+    }
+
+    private static String model(JsonObject blockState, String variant) {
+        return blockState.getAsJsonObject("variants").getAsJsonObject(variant).get("model").getAsString();
+    }
+
+    @Test
+    void dataRunWritesTheProvidersFilesAndFillsTheWorldData() throws IOException {
+        List<String> hats = new ArrayList<>();
+        generated("data/minecraft/tags/items/trimmable_armor.json").getAsJsonArray("values").forEach(v -> hats.add(v.getAsString()));
+        assertEquals(List.of("brazilian_expansion:cury_hat_iguana", "brazilian_expansion:mysterious_fedora",
+                "brazilian_expansion:jaguar_helmet", "brazilian_expansion:cury_hat"), hats);
+
+        // The samaúma wood set: each block's state names the models built for it.
+        String states = "assets/brazilian_expansion/blockstates/";
+        assertEquals("brazilian_expansion:block/samauma_stairs_inner", model(generated(states + "samauma_stairs.json"), "shape=inner_left"));
+        assertEquals("brazilian_expansion:block/samauma_planks", model(generated(states + "samauma_slab.json"), "type=double"));
+        assertEquals("brazilian_expansion:block/samauma_fence_gate_open", model(generated(states + "samauma_fence_gate.json"), "open=true"));
+        assertEquals("brazilian_expansion:block/samauma_door_top", model(generated(states + "samauma_door.json"), "half=upper"));
+        assertEquals("brazilian_expansion:block/samauma_trapdoor_open", model(generated(states + "samauma_trapdoor.json"), "open=true"));
+        assertEquals(5, generated(states + "samauma_fence.json").getAsJsonArray("multipart").size());
+        for (String sign : List.of("sign", "hanging_sign")) {
+            String model = "brazilian_expansion:block/samauma_" + sign;
+            assertEquals(model, model(generated(states + "samauma_" + sign + ".json"), ""));
+            assertEquals(model, model(generated(states + "samauma_wall_" + sign + ".json"), ""));
         }
+        assertEquals("brazilian_expansion:block/cassava_crop_stage3", model(generated(states + "cassava_crop.json"), "age=3"));
+        JsonObject leaves = generated("assets/brazilian_expansion/models/block/samauma_leaves.json");
+        assertEquals("minecraft:block/leaves", leaves.get("parent").getAsString());
+        assertEquals("brazilian_expansion:block/samauma_leaves", leaves.getAsJsonObject("textures").get("all").getAsString());
+        assertEquals("brazilian_expansion:block/samauma_leaves",
+                generated("assets/brazilian_expansion/models/item/samauma_leaves.json").get("parent").getAsString());
+        assertEquals("brazilian_expansion:block/samauma_door_bottom",
+                generated("assets/brazilian_expansion/models/block/samauma_door_bottom.json").getAsJsonObject("textures").get("bottom").getAsString());
+        assertEquals("brazilian_expansion:item/samauma_door",
+                generated("assets/brazilian_expansion/models/item/samauma_door.json").getAsJsonObject("textures").get("layer0").getAsString());
+
+        assertNotNull(Registry.byKey(Registries.f_256952_).get(ModBiomes.AMAZONIA.m_135782_()));
+        assertEquals(24, Registry.byKey(ForgeRegistries.Keys.BIOME_MODIFIERS).keySet().stream()
+                .filter(id -> id.m_135827_().equals("brazilian_expansion")).count());
     }
 
     private static <T> T entry(ResourceKey<? extends Registry<T>> registry, Holder<?> holder) {
@@ -99,7 +136,8 @@ class WorldGenTest {
     void everyBiomeModifierAddsARegisteredFeatureToTheAmazonForest() {
         datapack();
         Registry<BiomeModifier> modifiers = Registry.byKey(ForgeRegistries.Keys.BIOME_MODIFIERS);
-        List<ResourceLocation> ours = modifiers.keySet().stream().filter(id -> id.m_135827_().equals("brazilian_expansion")).toList();
+        List<ResourceLocation> ours = modifiers.keySet().stream().filter(id -> id.m_135827_().equals("brazilian_expansion")
+                && modifiers.get(id) instanceof ForgeBiomeModifiers.AddFeaturesBiomeModifier).toList();
         assertEquals(23, ours.size());
         for (ResourceLocation id : ours) {
             ForgeBiomeModifiers.AddFeaturesBiomeModifier modifier = (ForgeBiomeModifiers.AddFeaturesBiomeModifier) modifiers.get(id);
@@ -143,8 +181,13 @@ class WorldGenTest {
             level.m_8793_(() -> true);
         }
         for (int y = 0; y < 15; y++) {
-            assertTrue(level.m_8055_(pos.m_6630_(y)).m_60713_(ModBlocks.SAMUAMA_LOG.get()));
+            assertTrue(level.m_8055_(pos.m_6630_(y)).m_60713_(ModBlocks.CUPUACU_LOG.get()));
         }
+        int top = 15;
+        while (level.m_8055_(pos.m_6630_(top)).m_60713_(ModBlocks.CUPUACU_LOG.get())) {
+            top++;
+        }
+        assertTrue(level.m_8055_(pos.m_6630_(top)).m_60713_(ModBlocks.CUPUACU_LEAVES.get()));
     }
 
     @Test

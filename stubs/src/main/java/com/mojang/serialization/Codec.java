@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 /**
  * Turns a value into a plain data form and back. The data form here is plain Java: a
@@ -58,6 +59,21 @@ public interface Codec<A> {
                 if (value < minInclusive || value > maxInclusive)
                     throw new IllegalArgumentException("Value " + value + " outside of range [" + minInclusive + ":" + maxInclusive + "]");
                 return value;
+            }
+        };
+    }
+
+    /** A codec of one value that needs no data: decoding anything gives a new value from the supplier. */
+    static <A> Codec<A> unit(Supplier<A> value) {
+        return new Codec<>() {
+            @Override
+            public Object encode(A a) {
+                return Map.of();
+            }
+
+            @Override
+            public A decode(Object data) {
+                return value.get();
             }
         };
     }

@@ -31,6 +31,9 @@ public final class TagKey<T> {
         return (TagKey<T>) VALUES.computeIfAbsent(registry.m_135782_() + " / " + location, k -> new TagKey<>(registry, location));
     }
 
+    /** location: the tag's id */
+    public ResourceLocation location() { return location; }
+
     /** The live member set (the host fills it from tag files). */
     public Set<T> members() { return members; }
 

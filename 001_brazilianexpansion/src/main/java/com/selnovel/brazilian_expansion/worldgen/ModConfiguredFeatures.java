@@ -75,9 +75,9 @@ public class ModConfiguredFeatures {
 
 
         register(context, CUPUACU_KEY, Feature.f_65760_,
-                new TreeConfiguration.TreeConfigurationBuilder(BlockStateProvider.m_191382_(ModBlocks.SAMUAMA_LOG.get()),
+                new TreeConfiguration.TreeConfigurationBuilder(BlockStateProvider.m_191382_(ModBlocks.CUPUACU_LOG.get()),
                         new StraightTrunkPlacer(15, 2, 19),
-                        BlockStateProvider.m_191382_(ModBlocks.SAMUAMA_LEAVES.get()),
+                        BlockStateProvider.m_191382_(ModBlocks.CUPUACU_LEAVES.get()),
                         new BlobFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0), 2),
                         new TwoLayersFeatureSize(1, 0, 2)).m_68251_());
 

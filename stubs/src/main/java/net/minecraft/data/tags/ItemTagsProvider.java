@@ -4,6 +4,7 @@ package net.minecraft.data.tags;
 import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.data.PackOutput;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
@@ -14,6 +15,6 @@ public abstract class ItemTagsProvider extends TagsProvider<Item> {
     public ItemTagsProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> lookupProvider,
                             CompletableFuture<TagsProvider.TagLookup<Block>> blockTags, String modId,
                             ExistingFileHelper existingFileHelper) {
-        super(output, lookupProvider);
+        super(output, Registries.f_256913_, lookupProvider);
     }
 }

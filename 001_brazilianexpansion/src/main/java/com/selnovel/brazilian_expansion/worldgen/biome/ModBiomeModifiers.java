@@ -1,6 +1,7 @@
 package com.selnovel.brazilian_expansion.worldgen.biome;
 
 import com.selnovel.brazilian_expansion.events.RemoveAlexMobsSpawnsModifier;
+import com.selnovel.brazilian_expansion.worldgen.AddSpawnsBiomeModifier;
 import com.selnovel.brazilian_expansion.worldgen.ModPlacedFeatures;
 import com.mojang.serialization.Codec;
 
@@ -35,6 +36,8 @@ public class ModBiomeModifiers {
      */
     public static final RegistryObject<Codec<RemoveAlexMobsSpawnsModifier>> REMOVE_ALEX_MOBS_SPAWNS = BIOME_MODIFIER_SERIALIZERS.register("remove_alex_mobs_spawns",
             () -> RemoveAlexMobsSpawnsModifier.CODEC);
+    public static final RegistryObject<Codec<AddSpawnsBiomeModifier>> ADD_SPAWNS_CODEC = BIOME_MODIFIER_SERIALIZERS.register("add_spawns",
+            () -> AddSpawnsBiomeModifier.CODEC);
 
 
     /**
@@ -87,10 +90,13 @@ public class ModBiomeModifiers {
             registerKey("add_jungle_bush");
     public static final ResourceKey<BiomeModifier> ADD_JUNGLETREENV =
             registerKey("add_jungletreenv");
+    public static final ResourceKey<BiomeModifier> ADD_SPAWNS =
+            registerKey("add_spawns");
 
     /**
-     * Registers all 23 keys declared above, each exactly once. Every modifier adds a single placed
-     * feature to the Amazonia biome in the vegetal decoration step.
+     * Registers all 24 keys declared above, each exactly once. Each of the first 23 modifiers adds
+     * a single placed feature to the Amazonia biome in the vegetal decoration step; ADD_SPAWNS adds
+     * the mod's spawns.
      */
     public static void bootstrap(BootstapContext<BiomeModifier> context) {
         // Both lookups resolve by key. Every ModPlacedFeatures key used below must be registered
@@ -147,6 +153,7 @@ public class ModBiomeModifiers {
                 HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.AMAZON_SWORD_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
         context.m_255272_(ADD_AMAZON_SWORD_TALL, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
                 HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)), HolderSet.m_205809_(placedFeatures.m_255043_(ModPlacedFeatures.AMAZON_SWORD_TALL_PLACED_KEY)), GenerationStep.Decoration.VEGETAL_DECORATION));
+        context.m_255272_(ADD_SPAWNS, new AddSpawnsBiomeModifier());
     }
     /**
      * Builds an id in the brazilian_expansion namespace under Forge's biome modifier registry, so

@@ -76,9 +76,7 @@ public class ModBiomes {
         BiomeDefaultFeatures.m_126826_(biomeBuilder);
         BiomeDefaultFeatures.m_126706_(biomeBuilder);
         BiomeDefaultFeatures.m_126828_(biomeBuilder);
-        BiomeDefaultFeatures.m_126814_(biomeBuilder);
         BiomeDefaultFeatures.m_126816_(biomeBuilder);
-        BiomeDefaultFeatures.m_126688_(biomeBuilder);
 
         // Vanilla placed features added by key into explicit steps. Within one step, features run
         // in the order they are added, so moving these lines changes generation order relative to
@@ -97,6 +95,8 @@ public class ModBiomes {
                 .m_47609_(0.95F)
                 .m_47601_(biomeBuilder.m_255380_())
                 .m_47605_(mobSpawn.m_48381_()).m_47603_((new BiomeSpecialEffects.Builder())
+                        .m_48019_(12638463)
+                        .m_48040_(7907327)
                         .m_48034_(8150344)
                         .m_48037_(6041349)
                         .m_48045_(10414412)

@@ -37,9 +37,16 @@ public class MobSpawnSettings {
     public static class SpawnerData {
         /** type */
         public final EntityType<?> f_48404_;
+        private final int weight;
 
         public SpawnerData(EntityType<?> type, int weight, int minCount, int maxCount) {
             this.f_48404_ = type;
+            this.weight = weight;
+        }
+
+        /** The entry's weight among its category's entries. */
+        public int weight() {
+            return weight;
         }
     }
 }

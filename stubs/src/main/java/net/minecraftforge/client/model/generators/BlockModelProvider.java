@@ -1,9 +1,15 @@
 // Stand-in for the Forge API that the mod calls; written from the mod's own calls.
 package net.minecraftforge.client.model.generators;
 
-/** The block models of a mod. */
+import net.minecraft.data.PackOutput;
+
+/** The block models of a mod (a block state provider builds them). */
 public class BlockModelProvider extends ModelProvider<BlockModelBuilder> {
-    public BlockModelProvider(String modid) {
-        super(modid, "block", BlockModelBuilder::new);
+    public BlockModelProvider(PackOutput output, String modid) {
+        super(output, modid, "block", BlockModelBuilder::new);
+    }
+
+    @Override
+    protected void registerModels() {
     }
 }

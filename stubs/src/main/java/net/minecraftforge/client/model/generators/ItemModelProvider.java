@@ -7,8 +7,6 @@ import net.minecraftforge.common.data.ExistingFileHelper;
 /** The item models of a mod; subclasses add them in {@link #registerModels()}. */
 public abstract class ItemModelProvider extends ModelProvider<ItemModelBuilder> {
     public ItemModelProvider(PackOutput output, String modid, ExistingFileHelper existingFileHelper) {
-        super(modid, "item", ItemModelBuilder::new);
+        super(output, modid, "item", ItemModelBuilder::new);
     }
-
-    protected abstract void registerModels();
 }

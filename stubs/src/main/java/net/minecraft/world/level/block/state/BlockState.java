@@ -30,6 +30,11 @@ public class BlockState {
         this.values = values;
     }
 
+    /** getValues: each property's value */
+    public Map<Property<?>, Comparable<?>> m_61148_() {
+        return values;
+    }
+
     /** getBlock */
     public Block m_60734_() {
         return owner;

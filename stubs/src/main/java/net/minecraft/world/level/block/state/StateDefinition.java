@@ -36,6 +36,26 @@ public class StateDefinition<O, S> {
         return state(values);
     }
 
+    /** getPossibleStates: a state for each combination of values, the last property changing fastest */
+    public List<S> m_61056_() {
+        List<Map<Property<?>, Comparable<?>>> combinations = new ArrayList<>();
+        combinations.add(new LinkedHashMap<>());
+        for (Property<?> p : properties) {
+            List<Map<Property<?>, Comparable<?>>> longer = new ArrayList<>();
+            for (Map<Property<?>, Comparable<?>> values : combinations) {
+                for (Comparable<?> value : p.values()) {
+                    Map<Property<?>, Comparable<?>> more = new LinkedHashMap<>(values);
+                    more.put(p, value);
+                    longer.add(more);
+                }
+            }
+            combinations = longer;
+        }
+        List<S> all = new ArrayList<>();
+        for (Map<Property<?>, Comparable<?>> values : combinations) all.add(state(values));
+        return all;
+    }
+
     /** The state for the given values (one object per combination). */
     public S state(Map<Property<?>, Comparable<?>> values) {
         return states.computeIfAbsent(new LinkedHashMap<>(values), v -> factory.apply(owner, Collections.unmodifiableMap(v)));
