@@ -65,11 +65,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Jobs 66 to 70: biome, features and modifiers, trees from saplings, the Mapinguari cave, the spawn-removing modifier. */
 class WorldGenTest {
-    /** The loaded mod plus its datapack registries, filled by the mod's data run. */
-    static void datapack() {
-        LoadedModHolder.dataRun();
-    }
-
     private static JsonObject generated(String path) throws IOException {
         return JsonParser.parseString(Files.readString(LoadedModHolder.dataRun().resolve(path))).getAsJsonObject();
     }
@@ -120,7 +115,7 @@ class WorldGenTest {
 
     @Test
     void overworldRegionMapsTheAmazonForestBiome() {
-        datapack();
+        LoadedModHolder.dataRun();
         Region region = Regions.get(RegionType.OVERWORLD).stream()
                 .filter(r -> r.getName().equals(new ResourceLocation("brazilian_expansion", "overworld"))).findFirst().orElseThrow();
         assertEquals(100, region.getWeight());
@@ -134,7 +129,7 @@ class WorldGenTest {
 
     @Test
     void everyBiomeModifierAddsARegisteredFeatureToTheAmazonForest() {
-        datapack();
+        LoadedModHolder.dataRun();
         Registry<BiomeModifier> modifiers = Registry.byKey(ForgeRegistries.Keys.BIOME_MODIFIERS);
         List<ResourceLocation> ours = modifiers.keySet().stream().filter(id -> id.m_135827_().equals("brazilian_expansion")
                 && modifiers.get(id) instanceof ForgeBiomeModifiers.AddFeaturesBiomeModifier).toList();
@@ -153,7 +148,7 @@ class WorldGenTest {
 
     /** A world with grass under a 4x4 area and the sapling at pos. */
     private static ServerLevel planted(RegistryObject<Block> sapling, BlockPos pos) {
-        datapack();
+        LoadedModHolder.dataRun();
         ServerLevel level = new ServerLevel(null);
         for (int x = -1; x <= 2; x++) {
             for (int z = -1; z <= 2; z++) {
