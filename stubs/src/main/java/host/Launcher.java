@@ -35,10 +35,12 @@ import com.mojang.brigadier.CommandDispatcher;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.api.distmarker.Dist;
@@ -208,6 +210,7 @@ public class Launcher {
         // The integrated server starts: it becomes the current server, then commands, then ServerStartingEvent.
         MinecraftServer server = new MinecraftServer();
         ServerLifecycleHooks.handleServerAboutToStart(server);
+        loadDamageTypes(loader);
         loadTags(loader);
         CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
         forgeBus.post(new RegisterCommandsEvent(dispatcher));
@@ -226,6 +229,20 @@ public class Launcher {
     }
 
     /**
+     * The server's data packs fill the damage-type registry: every {@code data/<ns>/damage_type/<name>.json}
+     * on the classpath is the damage type {@code <ns>:<name>}.
+     */
+    static void loadDamageTypes(ClassLoader loader) throws IOException, URISyntaxException {
+        Registry<DamageType> damageTypes = Registry.byKey(Registries.f_268580_);
+        for (Map.Entry<String, byte[]> file : dataFiles(loader)) {
+            String[] parts = file.getKey().split("/"); // <ns>, damage_type, <name>.json
+            if (parts.length != 3 || !parts[1].equals("damage_type") || !parts[2].endsWith(".json")) continue;
+            JsonParser.parseString(new String(file.getValue(), StandardCharsets.UTF_8)).getAsJsonObject();
+            damageTypes.register(new ResourceLocation(parts[0], parts[2].substring(0, parts[2].length() - 5)), new DamageType());
+        }
+    }
+
+    /**
      * The server's data packs give the tags their members: every {@code data/<ns>/tags/<folder>/<path>.json}
      * on the classpath fills tag {@code <ns>:<path>} of the folder's registry with the entries it names.
      * A {@code "#ns:tag"} value brings in that tag's members and an id the registry lacks is skipped.
@@ -235,15 +252,13 @@ public class Launcher {
         Class.forName("net.minecraft.world.level.block.Blocks", true, loader);
         Class.forName("net.minecraft.world.item.Items", true, loader);
         Map<String, Map<ResourceLocation, List<String>>> files = new LinkedHashMap<>();
-        for (URL data : Collections.list(loader.getResources("data"))) {
-            for (Map.Entry<String, byte[]> file : filesBelow(data).entrySet()) {
-                String[] parts = file.getKey().split("/"); // <ns>, tags, <folder>, <path>.json
-                if (parts.length != 4 || !parts[1].equals("tags") || !parts[3].endsWith(".json")) continue;
-                JsonObject json = JsonParser.parseString(new String(file.getValue(), StandardCharsets.UTF_8)).getAsJsonObject();
-                List<String> values = files.computeIfAbsent(TAG_FOLDERS.getOrDefault(parts[2], parts[2]), k -> new LinkedHashMap<>())
-                        .computeIfAbsent(new ResourceLocation(parts[0], parts[3].substring(0, parts[3].length() - 5)), k -> new ArrayList<>());
-                for (JsonElement value : json.getAsJsonArray("values")) values.add(value.getAsString());
-            }
+        for (Map.Entry<String, byte[]> file : dataFiles(loader)) {
+            String[] parts = file.getKey().split("/"); // <ns>, tags, <folder>, <path>.json
+            if (parts.length != 4 || !parts[1].equals("tags") || !parts[3].endsWith(".json")) continue;
+            JsonObject json = JsonParser.parseString(new String(file.getValue(), StandardCharsets.UTF_8)).getAsJsonObject();
+            List<String> values = files.computeIfAbsent(TAG_FOLDERS.getOrDefault(parts[2], parts[2]), k -> new LinkedHashMap<>())
+                    .computeIfAbsent(new ResourceLocation(parts[0], parts[3].substring(0, parts[3].length() - 5)), k -> new ArrayList<>());
+            for (JsonElement value : json.getAsJsonArray("values")) values.add(value.getAsString());
         }
         files.forEach((registry, tags) -> tags.keySet().forEach(tag -> {
             ResourceKey<Registry<Object>> key = ResourceKey.m_135788_(new ResourceLocation(registry));
@@ -251,6 +266,13 @@ public class Launcher {
             members.clear();
             members.addAll(tagMembers(Registry.byKey(key), tags, tag, new HashSet<>()));
         }));
+    }
+
+    /** The files below every {@code data} folder on the classpath (one data pack each): path below it, and content. */
+    private static List<Map.Entry<String, byte[]>> dataFiles(ClassLoader loader) throws IOException, URISyntaxException {
+        List<Map.Entry<String, byte[]>> files = new ArrayList<>();
+        for (URL data : Collections.list(loader.getResources("data"))) files.addAll(filesBelow(data).entrySet());
+        return files;
     }
 
     /** Tag folders named otherwise than their registries. */

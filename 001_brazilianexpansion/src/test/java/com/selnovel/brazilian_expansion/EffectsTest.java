@@ -7,12 +7,17 @@ import com.selnovel.brazilian_expansion.item.ModItems;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.MultiPlayerGameMode;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.Connection;
 import net.minecraft.network.protocol.game.ClientboundStopSoundPacket;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -32,6 +37,9 @@ import net.minecraftforge.client.event.RenderGuiOverlayEvent;
 import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 import org.junit.jupiter.api.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -146,6 +154,29 @@ class EffectsTest {
         tick(player, 10);
         assertTrue(player.m_21224_());
         assertTrue(player.f_8906_.sent.stream().anyMatch(p -> p instanceof ClientboundStopSoundPacket));
+    }
+
+    /** Bleeding, Corruption and a lethal Toxic Conviction dose hurt with the damage types of the mod's data. */
+    @Test
+    void effectsHurtWithTheModsOwnDamageTypes() {
+        LoadedModHolder.mod();
+        String[] types = {"bleeding", "corruption", "toxic_conviction"};
+        MobEffect[] effects = {ModEffects.BLEEDING.get(), ModEffects.CORRUPTION.get(), ModEffects.TOXIC_CONVICTION.get()};
+        for (int i = 0; i < types.length; i++) {
+            List<DamageSource> hits = new ArrayList<>();
+            ServerPlayer player = new ServerPlayer(new ServerLevel(null)) {
+                @Override
+                public boolean m_6469_(DamageSource source, float amount) {
+                    hits.add(source);
+                    return super.m_6469_(source, amount);
+                }
+            };
+            player.f_8906_ = new ServerGamePacketListenerImpl(new Connection());
+            player.m_7292_(new MobEffectInstance(effects[i], 30, 0));
+            tick(player, 1);
+            ResourceKey<DamageType> type = ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("brazilian_expansion", types[i]));
+            assertTrue(hits.stream().anyMatch(source -> source.m_276093_(type)), types[i]);
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -44,7 +45,6 @@ import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.entity.animal.Chicken;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.ForgeSpawnEggItem;
@@ -135,14 +135,14 @@ class MobSpawnAndLooksTest {
     @Test
     void amazonBiomeGetsTheConfiguredSpawnsAndWeightZeroLeavesAMobOut() {
         LoadedModHolder.mod();
-        Registry<Biome> biomes = Registry.byKey(Registries.f_256952_);
         ModifiableBiomeInfo.BiomeInfo.Builder amazon = new ModifiableBiomeInfo.BiomeInfo.Builder(new MobSpawnSettingsBuilder());
         ModifiableBiomeInfo.BiomeInfo.Builder plains = new ModifiableBiomeInfo.BiomeInfo.Builder(new MobSpawnSettingsBuilder());
         int gaviaoWeight = BEConfig.gaviaoSpawnWeight;
         try {
             BEConfig.gaviaoSpawnWeight = 0;
-            WorldRegistry.addBiomeSpawns(biomes.m_246971_(ModBiomes.AMAZONIA), amazon);
-            WorldRegistry.addBiomeSpawns(biomes.m_246971_(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains"))), plains);
+            // Holders by key: the biome registry here holds only what a bootstrap put in it.
+            WorldRegistry.addBiomeSpawns(new Holder.Reference<>(ModBiomes.AMAZONIA), amazon);
+            WorldRegistry.addBiomeSpawns(new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256952_, new ResourceLocation("plains"))), plains);
         } finally {
             BEConfig.gaviaoSpawnWeight = gaviaoWeight;
         }

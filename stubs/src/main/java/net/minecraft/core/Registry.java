@@ -36,8 +36,9 @@ public class Registry<T> {
         return value;
     }
 
-    /** getHolderOrThrow: the entry of this key */
-    public Holder.Reference<T> m_246971_(ResourceKey<T> entryKey) {
+    /** getHolderOrThrow: the holder of the entry of this key; a key the registry does not hold throws */
+    public synchronized Holder.Reference<T> m_246971_(ResourceKey<T> entryKey) {
+        if (!byId.containsKey(entryKey.m_135782_())) throw new IllegalStateException("Missing key in " + key.m_135782_() + ": " + entryKey.m_135782_());
         return new Holder.Reference<>(entryKey);
     }
 
