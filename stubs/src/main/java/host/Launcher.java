@@ -244,8 +244,9 @@ public class Launcher {
 
     /**
      * The server's data packs give the tags their members: every {@code data/<ns>/tags/<folder>/<path>.json}
-     * on the classpath fills tag {@code <ns>:<path>} of the folder's registry with the entries it names.
-     * A {@code "#ns:tag"} value brings in that tag's members and an id the registry lacks is skipped.
+     * on the classpath ({@code <path>} may have folders) fills tag {@code <ns>:<path>} of the folder's
+     * registry with the entries it names. A {@code "#ns:tag"} value brings in that tag's members and an
+     * id the registry lacks is skipped.
      */
     static void loadTags(ClassLoader loader) throws IOException, URISyntaxException, ClassNotFoundException {
         // The game's bootstrap has put the vanilla entries in their registries before any data loads.
@@ -253,7 +254,7 @@ public class Launcher {
         Class.forName("net.minecraft.world.item.Items", true, loader);
         Map<String, Map<ResourceLocation, List<String>>> files = new LinkedHashMap<>();
         for (Map.Entry<String, byte[]> file : dataFiles(loader)) {
-            String[] parts = file.getKey().split("/"); // <ns>, tags, <folder>, <path>.json
+            String[] parts = file.getKey().split("/", 4); // <ns>, tags, <folder>, <path>.json
             if (parts.length != 4 || !parts[1].equals("tags") || !parts[3].endsWith(".json")) continue;
             JsonObject json = JsonParser.parseString(new String(file.getValue(), StandardCharsets.UTF_8)).getAsJsonObject();
             List<String> values = files.computeIfAbsent(TAG_FOLDERS.getOrDefault(parts[2], parts[2]), k -> new LinkedHashMap<>())

@@ -11,12 +11,15 @@ import com.selnovel.brazilian_expansion.entity.custom.ModBoatEntity;
 import com.selnovel.brazilian_expansion.entity.custom.ModChestBoatEntity;
 import com.selnovel.brazilian_expansion.entity.custom.NutBoatEntity;
 import com.selnovel.brazilian_expansion.entity.custom.NutChestBoatEntity;
+import com.selnovel.brazilian_expansion.item.ModBannerPatterns;
 import com.selnovel.brazilian_expansion.item.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.tags.TagKey;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
@@ -143,6 +146,9 @@ class PlaceablesTest {
         assertTrue(registries.get(new ResourceLocation("minecraft:sound_event")).contains(new ResourceLocation("brazilian_expansion:mapinguari_theme")));
         assertEquals(1, new ItemStack(ModItems.MAPINGUARI_MUSIC_DISC.get()).m_41741_());
         assertEquals(1, new ItemStack(ModItems.BANNER_PATTERN_JAGUAR.get()).m_41741_());
+        // The loom offers each pattern item the patterns of the tag it names, which the mod's data fills.
+        assertTrue(TagKey.m_203882_(Registries.f_256969_, new ResourceLocation("brazilian_expansion:pattern_item/guarana")).contains(ModBannerPatterns.GUARANA.get()));
+        assertTrue(TagKey.m_203882_(Registries.f_256969_, new ResourceLocation("brazilian_expansion:pattern_item/jaguar")).contains(ModBannerPatterns.JAGUAR.get()));
     }
 
     /** An angry bee chasing a player who right-clicks a beehive holding the stack, with an irara near when wanted. */
