@@ -173,10 +173,13 @@ class AquaticMobsTest {
     // ---- job 52: corrupted piranha ----
 
     @Test
-    void corruptedPiranhaRefusesCorruptionAndNeverBitesItsKind() {
+    void corruptedPiranhaHasItsOwnAttributesRefusesCorruptionAndNeverBitesItsKind() {
         ServerLevel level = pond();
         PiranhaCorruptedEntity a = spawn(level, ModEntities.PIRANHA_CORRUPTED.get(), 0.5, 55, 0.5);
         PiranhaCorruptedEntity b = spawn(level, ModEntities.PIRANHA_CORRUPTED.get(), 1.5, 55, 0.5);
+        assertEquals(12.0F, a.m_21233_());
+        assertEquals(4.0, a.m_21133_(Attributes.f_22281_));
+        assertEquals(4.0, a.m_21133_(Attributes.f_22284_));
         assertFalse(a.m_147207_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200), null));
         assertFalse(a.m_21023_(ModEffects.CORRUPTION.get()));
         assertFalse(a.m_7327_(b));

@@ -22,6 +22,7 @@ import com.selnovel.brazilian_expansion.entity.custom.MapinguariEntity;
 import com.selnovel.brazilian_expansion.entity.custom.MatamataEntity;
 import com.selnovel.brazilian_expansion.entity.custom.OcelotEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PayaraEntity;
+import com.selnovel.brazilian_expansion.entity.custom.PiranhaCorruptedEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PiranhaRedEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PirapuEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PoraqueEntity;
@@ -75,9 +76,7 @@ public class ModEventBusEvents {
         event.put((EntityType) ModEntities.ARIRANHA.get(), AriranhaEntity.createAttributes().m_22265_());
         event.put((EntityType) ModEntities.GARCA_REAL.get(), GarcaRealEntity.createAttributes().m_22265_());
         event.put((EntityType) ModEntities.PIRANHA.get(), PiranhaRedEntity.createAttributes().m_22265_());
-        // The corrupted piranha reuses the red piranha's attributes. Editing
-        // PiranhaRedEntity.createAttributes changes both types.
-        event.put((EntityType) ModEntities.PIRANHA_CORRUPTED.get(), PiranhaRedEntity.createAttributes().m_22265_());
+        event.put((EntityType) ModEntities.PIRANHA_CORRUPTED.get(), PiranhaCorruptedEntity.createAttributes().m_22265_());
         event.put((EntityType) ModEntities.JAGUAR.get(), JaguarEntity.createAttributes().m_22265_());
         event.put((EntityType) ModEntities.JARARACA.get(), JararacaEntity.createAttributes().m_22265_());
         event.put((EntityType) ModEntities.QUEIXADA.get(), QueixadaEntity.createAttributes().m_22265_());
