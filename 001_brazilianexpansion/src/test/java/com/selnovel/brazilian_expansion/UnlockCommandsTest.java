@@ -74,16 +74,18 @@ class UnlockCommandsTest {
         ServerPlayer player = new ServerPlayer(new ServerLevel(null));
         ItemStack first = new ItemStack(ModItems.BIOPEDIA.get());
         ItemStack second = new ItemStack(ModItems.BIOPEDIA.get());
-        player.m_150109_().f_35974_.set(3, first);
+        player.m_21008_(InteractionHand.MAIN_HAND, first);
         player.m_150109_().f_35974_.set(4, second);
         commands().execute("desbloqueiatudo", new CommandSourceStack(player, 2));
         commands().execute("desbloqueiamanuscript mapinguari_docie", new CommandSourceStack(player, 2));
-        assertTrue(said(player, "2 livros"));
         for (ItemStack book : new ItemStack[] {first, second}) {
             CompoundTag tag = book.m_41783_();
             assertTrue(tag.m_128471_("amazon_florest_unlocked") && tag.m_128471_("amazon_items_unlocked"));
             assertTrue(tag.m_128471_("mapinguari_docie") && !tag.m_128471_("tales_of_shadow"));
         }
+        commands().execute("desbloqueiatodosmanuscritos", new CommandSourceStack(player, 2));
+        // The held book sits in a slot of the inventory: each command counts it once.
+        assertEquals(3, player.messages.stream().filter(m -> m.getString().contains(" 2 livros")).count());
 
         ServerPlayer empty = new ServerPlayer(new ServerLevel(null));
         commands().execute("desbloqueiatodosmanuscritos", new CommandSourceStack(empty, 2));

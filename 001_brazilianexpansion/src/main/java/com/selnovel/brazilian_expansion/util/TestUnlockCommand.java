@@ -229,7 +229,6 @@ public class TestUnlockCommand {
                         tag.m_128379_("amazon_fauna_unlocked", true);
                         tag.m_128379_("amazon_flora_unlocked", true);
                         tag.m_128379_("amazon_items_unlocked", true);
-                        livrosModificados++;
                     }
 
                     // livrosModificados is reassigned above, so the value is copied into a final
@@ -327,7 +326,6 @@ public class TestUnlockCommand {
                             if (livroMaos.m_41720_() == ModItems.BIOPEDIA.get()) {
                                 CompoundTag tag = livroMaos.m_41784_();
                                 tag.m_128379_(tipo, true);
-                                livrosModificados++;
                             }
 
                             // The counter is copied to a final local for the message lambda, for
@@ -375,7 +373,6 @@ public class TestUnlockCommand {
                         for (String key : manuscritos) {
                             tag.m_128379_(key, true);
                         }
-                        livrosModificados++;
                     }
 
                     // A final copy of the counter is needed for the lambda capture.
