@@ -63,6 +63,7 @@ class ModLoadingTest {
     void commonConfigFileValuesAreBakedOnLoad() {
         LoadedModHolder.mod();
         assertEquals(9, BEConfig.capivaraSpawnWeight);
+        assertEquals(400, BEConfig.manateeSpawnWeight, "out of range: the nearest bound");
         // Baked after the blacklist read: the spec default (1) replaces the field's initial 2.
         assertEquals(1, BEConfig.jaguarSpawnWeight);
     }
