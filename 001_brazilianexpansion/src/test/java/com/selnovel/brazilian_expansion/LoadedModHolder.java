@@ -7,8 +7,8 @@ import java.nio.file.Path;
 
 /**
  * Loads the mod once for the whole test run (the host's buses and registries are global), from a
- * run folder whose common config sets the capybara spawn weight to 9 and the hawk's to 0; runs
- * its data generation once.
+ * run folder whose common config sets the capybara spawn weight to 9, the hawk's to 0 and the
+ * manatee's to 999 (of 0-400); runs its data generation once.
  */
 final class LoadedModHolder {
     private static Launcher.LoadedMod loaded;
@@ -20,7 +20,7 @@ final class LoadedModHolder {
                 Path runDir = Files.createTempDirectory("be-run");
                 Files.createDirectories(runDir.resolve("config"));
                 Files.writeString(runDir.resolve("config/brazilian_expansion-common.toml"),
-                        "[general]\n\"Capybara Spawn Weight\" = 9\n\"Gaviao Spawn Weight\" = 0\n");
+                        "[general]\n\"Capybara Spawn Weight\" = 9\n\"Gaviao Spawn Weight\" = 0\n\"Manatee Spawn Weight\" = 999\n");
                 loaded = Launcher.load(runDir);
             } catch (Exception e) {
                 throw new IllegalStateException(e);
