@@ -32,6 +32,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.pathfinder.Path;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -74,16 +75,11 @@ class EggAndHerdMobsTest {
         return null;
     }
 
-    /**
-     * Feeds a pair of the type on the given floor, ticks the level until one lays the egg block and
-     * gives that clutch random ticks; returns the babies that hatched.
-     */
-    private static <T extends Animal> List<T> breedAndHatch(Block floor, EntityType<T> type, Class<T> kind, ItemStack food, Block egg) {
-        ServerLevel level = levelOn(floor);
+    /** Feeds the pair and ticks the level until one of them lays the egg block; returns the clutch. */
+    private static BlockPos layClutch(ServerLevel level, List<? extends Animal> pair, ItemStack food, Block egg) {
         ServerPlayer player = new ServerPlayer(level);
         level.m_7967_(player);
         player.m_21008_(InteractionHand.MAIN_HAND, food);
-        List<T> pair = List.of(spawn(level, type, 1, 0), spawn(level, type, -1, 0));
         level.m_8793_(() -> true); // they have lived a tick before they are fed
         pair.forEach(mob -> mob.m_6071_(player, InteractionHand.MAIN_HAND));
         assertTrue(pair.get(0).m_27593_() && pair.get(1).m_27593_(), "both in love");
@@ -94,6 +90,16 @@ class EggAndHerdMobsTest {
             clutch = findBlock(level, egg);
         }
         assertTrue(clutch != null, "an egg was laid");
+        return clutch;
+    }
+
+    /**
+     * Feeds a pair of the type on the given floor until one lays the egg block and gives that
+     * clutch random ticks; returns the babies that hatched.
+     */
+    private static <T extends Animal> List<T> breedAndHatch(Block floor, EntityType<T> type, Class<T> kind, ItemStack food, Block egg) {
+        ServerLevel level = levelOn(floor);
+        BlockPos clutch = layClutch(level, List.of(spawn(level, type, 1, 0), spawn(level, type, -1, 0)), food, egg);
         int eggs = level.m_8055_(clutch).m_61143_(ArrauEggBlock.EGGS);
         randomTicks(level, clutch);
         assertTrue(level.m_8055_(clutch).m_60795_(), "the clutch hatched");
@@ -140,6 +146,22 @@ class EggAndHerdMobsTest {
         randomTicks(level, pos);
         assertEquals(0, level.m_8055_(pos).m_61143_(ArrauEggBlock.HATCH));
         assertTrue(level.m_6443_(ArrauEntity.class, AREA, e -> true).isEmpty());
+    }
+
+    @Test
+    void grownTurtleHatchlingsLayTheirClutchWhereTheyHatched() {
+        ServerLevel level = levelOn(Blocks.f_49992_);
+        BlockPos nest = new BlockPos(15, 0, 15); // over 9 blocks from the origin, a home never set
+        level.m_46597_(nest, ModBlocks.ARRAU_EGG.get().m_49966_().m_61124_(ArrauEggBlock.EGGS, 2));
+        randomTicks(level, nest);
+        List<ArrauEntity> pair = level.m_6443_(ArrauEntity.class, AREA, turtle -> true);
+        pair.forEach(turtle -> {
+            turtle.m_146762_(0);
+            turtle.m_20242_(true);
+            turtle.m_6853_(true);
+        });
+        BlockPos clutch = layClutch(level, pair, new ItemStack(Blocks.f_50037_, 2), ModBlocks.ARRAU_EGG.get());
+        assertTrue(clutch.m_203195_(Vec3.m_82512_(nest), 9.0), "laid at " + clutch);
     }
 
     /** A level past the quati's first cooldown, with a player carrying 5 cupuaçu (quati food in the shipped tag data). */

@@ -1,5 +1,8 @@
 package com.selnovel.brazilian_expansion.block.custom;
 
+import com.selnovel.brazilian_expansion.entity.custom.ArrauEntity;
+import com.selnovel.brazilian_expansion.entity.custom.MatamataEntity;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
@@ -20,7 +23,8 @@ import java.util.function.Supplier;
 /**
  * A clutch of one to four eggs laid on sand (arrau and matamata turtles). On random ticks, while
  * the block below is sand, a clutch advances HATCH one step in three; past the last step every egg
- * hatches into a baby of the given entity type and the block is removed.
+ * hatches into a baby of the given entity type, whose home is the clutch's place, and the block
+ * is removed.
  */
 public class ArrauEggBlock extends Block {
     public static final IntegerProperty EGGS = IntegerProperty.m_61631_("eggs", 1, 4);
@@ -77,6 +81,11 @@ public class ArrauEggBlock extends Block {
             }
             if (baby instanceof AgeableMob ageable) {
                 ageable.m_146762_(-24000);
+            }
+            if (baby instanceof ArrauEntity arrau) {
+                arrau.setHomePos(pos);
+            } else if (baby instanceof MatamataEntity matamata) {
+                matamata.setHomePos(pos);
             }
             baby.m_7678_(pos.m_123341_() + 0.3 + i * 0.2, pos.m_123342_(), pos.m_123343_() + 0.3, 0.0F, 0.0F);
             level.m_7967_(baby);
