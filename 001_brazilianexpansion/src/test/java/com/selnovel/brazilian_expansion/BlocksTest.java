@@ -3,7 +3,9 @@ package com.selnovel.brazilian_expansion;
 import com.selnovel.brazilian_expansion.block.ModBlocks;
 import com.selnovel.brazilian_expansion.block.custom.AcaiBlock;
 import com.selnovel.brazilian_expansion.block.custom.GuaranaSodaBlock;
+import com.selnovel.brazilian_expansion.entity.custom.ArowanaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.ModBoatEntity;
+import com.selnovel.brazilian_expansion.entity.custom.PayaraEntity;
 import com.selnovel.brazilian_expansion.entity.custom.PiranhaRedEntity;
 import com.selnovel.brazilian_expansion.entity.custom.TambaquiEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
@@ -14,6 +16,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.vehicle.Boat;
 import net.minecraft.world.entity.EntityType;
@@ -262,6 +265,24 @@ class BlocksTest {
         List<PiranhaRedEntity> fish = level.m_45976_(PiranhaRedEntity.class, new AABB(roe).m_82400_(3.0));
         assertTrue(fish.size() >= 2 && fish.size() <= 4, "hatched " + fish.size());
         assertTrue(fish.stream().allMatch(PiranhaRedEntity::m_6162_));
+    }
+
+    /** Lays the roe on a river bed and ticks 200 ticks; returns the fish of the kind around its place, water again. */
+    private static <T extends Entity> List<T> hatched(Item roe, Class<T> kind) {
+        ServerPlayer player = atRiverBed(new ItemStack(roe), true);
+        ServerLevel level = (ServerLevel) player.m_9236_();
+        rightClick(player, FLOOR, Direction.UP);
+        tick(level, 200);
+        assertEquals(Blocks.f_49990_, level.m_8055_(FLOOR.m_7494_()).m_60734_());
+        return level.m_45976_(kind, new AABB(FLOOR.m_7494_()).m_82400_(3.0));
+    }
+
+    @Test
+    void payaraAndArowanaRoeHatchBabiesOfTheirFish() {
+        List<PayaraEntity> payaras = hatched(ModItems.PAYARA_ROE.get(), PayaraEntity.class);
+        assertTrue(payaras.size() >= 2 && payaras.size() <= 4 && payaras.stream().allMatch(PayaraEntity::m_6162_));
+        List<ArowanaEntity> arowanas = hatched(ModItems.AROWANA_ROE.get(), ArowanaEntity.class);
+        assertTrue(arowanas.size() >= 2 && arowanas.size() <= 4 && arowanas.stream().allMatch(ArowanaEntity::m_6162_));
     }
 
     @Test

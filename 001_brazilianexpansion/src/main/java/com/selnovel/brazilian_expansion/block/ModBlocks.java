@@ -18,6 +18,8 @@ import com.selnovel.brazilian_expansion.block.custom.VictroriaGiantBlock;
 import com.selnovel.brazilian_expansion.block.custom.VictroriaSmallBlock;
 import com.selnovel.brazilian_expansion.block.custom.WaterFlowerBlock;
 import com.selnovel.brazilian_expansion.block.custom.fish.ApaiariRoeBlock;
+import com.selnovel.brazilian_expansion.block.custom.fish.ArowanaRoeBlock;
+import com.selnovel.brazilian_expansion.block.custom.fish.PayaraRoeBlock;
 import com.selnovel.brazilian_expansion.block.custom.fish.PiranhaRoeBlock;
 import com.selnovel.brazilian_expansion.block.custom.fish.PiraputangaRoeBlock;
 import com.selnovel.brazilian_expansion.block.custom.fish.PoraqueRoeBlock;
@@ -191,15 +193,14 @@ public class ModBlocks {
     public static final RegistryObject<Block> VICTORIA_AMAZONICA_GIANT = BLOCKS.register("victoria_amazonica_giant", () -> new VictroriaGiantBlock(plant()));
     public static final RegistryObject<Block> WATER_HYACINTH = BLOCKS.register("water_hyacinth", () -> new WaterFlowerBlock(plant()));
 
-    // Fish roe (their items come from ModItems); payara and arowana roe have no hatching class of
-    // their own and hatch nothing.
+    // Fish roe (their items come from ModItems)
     public static final RegistryObject<Block> PIRAPUTANGA_ROE_BLOCK = BLOCKS.register("piraputanga_roe_block", () -> new PiraputangaRoeBlock(roe()));
     public static final RegistryObject<Block> APAIARI_ROE_BLOCK = BLOCKS.register("apaiari_roe_block", () -> new ApaiariRoeBlock(roe()));
     public static final RegistryObject<Block> TAMBAQUI_ROE_BLOCK = BLOCKS.register("tambaqui_roe_block", () -> new TambaquiRoeBlock(roe()));
     public static final RegistryObject<Block> PIRANHA_ROE_BLOCK = BLOCKS.register("piranha_roe_block", () -> new PiranhaRoeBlock(roe()));
     public static final RegistryObject<Block> PORAQUE_ROE_BLOCK = BLOCKS.register("poraque_roe_block", () -> new PoraqueRoeBlock(roe()));
-    public static final RegistryObject<Block> PAYARA_ROE_BLOCK = BLOCKS.register("payara_roe_block", () -> new Block(roe()));
-    public static final RegistryObject<Block> AROWANA_ROE_BLOCK = BLOCKS.register("arowana_roe_block", () -> new Block(roe()));
+    public static final RegistryObject<Block> PAYARA_ROE_BLOCK = BLOCKS.register("payara_roe_block", () -> new PayaraRoeBlock(roe()));
+    public static final RegistryObject<Block> AROWANA_ROE_BLOCK = BLOCKS.register("arowana_roe_block", () -> new ArowanaRoeBlock(roe()));
 
     // Reptile and turtle eggs
     public static final RegistryObject<Block> IGUANA_EGG = registerBlock("iguana_egg", () -> new IguanaEggBlock(egg(), ModEntities.IGUANA));

@@ -241,7 +241,7 @@ public class PayaraEntity extends WaterAnimal implements GeoEntity, Bucketable {
         }
     }
 
-    private void setRandomVariantForBaby(PayaraEntity baby, RandomSource random) {
+    public static void setRandomVariantForBaby(PayaraEntity baby, RandomSource random) {
         float chance = random.m_188501_();
         // Baby variant odds: 0 60%, 1 20%, 2 15%, 3 4%, and 4 1%.
         if (chance < 0.60F) {
