@@ -3,31 +3,20 @@ package com.selnovel.brazilian_expansion.item.client;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.client.renderer.entity.ItemEntityRenderer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * Renderer registered for dropped items (EntityType.f_20461_) in ModEventBusClientEvents. It
- * keeps the plain dropped-item look: a small shadow and the block atlas as texture, with nothing
- * extra drawn on top.
+ * keeps the game's dropped-item look (ItemEntityRenderer), with nothing extra drawn on top.
  */
 @OnlyIn(Dist.CLIENT)
-public class ItemWith2DBeamRenderer extends EntityRenderer<ItemEntity> {
-    /** The block/item atlas that dropped items are drawn from. */
-    private static final ResourceLocation ATLAS = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
-
+public class ItemWith2DBeamRenderer extends ItemEntityRenderer {
     public ItemWith2DBeamRenderer(EntityRendererProvider.Context context) {
         super(context);
-        this.f_114477_ = 0.15F;
-    }
-
-    @Override
-    public ResourceLocation m_5478_(ItemEntity entity) {
-        return ATLAS;
     }
 
     @Override
