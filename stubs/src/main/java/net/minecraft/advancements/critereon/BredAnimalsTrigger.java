@@ -3,6 +3,7 @@ package net.minecraft.advancements.critereon;
 
 import javax.annotation.Nullable;
 
+import com.google.gson.JsonObject;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.AgeableMob;
@@ -14,6 +15,11 @@ public class BredAnimalsTrigger extends SimpleCriterionTrigger<AbstractCriterion
 
     @Override
     public ResourceLocation m_7295_() { return ID; }
+
+    @Override
+    protected AbstractCriterionTriggerInstance m_7214_(JsonObject json, ContextAwarePredicate player, DeserializationContext context) {
+        return new AbstractCriterionTriggerInstance(ID, player) { };
+    }
 
     /** trigger(player, parent, partner, child) */
     public void m_147278_(ServerPlayer player, Animal parent, Animal partner, @Nullable AgeableMob child) {

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
+import com.google.gson.JsonObject;
 import net.minecraft.advancements.CriterionTrigger;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -14,6 +15,9 @@ import net.minecraft.server.level.ServerPlayer;
  */
 public abstract class SimpleCriterionTrigger<T extends AbstractCriterionTriggerInstance> implements CriterionTrigger<T> {
     private final List<ServerPlayer> triggeredFor = new ArrayList<>();
+
+    /** createInstance: the criterion instance of an advancement's json, for the player condition read from it */
+    protected abstract T m_7214_(JsonObject json, ContextAwarePredicate player, DeserializationContext context);
 
     /** trigger: fires for the player; the predicate would select the matching instances */
     protected void m_66234_(ServerPlayer player, Predicate<T> test) {
