@@ -255,7 +255,6 @@ public class Launcher {
         for (Map.Entry<String, byte[]> file : dataFiles(loader)) {
             String[] parts = file.getKey().split("/"); // <ns>, damage_type, <name>.json
             if (parts.length != 3 || !parts[1].equals("damage_type") || !parts[2].endsWith(".json")) continue;
-            JsonParser.parseString(new String(file.getValue(), StandardCharsets.UTF_8)).getAsJsonObject();
             damageTypes.register(new ResourceLocation(parts[0], parts[2].substring(0, parts[2].length() - 5)), new DamageType());
         }
     }
