@@ -208,6 +208,29 @@ class EggAndHerdMobsTest {
     }
 
     @Test
+    void quatiLeavesTheFoodThatTheConfigBlacklists() {
+        BEConfig.quatiStealingBlacklist = List.of("brazilian_expansion:cupuacu");
+        try {
+            ServerPlayer player = playerCarryingQuatiFood();
+            ServerLevel level = (ServerLevel) player.m_9236_();
+            ItemStack guarana = new ItemStack(ModItems.GUARANA_BRUSH.get(), 3);
+            player.m_150109_().m_6836_(8, guarana);
+            spawn(level, ModEntities.QUATI.get(), 1.5, 0);
+            for (int i = 0; i < 10 && guarana.m_41613_() == 3; i++) level.m_8793_(() -> true);
+            assertEquals(2, guarana.m_41613_(), "the other food is taken");
+            assertEquals(5, player.m_150109_().m_8020_(5).m_41613_(), "the listed food is left");
+
+            ServerPlayer onlyListed = playerCarryingQuatiFood();
+            ServerLevel other = (ServerLevel) onlyListed.m_9236_();
+            spawn(other, ModEntities.QUATI.get(), 1.5, 0);
+            for (int i = 0; i < 10; i++) other.m_8793_(() -> true);
+            assertEquals(5, onlyListed.m_150109_().m_8020_(5).m_41613_(), "nothing taken");
+        } finally {
+            BEConfig.quatiStealingBlacklist = List.of();
+        }
+    }
+
+    @Test
     void iraraHuntsANearbyIguana() {
         ServerLevel level = levelOn(Blocks.f_50440_);
         IraraEntity irara = spawn(level, ModEntities.IRARA.get(), 0, 0);

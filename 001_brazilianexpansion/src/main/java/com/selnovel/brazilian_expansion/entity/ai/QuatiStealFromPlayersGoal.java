@@ -16,6 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class QuatiStealFromPlayersGoal extends Goal {
 
@@ -111,7 +112,8 @@ public class QuatiStealFromPlayersGoal extends Goal {
         Ingredient foodIngredient = Ingredient.m_204132_(ModTags.Items.FOOD_QUATI);
         for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
             ItemStack stack = player.m_150109_().m_8020_(i);
-            if (foodIngredient.test(stack) && !stack.m_41619_()) {
+            if (foodIngredient.test(stack) && !stack.m_41619_()
+                    && !BEConfig.quatiStealingBlacklist.contains(ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString())) {
                 // The first matching slot loses one item and is written back. ItemStack.f_41583_
                 // is returned when no slot matches.
                 ItemStack stolenItem = stack.m_41620_(1);
