@@ -230,15 +230,15 @@ public class BrazilianExpansion {
 
     /**
      * FMLCommonSetupEvent handlers can run in parallel with other mods' setup. Only the work
-     * passed to enqueueWork is deferred to the main thread. registerSpawnPlacements and
-     * ModEventSubscriber.onCommonSetup run directly on the calling thread.
+     * passed to enqueueWork is deferred to the main thread. ModEventSubscriber.onCommonSetup
+     * runs directly on the calling thread.
      */
     private void commonSetup(final FMLCommonSetupEvent event)
     {
         ModEventSubscriber.onCommonSetup(event);
         // The ModEntities .get() calls below need the entity types to be registered already.
         // Common setup fires after registration, so calling this any earlier would throw.
-        registerSpawnPlacements();
+        event.enqueueWork(this::registerSpawnPlacements);
         event.enqueueWork(this::postRegistrationSetup);
     }
 
