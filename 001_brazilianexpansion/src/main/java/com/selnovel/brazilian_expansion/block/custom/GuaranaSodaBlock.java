@@ -141,9 +141,9 @@ public class GuaranaSodaBlock extends HorizontalDirectionalBlock {
             return m_49796_(5.5, -0.7, 5.5, 10.5, 7.299999999999999, 10.5);
         }
         if (voxelShape.equals(TWO_SODA)) {
-            // North mirrors the z range of the two to four can boxes. The two-can box moves from
-            // 5.9..10.1 to 0.9..10.1, and the three/four-can box from 0.9..10.1 to 5.9..15.1.
-            return m_49796_(3.4, -0.3, 0.9, 12.6, 6.9, 10.1);
+            // North mirrors the z range of the two to four can boxes. The two-can box stays at
+            // 5.9..10.1, and the three/four-can box moves from 0.9..10.1 to 5.9..15.1.
+            return m_49796_(3.4, -0.3, 5.9, 12.6, 6.9, 10.1);
         }
         if (voxelShape.equals(THREE_SODA)) {
             return m_49796_(3.4, -0.3, 5.9, 12.6, 6.9, 15.100000000000001);
