@@ -31,6 +31,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.BonemealableBlock;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -309,5 +310,21 @@ class BlocksTest {
         level.m_7967_(boat);
         tick(level, 1);
         assertEquals(Blocks.f_49990_, level.m_8055_(roe).m_60734_());
+    }
+
+    @Test
+    void drainedRoeIsLostWithoutLeavingWater() {
+        ServerPlayer player = atRiverBed(new ItemStack(ModItems.PAYARA_ROE.get()), true);
+        ServerLevel level = (ServerLevel) player.m_9236_();
+        BlockPos roe = FLOOR.m_7494_();
+        rightClick(player, FLOOR, Direction.UP);
+        // A bucket drains the roe as it drains any waterlogged block.
+        BlockState drained = level.m_8055_(roe).m_61124_(BlockStateProperties.f_61362_, false);
+        level.m_46597_(roe, drained);
+        tick(level, 200);
+        assertTrue(level.m_8055_(roe).m_60795_());
+        level.m_46597_(roe, drained);
+        level.m_46597_(FLOOR, Blocks.f_50016_.m_49966_());
+        assertTrue(level.m_8055_(roe).m_60795_());
     }
 }
