@@ -159,10 +159,10 @@ public class ForgeClientEvents {
         Vec3 currentPos = entity.m_20182_();
         int entityId = entity.m_19879_();
 
-        // Positions are stored on each call, so the comparison is with the previous call (one per
-        // frame), not the previous tick. A mob seen for the first time counts as still.
+        // The comparison is with the position at the previous tick, so every frame within one tick
+        // sees the same movement. A mob seen for the first time counts as still.
         if (entityLastPositions.containsKey(entityId)) {
-            Vec3 lastPos = entityLastPositions.get(entityId);
+            Vec3 lastPos = new Vec3(entity.f_19854_, entity.f_19855_, entity.f_19856_);
             double distanceMoved = currentPos.m_82554_(lastPos);
             entityLastPositions.put(entityId, currentPos);
             return distanceMoved > 0.01; // Threshold mínimo para considerar movimento
