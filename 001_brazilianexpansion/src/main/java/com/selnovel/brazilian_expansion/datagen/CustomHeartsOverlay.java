@@ -47,7 +47,7 @@ public class CustomHeartsOverlay {
                 // 320 gives x = 69. Ten icons 8 px apart span 81 px.
                 int x = mc.m_91268_().m_85445_() / 2 - 91;
                 int heartY = mc.m_91268_().m_85446_() - 39;
-                int armorY = heartY - 10;
+                int armorY = heartY - 10 * Math.max(1, (int) Math.ceil((Math.ceil(player.m_21233_() / 2) + Math.ceil(player.m_6103_() / 2)) / 10.0));
 
                 // Renderiza a base de corações vazios (coração cinza do Minecraft)
                 renderVanillaEmptyHearts(event.getGuiGraphics(), player, x, heartY);
