@@ -260,4 +260,17 @@ class EffectsTest {
         assertTrue(rod.m_41783_().m_128471_("BlessingOfTheRivers"));
         assertEquals(3, rod.m_41783_().m_128451_("FishingLuck"));
     }
+
+    @Test
+    void aDyingCorruptedEntityBurstsOnlyOnce() {
+        ServerPlayer player = player();
+        ServerLevel level = (ServerLevel) player.m_9236_();
+        Zombie zombie = spawn(ZOMBIE.m_20615_(level), level, 2);
+        player.m_21153_(1.0F);
+        player.m_7292_(new MobEffectInstance(ModEffects.CORRUPTION.get(), 200, 0));
+        tick(player, 1);
+        assertTrue(zombie.m_21195_(ModEffects.CORRUPTION.get()));
+        tick(player, 1);
+        assertFalse(zombie.m_21023_(ModEffects.CORRUPTION.get()));
+    }
 }

@@ -42,6 +42,8 @@ public class CorruptionEffect extends MobEffect {
      */
     private static final Map<LivingEntity, Long> entitiesPlayingSounds = new WeakHashMap<>();
     private static final long SOUND_COOLDOWN = 100; // 5 segundos (20 ticks por segundo)
+    // Entidades que já liberaram a explosão de morte (chaves fracas)
+    private static final Map<LivingEntity, Boolean> entitiesDeathBurst = new WeakHashMap<>();
 
     public CorruptionEffect(MobEffectCategory mobEffectCategory, int color) {
         super(mobEffectCategory, color);
@@ -118,7 +120,8 @@ public class CorruptionEffect extends MobEffect {
         }
 
         // Detecção de morte
-        if (pLivingEntity.m_21223_() <= 0 && !pLivingEntity.m_9236_().m_5776_()) {
+        if (pLivingEntity.m_21223_() <= 0 && !pLivingEntity.m_9236_().m_5776_()
+                && entitiesDeathBurst.put(pLivingEntity, Boolean.TRUE) == null) {
             onEntityDeath(pLivingEntity, pAmplifier);
         }
     }
