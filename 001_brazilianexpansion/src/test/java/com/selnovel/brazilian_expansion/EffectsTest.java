@@ -273,4 +273,16 @@ class EffectsTest {
         tick(player, 1);
         assertFalse(zombie.m_21023_(ModEffects.CORRUPTION.get()));
     }
+
+    @Test
+    void aSurvivedToxicConvictionDoseLeavesTheNextDoseLethal() {
+        ServerPlayer player = player();
+        player.m_20331_(true);
+        player.m_7292_(new MobEffectInstance(ModEffects.TOXIC_CONVICTION.get(), 41, 0));
+        tick(player, 2);
+        player.m_20331_(false);
+        player.m_7292_(new MobEffectInstance(ModEffects.TOXIC_CONVICTION.get(), 50, 0));
+        tick(player, 11);
+        assertTrue(player.m_21224_());
+    }
 }

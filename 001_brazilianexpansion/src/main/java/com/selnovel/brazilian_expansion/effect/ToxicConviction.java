@@ -105,6 +105,9 @@ public class ToxicConviction extends MobEffect {
         }
 
         // The lethal hit is applied only once per instance, guarded by lethalKey.
+        if (duration > 40) {
+            persistentData.m_128379_(lethalKey, false);
+        }
         if (duration <= 40 && !persistentData.m_128471_(lethalKey)) {
             System.out.println("ToxicConviction: APLICANDO DANO LETAL EM " + entity.m_7755_().getString() + " - Duration: " + duration);
             applyLethalToxicConviction(entity);
@@ -191,12 +194,16 @@ public class ToxicConviction extends MobEffect {
         entity.m_146926_(entity.m_146909_() + randomPitch);
         entity.m_146922_(Mth.m_14177_(entity.m_146908_()));
         entity.m_146926_(Mth.m_14036_(entity.m_146909_(), -90.0F, 90.0F));
+        if (entity instanceof ServerPlayer serverPlayer) {
+            serverPlayer.f_8906_.m_9774_(serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), serverPlayer.m_146908_(), serverPlayer.m_146909_());
+        }
 
         if (entity.m_20096_()) {
             // Adds up to ±0.5 to X velocity only, and only when the m_20096_ check passes.
             double sidewaysMotion = (entity.m_217043_().m_188500_() - 0.5) * 1.0;
             Vec3 currentMotion = entity.m_20184_();
             entity.m_20334_(currentMotion.f_82479_ + sidewaysMotion, currentMotion.f_82480_, currentMotion.f_82481_);
+            entity.f_19864_ = true;
         }
     }
 
