@@ -34,8 +34,7 @@ public class ArraiaAttackGoal extends MeleeAttackGoal {
     @Override
     protected void m_6739_(LivingEntity enemy, double distToEnemySqr) {
         if (isEnemyWithinAttackDistance(enemy, distToEnemySqr)) {
-            // This flag is set here and never cleared, so once the enemy has been in reach the
-            // cooldown keeps counting even after it moves away.
+            // This flag is set while the enemy is in reach and cleared once it moves away.
             shouldCountTillNextAttack = true;
 
             if (isTimeToStartAttackAnimation()) {
@@ -46,6 +45,9 @@ public class ArraiaAttackGoal extends MeleeAttackGoal {
                 this.f_25540_.m_21563_().m_24946_(enemy.m_20185_(), enemy.m_20188_(), enemy.m_20189_());
                 performAttack(enemy);
             }
+        } else {
+            shouldCountTillNextAttack = false;
+            entity.setAttacking(false);
         }
     }
 
