@@ -27,7 +27,7 @@ public class CaimanMoveController extends MoveControl {
             double dz = this.f_24977_ - this.caiman.m_20189_();
             double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
 
-            dy = dy / distance; // Normalize Y component
+            dy = distance > 0.0 ? dy / distance : 0.0; // Normalize Y component
 
             // Calculate the desired rotation
             float targetYaw = (float) (Mth.m_14136_(dz, dx) * (180F / Math.PI)) - 90.0F;
