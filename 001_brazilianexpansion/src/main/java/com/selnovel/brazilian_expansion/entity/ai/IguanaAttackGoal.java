@@ -43,6 +43,10 @@ public class IguanaAttackGoal extends MeleeAttackGoal {
                 this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
                 performAttack(pEnemy);
             }
+        } else {
+            m_25563_();
+            shouldCountTillNextAttack = false;
+            entity.setAttacking(false);
         }
 
     }
