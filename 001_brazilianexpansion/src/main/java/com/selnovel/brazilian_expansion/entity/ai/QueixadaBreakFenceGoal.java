@@ -127,8 +127,8 @@ public class QueixadaBreakFenceGoal extends Goal {
         targetFence = null;
         breakingTime = 0;
         queixada.setAttacking(false);
-        // If this runs after breakFence, it overwrites the longer 200-based cooldown set there.
-        breakCooldown = 100 + queixada.m_217043_().m_188503_(100);
+        // If this runs after breakFence, the longer 200-based cooldown set there is kept.
+        breakCooldown = Math.max(breakCooldown, 100 + queixada.m_217043_().m_188503_(100));
     }
 
     private BlockPos findBlockingFence() {
