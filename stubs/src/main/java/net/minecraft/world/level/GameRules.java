@@ -7,7 +7,9 @@ import java.util.Map;
 /** The game rules of a level: values kept by rule key, starting at each rule's default. */
 public class GameRules {
     /** RULE_MOBGRIEFING */
-    public static final Key<BooleanValue> f_46135_ = new Key<>("mobGriefing", true);
+    public static final Key<BooleanValue> f_46132_ = new Key<>("mobGriefing", true);
+    /** RULE_DOMOBLOOT */
+    public static final Key<BooleanValue> f_46135_ = new Key<>("doMobLoot", true);
 
     private final Map<Key<BooleanValue>, BooleanValue> values = new HashMap<>();
 

@@ -75,7 +75,7 @@ public class QueixadaEatGoal extends Goal {
         }
         BlockPos pos = this.queixada.m_20183_();
         // Blocks are only taken when mob griefing is on; the peccary still counts as having eaten.
-        boolean griefing = this.level.m_46469_().m_46207_(GameRules.f_46135_);
+        boolean griefing = this.level.m_46469_().m_46207_(GameRules.f_46132_);
         if (this.isGrass(this.level.m_8055_(pos))) {
             if (griefing) {
                 this.level.m_46953_(pos, false, this.queixada);
