@@ -7,6 +7,7 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.PathFinder;
 import net.minecraft.world.level.pathfinder.WalkNodeEvaluator;
+import net.minecraft.world.phys.Vec3;
 
 /**
  * Navigation a semi-aquatic mob uses while it is in water. Destinations may be water or dry
@@ -23,6 +24,16 @@ public class SemiAquaticPathNavigator extends PathNavigation {
         this.f_26508_ = new WalkNodeEvaluator();
         this.f_26508_.m_77351_(true);
         return new PathFinder(this.f_26508_, maxVisitedNodes);
+    }
+
+    @Override
+    protected Vec3 m_7475_() {
+        return new Vec3(this.f_26494_.m_20185_(), this.f_26494_.m_20227_(0.5D), this.f_26494_.m_20189_());
+    }
+
+    @Override
+    protected boolean m_7632_() {
+        return this.f_26494_.m_20069_();
     }
 
     /**

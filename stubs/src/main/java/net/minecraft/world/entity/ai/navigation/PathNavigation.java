@@ -124,7 +124,9 @@ public abstract class PathNavigation {
         if (this.m_26571_()) {
             return;
         }
-        this.m_7636_();
+        if (this.m_7632_()) {
+            this.m_7636_();
+        }
         if (!this.m_26571_()) {
             BlockPos next = this.f_26496_.m_77400_();
             this.f_26494_.m_21566_().m_6849_(next.m_123341_() + 0.5D, next.m_123342_(), next.m_123343_() + 0.5D, this.f_26497_);
@@ -148,6 +150,11 @@ public abstract class PathNavigation {
     /** getTempMobPos: where the mob stands for path following */
     protected Vec3 m_7475_() {
         return new Vec3(this.f_26494_.m_20185_(), this.f_26494_.m_20186_(), this.f_26494_.m_20189_());
+    }
+
+    /** canUpdatePath: whether the path is followed this tick (always, by default) */
+    protected boolean m_7632_() {
+        return true;
     }
 
     /** canCutCorner: whether a node of this type may be skipped diagonally */
