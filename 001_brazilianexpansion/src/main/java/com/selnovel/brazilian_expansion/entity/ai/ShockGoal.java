@@ -32,8 +32,7 @@ public class ShockGoal extends MeleeAttackGoal {
     @Override
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
         if (isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
-            // Never set back to false, so once the enemy is in range the countdown keeps running
-            // even after it leaves.
+            // Set back to false once the enemy leaves range, which also resets the countdown.
             this.shouldCountTillNextAttack = true;
 
             if (isTimeToStartAttackAnimation()) {
@@ -44,6 +43,10 @@ public class ShockGoal extends MeleeAttackGoal {
                 this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
                 performAttack(pEnemy);
             }
+        } else {
+            this.m_25563_();
+            this.shouldCountTillNextAttack = false;
+            this.entity.setAttacking(false);
         }
     }
 
