@@ -32,7 +32,7 @@ public class TeiuAttackGoal extends MeleeAttackGoal {
     @Override
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
         if (isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
-            // Never set back to false, so the countdown continues after the enemy leaves range.
+            // Set back to false when the enemy leaves range, which stops the countdown.
             this.shouldCountTillNextAttack = true;
 
             if (isTimeToStartAttackAnimation()) {
@@ -43,6 +43,10 @@ public class TeiuAttackGoal extends MeleeAttackGoal {
                 this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
                 performAttack(pEnemy);
             }
+        } else {
+            this.m_25563_();
+            this.shouldCountTillNextAttack = false;
+            this.entity.setAttacking(false);
         }
     }
 
