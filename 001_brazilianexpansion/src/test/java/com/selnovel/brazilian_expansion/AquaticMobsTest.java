@@ -427,4 +427,14 @@ class AquaticMobsTest {
         assertTrue(tickUntil(level, 400, () -> level.m_45976_(AriranhaEntity.class, a.m_20191_().m_82400_(4)).stream()
                 .anyMatch(AriranhaEntity::m_6162_)));
     }
+
+    @Test
+    void rottenFleshLeftInTheWaterStartsANewFrenzyWhenOneRunsOut() {
+        ServerLevel level = pond();
+        PiranhaRedEntity piranha = spawn(level, ModEntities.PIRANHA.get(), 0.5, 55, 0.5);
+        level.m_7967_(new ItemEntity(level, 3.5, 55, 0.5, new ItemStack(Items.f_42583_)));
+        assertTrue(tickUntil(level, 3, piranha::isInFrenzy));
+        tickUntil(level, 300, () -> false);
+        assertTrue(piranha.isInFrenzy());
+    }
 }

@@ -38,6 +38,12 @@ public class FrenzyGoal extends Goal {
     }
 
     @Override
+    public boolean m_8045_() {
+        // Stop once frenzy ticks run out so a remaining trigger can start a fresh frenzy.
+        return this.piranha.isInFrenzy();
+    }
+
+    @Override
     public void m_8056_() {
         // Every start resets the frenzy to the full FRENZY_DURATION, even if ticks were left over.
         piranha.setFrenzyTicks(FRENZY_DURATION);
