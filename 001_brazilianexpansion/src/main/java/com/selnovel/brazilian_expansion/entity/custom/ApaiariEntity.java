@@ -178,7 +178,7 @@ public class ApaiariEntity extends WaterAnimal implements GeoEntity, Bucketable 
             // Each time f_19797_ reaches a multiple of 6000, a baby gains 5000 age. From -12000 it
             // goes -7000, -2000, then 3000, so growing up takes three steps. Reaching 0 or more
             // makes it an adult.
-            if (this.m_6162_() && this.f_19797_ % 6000 == 0) {
+            if (!this.m_9236_().f_46443_ && this.m_6162_() && this.f_19797_ % 6000 == 0) {
                 this.age += 5000;
                 if (this.age >= 0) {
                     this.m_6863_(false);
@@ -314,10 +314,12 @@ public class ApaiariEntity extends WaterAnimal implements GeoEntity, Bucketable 
     public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
         this.setVariant(compound.m_128451_("Variant"));
-        this.setEntityScale(compound.m_128457_("EntityScale"));
         this.m_27497_(compound.m_128471_("FromBucket"));
         if (compound.m_128441_("IsBaby")) {
             this.m_6863_(compound.m_128471_("IsBaby"));
+        }
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
         }
         // Age is read after IsBaby because m_6863_(false) zeroes it. Type 3 is the NBT int tag, so
         // an Age key of any other type is ignored.
@@ -376,11 +378,11 @@ public class ApaiariEntity extends WaterAnimal implements GeoEntity, Bucketable 
         if (compound.m_128425_("BucketVariantTag", 3)) {
             this.setVariant(compound.m_128451_("BucketVariantTag"));
         }
-        if (compound.m_128441_("EntityScale")) {
-            this.setEntityScale(compound.m_128457_("EntityScale"));
-        }
         if (compound.m_128441_("IsBaby")) {
             this.m_6863_(compound.m_128471_("IsBaby"));
+        }
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
         }
         // Same order as loading: age comes after IsBaby, since m_6863_(false) zeroes it.
         if (compound.m_128425_("Age", 3)) {
