@@ -192,14 +192,13 @@ public class AriranhaEntity extends TamableAnimal implements GeoEntity, SemiAqua
 
     @Override
     public void m_7023_(Vec3 travelVector) {
-        // While sitting or sleeping, no movement is applied: navigation stops, motion is zeroed
-        // and super is skipped.
+        // While sitting or sleeping, no self-driven movement is applied: navigation stops and the
+        // travel input is zeroed, but gravity and knockback still act.
         if (m_21827_() || m_5803_()) {
             if (m_21573_().m_26570_() != null) {
                 m_21573_().m_26573_();
             }
-            m_20256_(Vec3.f_82478_);
-            return;
+            travelVector = Vec3.f_82478_;
         }
 
         if (m_21515_() && m_20069_()) {
@@ -207,8 +206,9 @@ public class AriranhaEntity extends TamableAnimal implements GeoEntity, SemiAqua
             m_6478_(MoverType.SELF, m_20184_());
             // In water the velocity is damped by 0.9 per call, so 0.5 drops to 0.45.
             m_20256_(m_20184_().m_82490_(0.9D));
+        } else {
+            super.m_7023_(travelVector);
         }
-        super.m_7023_(travelVector);
     }
 
     public static boolean checkWaterSpawnRules(EntityType<? extends TamableAnimal> type, ServerLevelAccessor level, MobSpawnType spawnType, BlockPos pos, RandomSource randomSource) {
@@ -486,7 +486,7 @@ public class AriranhaEntity extends TamableAnimal implements GeoEntity, SemiAqua
             if (entityIn == livingentity) {
                 return true;
             }
-            if (entityIn instanceof TamableAnimal) {
+            if (livingentity != null && entityIn instanceof TamableAnimal) {
                 return ((TamableAnimal) entityIn).m_21830_(livingentity);
             }
             if (livingentity != null) {
@@ -566,6 +566,40 @@ public class AriranhaEntity extends TamableAnimal implements GeoEntity, SemiAqua
     public void m_8119_() {
         super.m_8119_();
 
+        boolean currentSleeping = m_5803_();
+        boolean currentSitting = isSitting();
+
+        // Comparing with the previous tick's values re-arms the transition on any change of
+        // the sleeping or sitting flag, whichever setter caused it.
+        if (currentSleeping != wasSleeping) {
+            if (currentSleeping) {
+                transitionToSleep = true;
+                animationTransitionTimer = 40;
+            } else {
+                transitionToSleep = false;
+                animationTransitionTimer = 20;
+            }
+        }
+
+        // animationTransitionTimer is shared with the sleep transition above. If both flags
+        // flip in one tick, the sit value (30 or 20) wins because it is written last.
+        if (currentSitting != wasSitting) {
+            if (currentSitting) {
+                transitionToSit = true;
+                animationTransitionTimer = 30;
+            } else {
+                transitionToSit = false;
+                animationTransitionTimer = 20;
+            }
+        }
+
+        wasSleeping = currentSleeping;
+        wasSitting = currentSitting;
+
+        if (animationTransitionTimer > 0) {
+            animationTransitionTimer--;
+        }
+
         if (!this.m_9236_().f_46443_) {
             prevInWaterProgress = inWaterProgress;
             prevStandProgress = standProgress;
@@ -602,40 +636,6 @@ public class AriranhaEntity extends TamableAnimal implements GeoEntity, SemiAqua
                 swimTimer = Math.min(swimTimer + 1, 1000);
             } else {
                 swimTimer = Math.max(swimTimer - 1, -1000);
-            }
-
-            boolean currentSleeping = m_5803_();
-            boolean currentSitting = isSitting();
-
-            // Comparing with the previous tick's values re-arms the transition on any change of
-            // the sleeping or sitting flag, whichever setter caused it.
-            if (currentSleeping != wasSleeping) {
-                if (currentSleeping) {
-                    transitionToSleep = true;
-                    animationTransitionTimer = 40;
-                } else {
-                    transitionToSleep = false;
-                    animationTransitionTimer = 20;
-                }
-            }
-
-            // animationTransitionTimer is shared with the sleep transition above. If both flags
-            // flip in one tick, the sit value (30 or 20) wins because it is written last.
-            if (currentSitting != wasSitting) {
-                if (currentSitting) {
-                    transitionToSit = true;
-                    animationTransitionTimer = 30;
-                } else {
-                    transitionToSit = false;
-                    animationTransitionTimer = 20;
-                }
-            }
-
-            wasSleeping = currentSleeping;
-            wasSitting = currentSitting;
-
-            if (animationTransitionTimer > 0) {
-                animationTransitionTimer--;
             }
 
             if (!m_21824_()) {
