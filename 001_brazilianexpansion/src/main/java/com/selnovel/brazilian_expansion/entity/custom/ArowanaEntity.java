@@ -225,7 +225,7 @@ public class ArowanaEntity extends WaterAnimal implements GeoEntity, Bucketable 
         }
 
         // Baby growth
-        if (this.m_6162_() && this.f_19797_ % 6000 == 0) {
+        if (!this.m_9236_().f_46443_ && this.m_6162_() && this.f_19797_ % 6000 == 0) {
             // Growth runs only when f_19797_ is a multiple of 6000. A fish set to -12000 goes
             // -7000, -2000, then 3000, and turns adult on the third step.
             this.age += 5000;
@@ -609,7 +609,9 @@ public class ArowanaEntity extends WaterAnimal implements GeoEntity, Bucketable 
     public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
         this.setVariant(compound.m_128451_("Variant"));
-        this.setEntityScale(compound.m_128457_("EntityScale"));
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
+        }
         if (compound.m_128441_("LoveTime")) {
             this.inLove = compound.m_128451_("LoveTime");
         }
