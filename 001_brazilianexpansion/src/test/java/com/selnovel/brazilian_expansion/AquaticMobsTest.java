@@ -17,6 +17,7 @@ import com.selnovel.brazilian_expansion.entity.custom.QueixadaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.TambaquiEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.BlockSource;
 import net.minecraft.core.Direction;
@@ -436,5 +437,19 @@ class AquaticMobsTest {
         assertTrue(tickUntil(level, 3, piranha::isInFrenzy));
         tickUntil(level, 300, () -> false);
         assertTrue(piranha.isInFrenzy());
+    }
+
+    @Test
+    void babyStingrayOnTheClientStaysABabyUntilTheServerGrowsIt() {
+        // The client is told the baby flag but not the age, which stays 0 there.
+        LoadedModHolder.mod();
+        ArraiaEntity ray = ModEntities.ARRAIA.get().m_20615_(new ClientLevel());
+        ray.m_6863_(true);
+        float scale = ray.getEntityScale();
+        for (int i = 0; i < 24000; i++) {
+            ray.m_8119_();
+        }
+        assertTrue(ray.m_6162_());
+        assertEquals(scale, ray.getEntityScale());
     }
 }

@@ -305,6 +305,7 @@ public class ArraiaEntity extends WaterAnimal implements GeoEntity, Bucketable {
         // Squared distances are compared, so 3 blocks becomes 9. The breed goal only calls this
         // below 4 (2 blocks), so from there the check always passes.
         if (this.m_20280_(partner) > BREEDING_DISTANCE * BREEDING_DISTANCE) return;
+        if (!this.isInLove() || !partner.isInLove()) return;
 
         this.setBreedCooldown(BREED_COOLDOWN_TICKS);
         partner.setBreedCooldown(BREED_COOLDOWN_TICKS);
@@ -395,11 +396,11 @@ public class ArraiaEntity extends WaterAnimal implements GeoEntity, Bucketable {
             setHideCooldown(getHideCooldown() - 1);
         }
 
-        // Age counts up while young. Growing up happens through m_6863_, which also resets age and
-        // rolls an adult scale.
-        if (this.m_6162_()) {
+        // Age counts up while young, on the server only (the client's age is not synced). Growing
+        // up happens through m_6863_, which also resets age and rolls an adult scale.
+        if (!this.m_9236_().f_46443_ && this.m_6162_()) {
             this.age++;
-            if (this.age >= BABY_GROWTH_TICKS) {
+            if (this.age >= 0) {
                 this.m_6863_(false);
                 this.age = 0;
             }
@@ -693,7 +694,6 @@ public class ArraiaEntity extends WaterAnimal implements GeoEntity, Bucketable {
         // Bucket data uses "BucketVariantTag" and regular saves use "Variant". Each pair of reader
         // and writer must keep its own key.
         this.setVariant(compound.m_128451_("Variant"));
-        this.setEntityScale(compound.m_128457_("EntityScale"));
         this.m_27497_(compound.m_128471_("FromBucket"));
         // IsBaby is applied before Age, so when both exist the sign of Age decides the final baby
         // flag.
@@ -704,6 +704,9 @@ public class ArraiaEntity extends WaterAnimal implements GeoEntity, Bucketable {
         // a missing entry keeps the current value.
         if (compound.m_128425_("Age", 3)) {
             this.setAge(compound.m_128451_("Age"));
+        }
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
         }
         if (compound.m_128425_("BreedCooldown", 3)) {
             this.breedCooldown = compound.m_128451_("BreedCooldown");
@@ -873,14 +876,14 @@ public class ArraiaEntity extends WaterAnimal implements GeoEntity, Bucketable {
         if (compound.m_128425_("BucketVariantTag", 3)) {
             this.setVariant(compound.m_128451_("BucketVariantTag"));
         }
-        if (compound.m_128441_("EntityScale")) {
-            this.setEntityScale(compound.m_128457_("EntityScale"));
-        }
         if (compound.m_128441_("IsBaby")) {
             this.m_6863_(compound.m_128471_("IsBaby"));
         }
         if (compound.m_128425_("Age", 3)) {
             this.setAge(compound.m_128451_("Age"));
+        }
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
         }
         if (compound.m_128441_("Hidden")) this.setHidden(compound.m_128471_("Hidden"));
         if (compound.m_128441_("Digging")) this.setDigging(compound.m_128471_("Digging"));
@@ -1107,13 +1110,13 @@ public class ArraiaEntity extends WaterAnimal implements GeoEntity, Bucketable {
                 this.arraia.m_21573_().m_26573_();
             }
 
-            if (this.arraia.f_19797_ % 10 == 0 && this.arraia.m_9236_().f_46443_) {
-                this.arraia.m_9236_().m_7106_(
+            if (this.arraia.f_19797_ % 10 == 0 && this.arraia.m_9236_() instanceof ServerLevel serverLevel) {
+                serverLevel.m_8767_(
                         ParticleTypes.f_123748_,
                         this.arraia.m_20208_(0.6D),
                         this.arraia.m_20187_() + 0.5D,
                         this.arraia.m_20262_(0.6D),
-                        0.0D, 0.05D, 0.0D
+                        0, 0.0D, 0.05D, 0.0D, 1.0D
                 );
             }
         }
