@@ -37,6 +37,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 /** Jobs 43-46: egg layers and their clutches, the quati thief, the irara and honey, prey that alerts and flees. */
@@ -292,5 +293,20 @@ class EggAndHerdMobsTest {
     private static double distanceToPathEnd(Entity entity, Path path) {
         BlockPos end = path.m_77396_(path.m_77398_() - 1);
         return Math.sqrt(entity.m_20275_(end.m_123341_() + 0.5, end.m_123342_(), end.m_123343_() + 0.5));
+    }
+
+    @Test
+    void aTurtleHidesFromAPlayerAndComesOutOnceThePlayerLeaves() {
+        ServerLevel level = levelOn(Blocks.f_49992_);
+        ArrauEntity turtle = spawn(level, ModEntities.ARRAU.get(), 0, 0);
+        ServerPlayer player = new ServerPlayer(level);
+        player.m_20242_(true);
+        player.m_6034_(0, 0, 0); // touching it
+        level.m_7967_(player);
+        level.m_8793_(() -> true);
+        assertTrue(turtle.hasRetreated(), "hides");
+        player.m_6034_(15, 0, 0); // out of its 10-block range
+        level.m_8793_(() -> true);
+        assertFalse(turtle.hasRetreated(), "comes out");
     }
 }

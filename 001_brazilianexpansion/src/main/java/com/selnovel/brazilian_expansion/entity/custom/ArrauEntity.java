@@ -555,11 +555,14 @@ public class ArrauEntity extends Animal implements GeoEntity, Bucketable {
         super.m_8107_();
         List<Player> nearbyPlayers = this.m_9236_().m_45976_(Player.class, this.m_20191_().m_82400_((double) 10));
 
-        // setRetreated is called for every player, so the last player in the list decides the
-        // flag. With no player in range, the flag keeps its previous value.
+        // The retreat flag ends up set when any player in range scares it, and is cleared when
+        // none does or no player is in range.
+        boolean retreated = false;
         for (Player player : nearbyPlayers) {
             updateRetreating(player);
+            retreated |= this.hasRetreated();
         }
+        this.setRetreated(retreated);
 
         // Fires on counts 5, 10, 15 and so on, and only on sand. Event 2001 carries the id of the
         // block under the entity.
