@@ -561,10 +561,6 @@ public class BotoEntity extends WaterAnimal implements GeoEntity {
             this.breedCooldown--;
         }
 
-        if (this.breedCooldown > 0) {
-            this.breedCooldown--;
-        }
-
         // Reduz timer de amor
         if (this.isInLove() && this.loveTimer > 0) {
             this.loveTimer--;
@@ -585,7 +581,7 @@ public class BotoEntity extends WaterAnimal implements GeoEntity {
         }
 
         // Crescimento de filhote
-        if (this.m_6162_() && this.f_19797_ % 6000 == 0) { // A cada 5 minutos
+        if (!this.m_9236_().f_46443_ && this.m_6162_() && this.f_19797_ % 6000 == 0) { // A cada 5 minutos
             this.age += 5000;
             if (this.age >= 0) {
                 this.m_6863_(false);
