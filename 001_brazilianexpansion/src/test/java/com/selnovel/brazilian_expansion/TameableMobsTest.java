@@ -308,4 +308,14 @@ class TameableMobsTest {
     private static long leaves(ServerLevel level) {
         return LEAF_BOX.stream().filter(pos -> level.m_8055_(pos).m_60713_(Blocks.f_50053_)).count();
     }
+
+    @Test
+    void aStrangersCombNeverTakesATamedCapybara() {
+        ServerLevel level = new ServerLevel(null);
+        CapivaraEntity capybara = spawn(level, ModEntities.CAPIVARA.get(), 2);
+        ServerPlayer owner = ownerOf(capybara, ModItems.COMB.get());
+        ServerPlayer stranger = playerHolding(level, new ItemStack(ModItems.COMB.get(), 64));
+        for (int i = 0; i < 50; i++) capybara.m_6071_(stranger, InteractionHand.MAIN_HAND);
+        assertTrue(capybara.m_21830_(owner));
+    }
 }

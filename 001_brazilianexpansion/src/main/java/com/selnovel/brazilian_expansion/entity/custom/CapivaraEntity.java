@@ -391,7 +391,7 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
             if (entityIn == livingentity) {
                 return true;
             }
-            if (entityIn instanceof TamableAnimal) {
+            if (livingentity != null && entityIn instanceof TamableAnimal) {
                 return ((TamableAnimal) entityIn).m_21830_(livingentity);
             }
             if (livingentity != null) {
@@ -550,7 +550,7 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
 
                     return InteractionResult.SUCCESS;
                 }
-            } else if (itemstack.m_150930_(ModItems.COMB.get())) {
+            } else if (!this.m_21824_() && itemstack.m_150930_(ModItems.COMB.get())) {
                 this.m_20000_(ModItems.TICKS.get(), 1);
                 if (!player.m_150110_().f_35937_) itemstack.m_41774_(1);
                 if (this.f_19796_.m_188503_(5) == 0 && !ForgeEventFactory.onAnimalTame(this, player)) {
