@@ -4,6 +4,7 @@ import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.entity.ModEntities;
 import com.selnovel.brazilian_expansion.entity.custom.AriranhaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.CapivaraEntity;
+import com.selnovel.brazilian_expansion.entity.custom.CervoEntity;
 import com.selnovel.brazilian_expansion.entity.custom.DwarfCaimanEntity;
 import com.selnovel.brazilian_expansion.entity.custom.QuatiEntity;
 import com.selnovel.brazilian_expansion.entity.custom.TapirEntity;
@@ -317,5 +318,17 @@ class TameableMobsTest {
         ServerPlayer stranger = playerHolding(level, new ItemStack(ModItems.COMB.get(), 64));
         for (int i = 0; i < 50; i++) capybara.m_6071_(stranger, InteractionHand.MAIN_HAND);
         assertTrue(capybara.m_21830_(owner));
+    }
+
+    @Test
+    void ownerFeedingAHurtCervoHealsItWithOneItem() {
+        ServerLevel level = new ServerLevel(null);
+        CervoEntity cervo = spawn(level, ModEntities.CERVO.get(), 2);
+        ServerPlayer owner = ownerOf(cervo, ModItems.GUARANA_BRUSH.get());
+        cervo.m_21153_(4.0F);
+        owner.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.CUPUACU.get(), 2));
+        assertEquals(InteractionResult.SUCCESS, cervo.m_6071_(owner, InteractionHand.MAIN_HAND));
+        assertEquals(4.0F + ModItems.CUPUACU.get().m_41473_().m_38744_(), cervo.m_21223_(), 0.001F);
+        assertEquals(1, owner.m_21205_().m_41613_());
     }
 }

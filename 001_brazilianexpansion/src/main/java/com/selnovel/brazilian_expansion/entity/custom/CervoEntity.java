@@ -579,7 +579,6 @@ public class CervoEntity extends TamableAnimal implements GeoEntity, IFollower {
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         itemstack.m_41720_();
-        InteractionResult type = super.m_6071_(player, hand);
         // When f_46443_ is true the result is only a prediction: CONSUME for the owner, or for an
         // untamed cervo offered the guarana brush, and PASS otherwise.
         if (m_9236_().f_46443_) {
@@ -625,6 +624,7 @@ public class CervoEntity extends TamableAnimal implements GeoEntity, IFollower {
                 }
                 return InteractionResult.SUCCESS;
             }
+            InteractionResult type = super.m_6071_(player, hand);
             InteractionResult interactionresult = itemstack.m_41647_(player, this, hand);
             if (interactionresult != InteractionResult.SUCCESS && type != InteractionResult.SUCCESS) {
                 // For the owner while m_6144_ holds, COMMAND cycles 0→1→2→0. At 1, shouldFollow is
@@ -649,7 +649,7 @@ public class CervoEntity extends TamableAnimal implements GeoEntity, IFollower {
                     return InteractionResult.SUCCESS;
                 }
             }
-            return super.m_6071_(player, hand);
+            return type;
         }
     }
 
