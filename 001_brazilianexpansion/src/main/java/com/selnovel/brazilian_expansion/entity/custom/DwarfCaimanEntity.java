@@ -655,7 +655,7 @@ public class DwarfCaimanEntity extends TamableAnimal implements GeoEntity, SemiA
             if (entityIn == livingentity) {
                 return true;
             }
-            if (entityIn instanceof TamableAnimal) {
+            if (livingentity != null && entityIn instanceof TamableAnimal) {
                 return ((TamableAnimal) entityIn).m_21830_(livingentity);
             }
 
@@ -795,7 +795,7 @@ public class DwarfCaimanEntity extends TamableAnimal implements GeoEntity, SemiA
 
             // A second way to fall asleep, with the same 0.8 roll. It shares sleepCheckTimer with
             // the goal, so only one of them rolls in any 100 ticks.
-            if (!m_5803_() && sleepCheckTimer <= 0 && sleepCooldown <= 0 && isDayTimeWithLight() && !this.m_20069_() && this.m_20096_()) {
+            if (!m_5803_() && sleepCheckTimer <= 0 && sleepCooldown <= 0 && this.m_5448_() == null && !this.hasEgg() && isDayTimeWithLight() && !this.m_20069_() && this.m_20096_()) {
                 sleepCheckTimer = SLEEP_CHECK_INTERVAL;
                 if (this.m_217043_().m_188501_() < 0.8F) {
                     this.setSleepPos(this.m_20183_());
@@ -905,7 +905,6 @@ public class DwarfCaimanEntity extends TamableAnimal implements GeoEntity, SemiA
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         final ItemStack itemstack = player.m_21120_(hand);
         final Item item = itemstack.m_41720_();
-        final InteractionResult type = super.m_6071_(player, hand);
         // On this side only a prediction is returned: CONSUME for the owner or for kibble on a
         // wild caiman, PASS otherwise. Nothing below runs here.
         if (m_9236_().f_46443_) {
@@ -942,8 +941,9 @@ public class DwarfCaimanEntity extends TamableAnimal implements GeoEntity, SemiA
             }
         }
 
+        final InteractionResult type = super.m_6071_(player, hand);
         final InteractionResult interactionresult = itemstack.m_41647_(player, (LivingEntity) this, hand);
-        // type holds the parent result from the top of this method. The command only cycles when
+        // type holds the parent result from just above. The command only cycles when
         // neither it nor m_41647_ returned SUCCESS, and only for the owner with m_6144_ false.
         if (interactionresult != InteractionResult.SUCCESS && type != InteractionResult.SUCCESS && this.m_21824_() && this.m_21830_(player)) {
             if (!player.m_6144_()) {
@@ -990,7 +990,7 @@ public class DwarfCaimanEntity extends TamableAnimal implements GeoEntity, SemiA
             }
             return InteractionResult.SUCCESS;
         }
-        return super.m_6071_(player, hand);
+        return type;
     }
 
     public static AttributeSupplier.Builder createAttributes() {
