@@ -310,4 +310,20 @@ class MobSpawnAndLooksTest {
         }
         assertEquals(0.5, heron.m_20185_(), 1e-9);
     }
+
+    @Test
+    void aHawkToldToSitInTheAirStillComesDown() {
+        LoadedModHolder.mod();
+        MinecraftServer server = new MinecraftServer();
+        ServerLevel level = new ServerLevel(server);
+        GaviaoEntity hawk = ModEntities.GAVIAO.get().m_20615_(level);
+        hawk.m_6034_(0, 70, 0);
+        level.m_7967_(hawk);
+        hawk.m_21828_(new ServerPlayer(level));
+        hawk.m_21839_(true);
+        for (int i = 0; i < 10; i++) {
+            server.m_5705_(() -> true);
+        }
+        assertTrue(hawk.m_20186_() < 70, "falls");
+    }
 }

@@ -138,12 +138,13 @@ public class GaviaoEntity extends TamableAnimal implements GeoEntity {
 
     @Override
     public void m_7023_(Vec3 travelVector) {
-        // A sitting hawk ignores the travel vector and stays in place.
+        // A sitting hawk ignores the travel vector and holds its horizontal position, but still falls.
         if (this.m_21827_()) {
             if (this.m_21573_().m_26570_() != null) {
                 this.m_21573_().m_26573_();
             }
-            this.m_20256_(Vec3.f_82478_);
+            this.m_20256_(new Vec3(0.0D, this.m_20184_().f_82480_, 0.0D));
+            super.m_7023_(Vec3.f_82478_);
             return;
         }
         super.m_7023_(travelVector);
