@@ -532,8 +532,6 @@ public class IraraEntity extends TamableAnimal implements GeoEntity, IFollower {
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         itemstack.m_41720_();
-        // The parent's result is kept so that a parent SUCCESS below skips the command cycle.
-        InteractionResult type = super.m_6071_(player, hand);
 
         if (this.m_9236_().f_46443_) {
             // The client only predicts the outcome and changes no state. It returns CONSUME for
@@ -562,6 +560,9 @@ public class IraraEntity extends TamableAnimal implements GeoEntity, IFollower {
                 return InteractionResult.SUCCESS;
             }
         }
+
+        // The parent's result is kept so that a parent SUCCESS below skips the command cycle.
+        InteractionResult type = super.m_6071_(player, hand);
 
         InteractionResult interactionresult = itemstack.m_41647_(player, this, hand);
 
@@ -617,7 +618,7 @@ public class IraraEntity extends TamableAnimal implements GeoEntity, IFollower {
             return InteractionResult.SUCCESS;
         }
 
-        return super.m_6071_(player, hand);
+        return type;
     }
 
     private boolean isBeehiveNearby(BlockPos pos, Level level) {
