@@ -279,4 +279,29 @@ class PredatorMobsTest {
             return level.m_8055_(fence).m_60795_();
         }));
     }
+
+    @Test
+    void jaguarClosesOnPreyBeyondTwentyBlocks() {
+        ServerLevel level = meadow();
+        JaguarEntity jaguar = spawn(level, ModEntities.JAGUAR.get(), -10.5, 0.5);
+        CapivaraEntity prey = spawn(level, ModEntities.CAPIVARA.get(), 15.5, 0.5);
+        // 26 blocks off: beyond the 20-block stalking band, inside the 40-block follow range.
+        jaguar.m_6710_(prey);
+        assertTrue(tickUntil(level, 200, () -> {
+            prey.m_6034_(15.5, 64, 0.5);
+            return jaguar.m_20185_() > -5.0;
+        }));
+    }
+
+    @Test
+    void ragingJaguarStrikesWithTheBoostOnce() {
+        ServerLevel level = meadow();
+        JaguarEntity jaguar = spawn(level, ModEntities.JAGUAR.get(), 0.5, 0.5);
+        jaguar.m_21153_(20.0F);
+        assertTrue(tickUntil(level, 2, jaguar::isRaging));
+        ServerPlayer player = player(level, 1.5, 0.5);
+        assertTrue(jaguar.m_7327_(player));
+        // The attribute's 10 with the 50% rage boost: 15, not 22.5.
+        assertEquals(20.0F - 15.0F, player.m_21223_(), 1.0E-4F);
+    }
 }

@@ -338,7 +338,7 @@ public class JaguarEntity extends Animal implements GeoEntity,
         });
 
         // Prey targeting goal
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<Animal>(this, Animal.class, true,
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<LivingEntity>(this, LivingEntity.class, true,
                 (entity) -> {
                     // Other jaguars are excluded even though they are animals.
                     return PREY_PREDICATE.test(entity) && !(entity instanceof JaguarEntity);
@@ -729,16 +729,6 @@ public class JaguarEntity extends Animal implements GeoEntity,
     }
 
     private void handleAnimationSystem() {
-        if (globalAnimationCooldown > 0) {
-            globalAnimationCooldown--;
-        }
-        if (roarCooldown > 0) {
-            roarCooldown--;
-        }
-        if (territorialCooldown > 0) {
-            territorialCooldown--;
-        }
-
         // All ambient animations share one gate: nothing starts while another animation plays or
         // the global cooldown is running.
         if (isAnyAnimationPlaying() || globalAnimationCooldown > 0) {
@@ -1717,12 +1707,8 @@ public class JaguarEntity extends Animal implements GeoEntity,
         if (attackCooldown <= 0 && attackWindup <= 0) {
             float damage = (float) this.m_21133_(Attributes.f_22281_);
 
-            // The attribute read above already carries the rage boost, so in rage the damage is
-            // multiplied twice. A base of 10 reads as 15 from the attribute, then becomes 22.5
-            // here.
-            if (isInRage) {
-                damage *= (1 + RAGE_DAMAGE_BOOST);
-            }
+            // The attribute read above already carries the rage boost. A base of 10 reads as 15
+            // from the attribute.
 
             boolean success = target.m_6469_(this.m_269291_().m_269333_(this), damage);
 
@@ -1766,12 +1752,13 @@ public class JaguarEntity extends Animal implements GeoEntity,
                                   MobSpawnType reason, @Nullable SpawnGroupData spawnDataIn, @Nullable CompoundTag dataTag) {
         float variantChange = this.m_217043_().m_188501_();
 
-        // Draws at or below 0.004 give variant 5. Above that, the bounds 0.1, 0.2 and 0.5 select
-        // variants 3, 2 and 1, and anything higher gives 0, which is half of all spawns.
-        if (variantChange <= 0.004) {
-            setVariant(5);
-        } else if (variantChange <= 0.002) {
+        // Draws at or below 0.002 give variant 4 and up to 0.004 give variant 5. Above that, the
+        // bounds 0.1, 0.2 and 0.5 select variants 3, 2 and 1, and anything higher gives 0, which
+        // is half of all spawns.
+        if (variantChange <= 0.002) {
             setVariant(4);
+        } else if (variantChange <= 0.004) {
+            setVariant(5);
         } else if (variantChange <= 0.1) {
             setVariant(3);
         } else if (variantChange <= 0.2) {
@@ -2023,6 +2010,15 @@ public class JaguarEntity extends Animal implements GeoEntity,
     }
 
     @Override
+    public void m_5993_(Entity entity, int score, DamageSource src) {
+        if (entity instanceof LivingEntity living) {
+            this.awardKillScore(living, score, src);
+        } else {
+            super.m_5993_(entity, score, src);
+        }
+    }
+
+    @Override
     public void m_7023_(Vec3 travelVector) {
         // With no target, no attack and no rage, movement in water takes a custom step: input
         // scaled to 0.9 of m_6113_, motion damped to 0.8 each call, and a 0.002 downward pull.
@@ -2038,8 +2034,7 @@ public class JaguarEntity extends Animal implements GeoEntity,
                 super.m_7023_(travelVector);
             }
 
-            // A settled rest zeroes motion and both inputs, then returns before the shared
-            // movement call.
+            // A settled rest then zeroes motion and both inputs.
             if ((isSitting() && sitProgress >= 4.9F) || (m_5803_() && sleepProgress >= 4.9F)) {
                 this.m_21573_().m_26573_();
                 this.m_20256_(Vec3.f_82478_);
@@ -2047,8 +2042,6 @@ public class JaguarEntity extends Animal implements GeoEntity,
                 this.f_20902_ = 0.0F;
                 return;
             }
-
-            super.m_7023_(travelVector);
         } else {
             // Combat movement breaks a rest first.
             if (this.isSitting() || this.m_5803_()) {
@@ -2208,7 +2201,9 @@ public class JaguarEntity extends Animal implements GeoEntity,
             // Between 5 and 20 blocks (25 to 400), it stalks or runs depending on whether the
             // target can see it. Within 5 blocks (25), it runs and may strike.
             if (dist > STEALTH_DETECTION_RANGE_SQR) {
-                m_8041_();
+                JaguarEntity.this.setRunning(false);
+                JaguarEntity.this.setStealth(false);
+                JaguarEntity.this.m_21051_(Attributes.f_22279_).m_22100_(NORMAL_SPEED);
             } else if (dist <= STEALTH_DETECTION_RANGE_SQR && dist > RUN_MIN_DISTANCE_SQR) {
                 if (!canTargetSeeJaguar(target)) {
                     JaguarEntity.this.setStealth(true);
