@@ -411,9 +411,9 @@ public class JararacaEntity extends Animal implements GeoEntity, NeutralMob {
             attackCooldown--;
         }
 
-        // handleRestLogic counts restCooldown down as well, so on the server it drops by two per
-        // pass. The 200 and 600 base spans therefore run out in about half as many passes.
-        if (restCooldown > 0) {
+        // handleRestLogic counts restCooldown down on the server, so it is counted here only on
+        // the client and drops by one per pass on either side.
+        if (restCooldown > 0 && this.m_9236_().f_46443_) {
             restCooldown--;
         }
         if (isResting()) {
