@@ -309,4 +309,14 @@ class EggAndHerdMobsTest {
         level.m_8793_(() -> true);
         assertFalse(turtle.hasRetreated(), "comes out");
     }
+
+    @Test
+    void aMatamataWithAnEggGoesHomeToLayIt() {
+        ServerLevel level = levelOn(Blocks.f_49992_);
+        BlockPos home = new BlockPos(15, 0, 15); // over 9 blocks from where they breed
+        List<MatamataEntity> pair = List.of(spawn(level, ModEntities.MATA_MATA.get(), 1, 0),
+                spawn(level, ModEntities.MATA_MATA.get(), -1, 0));
+        pair.forEach(matamata -> matamata.setHomePos(home));
+        layClutch(level, pair, new ItemStack(ModItems.PIRAPUTANGA_RAW.get(), 2), ModBlocks.MATAMATA_EGG.get());
+    }
 }

@@ -466,6 +466,7 @@ public class MatamataEntity extends Animal implements GeoEntity, Bucketable {
         this.f_21345_.m_25352_(4, new AvoidEntityGoal<>(this, Player.class, 15.0F, 1.5, 2.0, (livingEntity) -> {
             return EntitySelector.f_20406_.test(livingEntity) && !livingEntity.m_20163_();
         }));
+        this.f_21345_.m_25352_(4, new ArrauGoHomeGoal(this, 1.0));
         this.f_21345_.m_25352_(9, new MataRandomStrollGoal(this, 1.0, 100));
 
 
@@ -632,13 +633,15 @@ public class MatamataEntity extends Animal implements GeoEntity, Bucketable {
     public void m_8107_() {
         super.m_8107_();
 
-        // Each updateRetreating call overwrites RETREATED, so with several players returned the
-        // last one in the list decides. With none returned the flag is left as the last call set
-        // it, so a hidden matamata stays hidden after every player leaves.
+        // RETREATED ends up set when any returned player scares it. With none returned the flag
+        // is cleared.
         List<Player> nearbyPlayers = this.m_9236_().m_45976_(Player.class, this.m_20191_().m_82400_(10.0D));
+        boolean retreated = false;
         for (Player player : nearbyPlayers) {
             this.updateRetreating(player);
+            retreated |= this.hasRetreated();
         }
+        this.setRetreated(retreated);
         // This fires on every fifth counter value (5, 10, 15…) while laying, and only where
         // ArrauEggBlock.onSand holds. The counter is advanced by MataLayEggGoal, so the pace
         // follows that goal's ticks.
