@@ -636,8 +636,8 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
             // until waking.
             tAnimationState.getController().setAnimation(RawAnimation.begin().then("sleep", Animation.LoopType.PLAY_ONCE).then("sleep_idle", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
-        } else if (m_20184_().m_165925_() <= 1.0E-6) {
-            // Standing still animations
+        } else if (m_20184_().m_165925_() <= 1.0E-6 || isStealth()) {
+            // Standing still or stealth animations
             if (isStealth()) {
                 if (m_20184_().m_165925_() > 1.0E-6) {
                     tAnimationState.getController().setAnimation(
@@ -677,7 +677,7 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
-        InteractionResult type = super.m_6071_(player, hand);
+        InteractionResult type = this.m_21824_() && this.m_21830_(player) && this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_() ? InteractionResult.PASS : super.m_6071_(player, hand);
         if (this.m_9236_().f_46443_) {
             // The client only predicts the outcome. It consumes the click for the owner or for an
             // untamed entity offered TAMBAQUI_RAW and changes no state.
@@ -754,7 +754,7 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
         }
         return InteractionResult.SUCCESS;}
         }
-        return super.m_6071_(player, hand);
+        return type;
     }
     @Override
     public double m_20968_(@Nullable net.minecraft.world.entity.Entity lookingEntity) {
@@ -774,7 +774,7 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
                 return true;
             }
 
-            if (entityIn instanceof TamableAnimal) {
+            if (livingentity != null && entityIn instanceof TamableAnimal) {
                 return ((TamableAnimal)entityIn).m_21830_(livingentity);
             }
 
