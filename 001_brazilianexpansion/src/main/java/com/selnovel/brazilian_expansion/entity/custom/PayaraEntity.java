@@ -185,7 +185,7 @@ public class PayaraEntity extends WaterAnimal implements GeoEntity, Bucketable {
 
         // A baby gains 5000 each time the counter hits a multiple of 6000. From -12000 that is
         // -7000, then -2000, then 3000, so it grows up on the third step.
-        if (this.m_6162_() && this.f_19797_ % 6000 == 0) {
+        if (!this.m_9236_().f_46443_ && this.m_6162_() && this.f_19797_ % 6000 == 0) {
             this.age += 5000;
             if (this.age >= 0) {
                 this.m_6863_(false);
@@ -405,7 +405,9 @@ public class PayaraEntity extends WaterAnimal implements GeoEntity, Bucketable {
             this.m_6863_(compound.m_128471_("IsBaby"));
         }
         // Read after the baby flag, which rolls a new random scale
-        this.setEntityScale(compound.m_128457_("EntityScale"));
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
+        }
         // Also after the baby flag: clearing that flag zeroes age, so an Age read earlier would be
         // overwritten with 0.
         if (compound.m_128425_("Age", 3)) {
