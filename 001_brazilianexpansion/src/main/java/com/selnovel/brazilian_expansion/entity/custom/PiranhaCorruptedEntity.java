@@ -594,7 +594,7 @@ public class PiranhaCorruptedEntity extends VariantSchoolingFish implements GeoE
             LivingEntity target = this.m_5448_();
             
             // The search looks for players, villagers and animals within 12 blocks that pass
-            // m_20069_. Entities outside those classes are never picked here.
+            // m_20069_ and isValidTarget. Entities outside those classes are never picked here.
             if (target == null || !target.m_6084_() || !isValidTarget(target)) {
                 List<LivingEntity> nearbyEntities = this.m_9236_().m_6443_(
                     LivingEntity.class,
@@ -604,7 +604,8 @@ public class PiranhaCorruptedEntity extends VariantSchoolingFish implements GeoE
                         ((entity instanceof Player) || 
                          (entity instanceof AbstractVillager) ||
                          entity instanceof Animal) &&
-                        entity.m_20069_()
+                        entity.m_20069_() &&
+                        isValidTarget(entity)
                 );
                 
                 if (!nearbyEntities.isEmpty()) {
