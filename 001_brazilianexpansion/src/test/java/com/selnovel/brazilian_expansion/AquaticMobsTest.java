@@ -452,4 +452,19 @@ class AquaticMobsTest {
         assertTrue(ray.m_6162_());
         assertEquals(scale, ray.getEntityScale());
     }
+
+    @Test
+    void piranhaKeepsItsSizeWhenReloadedOrReleasedFromABucket() {
+        ServerLevel level = pond();
+        PiranhaRedEntity piranha = spawn(level, ModEntities.PIRANHA.get(), 0.5, 55, 0.5);
+        CompoundTag saved = piranha.m_20240_(new CompoundTag());
+        ItemStack bucket = new ItemStack(ModItems.PIRANHA_BUCKET.get());
+        piranha.m_6872_(bucket);
+        PiranhaRedEntity reloaded = ModEntities.PIRANHA.get().m_20615_(level);
+        reloaded.m_7378_(saved);
+        PiranhaRedEntity released = ModEntities.PIRANHA.get().m_20615_(level);
+        released.m_142278_(bucket.m_41784_());
+        assertEquals(piranha.getEntityScale(), reloaded.getEntityScale());
+        assertEquals(piranha.getEntityScale(), released.getEntityScale());
+    }
 }

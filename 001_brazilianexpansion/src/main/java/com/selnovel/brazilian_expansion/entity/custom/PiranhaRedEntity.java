@@ -280,7 +280,7 @@ public class PiranhaRedEntity extends VariantSchoolingFish implements GeoEntity,
 
         // Babies start at -12000 and gain 5000 whenever f_19797_ is a multiple of 6000. -12000
         // becomes -7000, then -2000, then 3000, so they grow up on the third step.
-        if (this.m_6162_() && this.f_19797_ % 6000 == 0) {
+        if (!this.m_9236_().f_46443_ && this.m_6162_() && this.f_19797_ % 6000 == 0) {
             this.age += 5000;
             if (this.age >= 0) {
                 this.m_6863_(false);
@@ -316,7 +316,7 @@ public class PiranhaRedEntity extends VariantSchoolingFish implements GeoEntity,
             }
 
             if (frenzyTicks == 0) {
-                this.m_21051_(Attributes.f_22279_).m_22100_(2.5D);
+                this.m_21051_(Attributes.f_22279_).m_22100_(3.5D);
                 this.m_21051_(Attributes.f_22283_).m_22100_(1.0D);
             }
         }
@@ -618,7 +618,6 @@ public class PiranhaRedEntity extends VariantSchoolingFish implements GeoEntity,
     public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
         this.setVariant(compound.m_128451_("Variant"));
-        this.setEntityScale(compound.m_128457_("EntityScale"));
         this.m_27497_(compound.m_128471_("FromBucket"));
         if (compound.m_128441_("FrenzyTicks")) {
             frenzyTicks = compound.m_128451_("FrenzyTicks");
@@ -626,10 +625,13 @@ public class PiranhaRedEntity extends VariantSchoolingFish implements GeoEntity,
         if (compound.m_128441_("ConsecutiveAttacks")) {
             consecutiveAttacks = compound.m_128451_("ConsecutiveAttacks");
         }
-        // m_6863_ rerolls scale and zeroes age for adults, so it runs before Age is read. It also
-        // replaces the EntityScale read above.
+        // m_6863_ rerolls scale and zeroes age for adults, so it runs before EntityScale and Age
+        // are read.
         if (compound.m_128441_("IsBaby")) {
             this.m_6863_(compound.m_128471_("IsBaby"));
+        }
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
         }
         // Type id 3 is the NBT int tag. A non-int Age entry is ignored.
         if (compound.m_128425_("Age", 3)) {
@@ -686,11 +688,11 @@ public class PiranhaRedEntity extends VariantSchoolingFish implements GeoEntity,
         if (compound.m_128425_("BucketVariantTag", 3)) {
             this.setVariant(compound.m_128451_("BucketVariantTag"));
         }
-        if (compound.m_128441_("EntityScale")) {
-            this.setEntityScale(compound.m_128457_("EntityScale"));
-        }
         if (compound.m_128441_("IsBaby")) {
             this.m_6863_(compound.m_128471_("IsBaby"));
+        }
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
         }
         if (compound.m_128425_("Age", 3)) {
             this.age = compound.m_128451_("Age");
