@@ -331,4 +331,14 @@ class TameableMobsTest {
         assertEquals(4.0F + ModItems.CUPUACU.get().m_41473_().m_38744_(), cervo.m_21223_(), 0.001F);
         assertEquals(1, owner.m_21205_().m_41613_());
     }
+
+    @Test
+    void feedingABabyQuatiUsesOneItem() {
+        ServerLevel level = new ServerLevel(null);
+        QuatiEntity baby = spawn(level, ModEntities.QUATI.get(), 2);
+        baby.m_6863_(true);
+        ServerPlayer player = playerHolding(level, new ItemStack(ModItems.CUPUACU.get(), 5));
+        baby.m_6071_(player, InteractionHand.MAIN_HAND);
+        assertEquals(4, player.m_21205_().m_41613_());
+    }
 }

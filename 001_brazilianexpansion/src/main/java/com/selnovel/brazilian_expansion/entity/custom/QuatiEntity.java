@@ -509,7 +509,6 @@ public class QuatiEntity extends TamableAnimal implements GeoEntity, IFollower, 
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         itemstack.m_41720_();
-        InteractionResult type = super.m_6071_(player, hand);
 
         if (this.m_9236_().f_46443_) {
             // The client can only guess the server's result: CONSUME for the owner, or for acai
@@ -536,6 +535,7 @@ public class QuatiEntity extends TamableAnimal implements GeoEntity, IFollower, 
                 }
             }
 
+            InteractionResult type = super.m_6071_(player, hand);
             // Process basic item usage
             InteractionResult interactionresult = itemstack.m_41647_(player, this, hand);
             // Handle command interaction if tamed and owned by the player
@@ -596,7 +596,7 @@ public class QuatiEntity extends TamableAnimal implements GeoEntity, IFollower, 
                 }
             }
 
-            return super.m_6071_(player, hand);
+            return type;
         }
     }
 
