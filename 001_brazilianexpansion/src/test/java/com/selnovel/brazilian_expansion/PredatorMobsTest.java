@@ -13,6 +13,7 @@ import com.selnovel.brazilian_expansion.entity.custom.SurucucuEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
@@ -303,5 +304,16 @@ class PredatorMobsTest {
         assertTrue(jaguar.m_7327_(player));
         // The attribute's 10 with the 50% rage boost: 15, not 22.5.
         assertEquals(20.0F - 15.0F, player.m_21223_(), 1.0E-4F);
+    }
+
+    @Test
+    void peccaryLoadedAsleepInDaylightWakesUp() {
+        ServerLevel level = meadow();
+        QueixadaEntity peccary = spawn(level, ModEntities.QUEIXADA.get(), 0.5, 0.5);
+        CompoundTag saved = new CompoundTag();
+        saved.m_128379_("Sleeping", true);
+        peccary.m_7378_(saved);
+        assertTrue(peccary.m_5803_());
+        assertTrue(tickUntil(level, 20, () -> !peccary.m_5803_()));
     }
 }

@@ -100,7 +100,7 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
       ModItems.GUARANA_BRUSH.get() // Guaraná
   );
   /**
-   * Counted down only by QueixadaSleepGoal.m_8036_, once per call that gets past its first check.
+   * Counted down only by QueixadaSleepGoal.m_8036_, once per call that gets past its first checks.
    * Saved as "SleepCooldown".
    */
   private int sleepCooldown = 0;
@@ -206,9 +206,9 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
         2.0D,
         (livingEntity) -> EntitySelector.f_20406_.test(livingEntity) && !livingEntity.m_20163_()
     ));
-    // MeleeAttackGoal has the largest number in f_21345_, so every other movement goal here
-    // outranks it.
-    this.f_21345_.m_25352_(11, new MeleeAttackGoal(this, 1.5D, true));
+    // MeleeAttackGoal comes right after breaking fences and tempting, so the stroll and look
+    // goals do not preempt it.
+    this.f_21345_.m_25352_(7, new MeleeAttackGoal(this, 1.5D, true));
     this.f_21346_.m_25352_(1, (new HurtByTargetGoal(this, new Class[0])).m_26044_(new Class[]{QueixadaEntity.class}));
     this.f_21346_.m_25352_(3, new NearestAttackableTargetGoal(this, Zombie.class, true));
     this.f_21346_.m_25352_(4, new NearestAttackableTargetGoal(this, Husk.class, true));
@@ -1308,14 +1308,19 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
     }
 
     /**
-     * Returns false while m_5912_() is true or m_21188_() is set. The cooldown and checkTimer
-     * count calls of this method, not ticks, and pause while those conditions block. After the
-     * cooldown there is one check every 301 calls. Each check has a 30% chance and also needs
-     * m_46462_(), m_20096_() and not m_20069_().
+     * Returns false while m_5912_() is true or m_21188_() is set, and true for a queixada already
+     * asleep (one loaded asleep), so that the running goal wakes it by day. The cooldown and
+     * checkTimer count calls of this method, not ticks, and pause while those conditions block.
+     * After the cooldown there is one check every 301 calls. Each check has a 30% chance and also
+     * needs m_46462_(), m_20096_() and not m_20069_().
      */
     public boolean m_8036_() {
       if (this.queixada.m_5912_() || this.queixada.m_21188_() != null) {
         return false;
+      }
+
+      if (this.queixada.m_5803_()) {
+        return true;
       }
 
       if (this.queixada.sleepCooldown > 0) {
