@@ -747,9 +747,19 @@ public abstract class Entity {
             m_8127_();
         }
         this.vehicle = newVehicle;
-        newVehicle.passengers.add(this);
+        newVehicle.m_20348_(this);
         newVehicle.m_19956_(this, Entity::m_6034_);
         return true;
+    }
+
+    /** addPassenger: called on the vehicle when an entity starts riding it */
+    protected void m_20348_(Entity passenger) {
+        passengers.add(passenger);
+    }
+
+    /** removePassenger: called on the vehicle when a passenger stops riding it */
+    protected void m_20351_(Entity passenger) {
+        passengers.remove(passenger);
     }
 
     /** startRiding(vehicle) */
@@ -762,7 +772,7 @@ public abstract class Entity {
         if (vehicle != null) {
             Entity old = vehicle;
             vehicle = null;
-            old.passengers.remove(this);
+            old.m_20351_(this);
         }
     }
 

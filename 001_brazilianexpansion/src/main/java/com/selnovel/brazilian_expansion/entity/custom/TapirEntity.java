@@ -1143,13 +1143,12 @@ public class TapirEntity extends TamableAnimal implements GeoEntity, IFollower, 
     }
 
     /**
-     * Only a Player passenger on the server triggers this setup, and it runs whatever super
-     * returned. It clears sleep, lying, sitting and fleeing, stops navigation and starts a 20-tick
-     * mount animation.
+     * Only a Player passenger on the server triggers this setup. It clears sleep, lying, sitting
+     * and fleeing, stops navigation and starts a 20-tick mount animation.
      */
     @Override
-    public boolean m_7998_(Entity entity, boolean force) {
-        boolean result = super.m_7998_(entity, force);
+    protected void m_20348_(Entity entity) {
+        super.m_20348_(entity);
         if (!this.m_9236_().f_46443_ && entity instanceof Player) {
             this.setMountingAnimation(true);
             this.setDismountingAnimation(false);
@@ -1165,17 +1164,13 @@ public class TapirEntity extends TamableAnimal implements GeoEntity, IFollower, 
             this.f_19804_.m_135381_(MOUNTING_ANIMATION, true);
             this.f_19804_.m_135381_(DISMOUNTING_ANIMATION, false);
         }
-        return result;
     }
 
-    /**
-     * m_20160_ is read before super.m_8127_, so hadPassenger reflects the state before that call.
-     */
+    /** Any passenger leaving on the server starts the dismount animation. */
     @Override
-    public void m_8127_() {
-        boolean hadPassenger = this.m_20160_();
-        super.m_8127_();
-        if (!this.m_9236_().f_46443_ && hadPassenger) {
+    protected void m_20351_(Entity passenger) {
+        super.m_20351_(passenger);
+        if (!this.m_9236_().f_46443_) {
             this.setDismountingAnimation(true);
             this.setMountingAnimation(false);
             this.setMounted(false);
@@ -1302,19 +1297,13 @@ public class TapirEntity extends TamableAnimal implements GeoEntity, IFollower, 
         // When fleeTime reaches 0, fleeing and group panic end, and a speed base raised above 0.2
         // drops back to 0.2.
         if (this.isFleeing() && !this.m_9236_().f_46443_) {
-            if (fleeTime > 0) {
-                fleeTime--;
-            } else {
+            if (fleeTime <= 0) {
                 this.setFleeing(false);
                 this.isGroupPanic = false;
                 if (this.m_21051_(Attributes.f_22279_).m_22115_() > 0.2) {
                     this.m_21051_(Attributes.f_22279_).m_22100_(0.2);
                 }
             }
-        }
-
-        if (this.jumpInWaterCooldown > 0) {
-            jumpInWaterCooldown--;
         }
     }
 
@@ -1361,7 +1350,6 @@ public class TapirEntity extends TamableAnimal implements GeoEntity, IFollower, 
         if (this.dashCooldown > 0) dashCooldown--;
         if (this.jumpInWaterCooldown > 0) jumpInWaterCooldown--;
         if (this.panicCooldown > 0) panicCooldown--;
-        if (this.attackAnimationTimeout > 0) attackAnimationTimeout--;
 
         if (!this.m_9236_().f_46443_) {
             this.prevInWaterProgress = this.inWaterProgress;
@@ -1618,9 +1606,6 @@ public class TapirEntity extends TamableAnimal implements GeoEntity, IFollower, 
     public InteractionResult m_6071_(Player player, InteractionHand hand) {
         ItemStack itemstack = player.m_21120_(hand);
         Item item = itemstack.m_41720_();
-        // super.m_6071_ runs on every call. Its result is one of the two that must fail before the
-        // owner mounts or cycles the command.
-        InteractionResult superResult = super.m_6071_(player, hand);
         // The client answers early: CONSUME for the owner or for an untamed tapir offered CUPUACU,
         // otherwise PASS. All state changes happen on the server.
         if (this.m_9236_().f_46443_) {
@@ -1641,6 +1626,9 @@ public class TapirEntity extends TamableAnimal implements GeoEntity, IFollower, 
                 return InteractionResult.SUCCESS;
             }
         }
+        // super.m_6071_ runs once the owner's healing is ruled out. Its result is one of the two
+        // that must fail before the owner mounts or cycles the command.
+        InteractionResult superResult = super.m_6071_(player, hand);
         InteractionResult interactionresult = itemstack.m_41647_(player, this, hand);
         if (interactionresult != InteractionResult.SUCCESS && superResult != InteractionResult.SUCCESS
                 && this.m_21824_() && this.m_21830_(player)) {
@@ -1694,7 +1682,7 @@ public class TapirEntity extends TamableAnimal implements GeoEntity, IFollower, 
             }
             return InteractionResult.SUCCESS;
         }
-        return super.m_6071_(player, hand);
+        return superResult;
     }
 
     @Override
