@@ -190,7 +190,7 @@ class ClientSideTest {
     }
 
     @Test
-    void theAmazonPlaysItsDayOrNightLoopWithAdditionsAndLeavingStopsTheLoop() {
+    void theAmazonPlaysItsDayOrNightLoopWithAdditionsAndLeavingStopsBoth() {
         inClientLevel(level -> {
             int before = Minecraft.m_91087_().m_91106_().playing().size();
             level.setBiome(AMAZON);
@@ -198,11 +198,11 @@ class ClientSideTest {
             assertEquals(List.of(ModSoundEvent.AMAZON_FOREST_DAY.getId(), ModSoundEvent.AMAZON_FOREST_DAY_ADDITIONS.getId()), startedSince(before));
             level.setBiome(PLAINS);
             clientTick();
-            assertEquals(List.of(ModSoundEvent.AMAZON_FOREST_DAY_ADDITIONS.getId()), startedSince(before));
+            assertEquals(List.of(), startedSince(before));
             level.setTime(10, 13000);
             level.setBiome(AMAZON);
             clientTick();
-            assertEquals(List.of(ModSoundEvent.AMAZON_FOREST_DAY_ADDITIONS.getId(), ModSoundEvent.AMAZON_FOREST_NIGHT.getId(),
+            assertEquals(List.of(ModSoundEvent.AMAZON_FOREST_NIGHT.getId(),
                     ModSoundEvent.AMAZON_FOREST_NIGHT_ADDITIONS.getId()), startedSince(before));
         });
     }

@@ -27,6 +27,7 @@ public class AmazonBiomeAmbientSound {
      * cleared. lastPlayTime is in the level's game-time ticks.
      */
     private static SimpleSoundInstance lastSoundInstance = null;
+    private static SimpleSoundInstance lastAdditionsInstance = null;
     private static long lastPlayTime = 0;
 
     @SubscribeEvent
@@ -74,8 +75,8 @@ public class AmazonBiomeAmbientSound {
 
         long now = level.m_46467_(); // Tempo do jogo atual
         // Both sounds are restarted together at most once every 400 ticks. When lastSoundInstance
-        // is null they play immediately.
-        if (lastSoundInstance != null && now - lastPlayTime < 400) {
+        // is null, or the game time is below lastPlayTime (another world), they play immediately.
+        if (lastSoundInstance != null && now >= lastPlayTime && now - lastPlayTime < 400) {
             // Evita tocar o som novamente muito cedo
             return;
         }
@@ -94,11 +95,11 @@ public class AmazonBiomeAmbientSound {
         mc.m_91106_().m_120367_(lastSoundInstance);
 
 // Cria e toca o som de adições
-        SimpleSoundInstance additionsInstance = new SimpleSoundInstance(
+        lastAdditionsInstance = new SimpleSoundInstance(
                 additions, SoundSource.AMBIENT, 1.0F, 1.0F,
                 RandomSource.m_216327_(), mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_()
         );
-        mc.m_91106_().m_120367_(additionsInstance); // Toca as adições
+        mc.m_91106_().m_120367_(lastAdditionsInstance); // Toca as adições
 
         // The throttle above measures from this value, which is set only after both sounds were
         // started.
@@ -108,10 +109,14 @@ public class AmazonBiomeAmbientSound {
     // Método para parar o som
     private static void stopAmbientSound() {
         Minecraft mc = Minecraft.m_91087_();
-        // Only the instance held in lastSoundInstance is stopped. Null means there is nothing to
-        // stop.
+        // Only the instances held in lastSoundInstance and lastAdditionsInstance are stopped. Null
+        // means there is nothing to stop.
         if (lastSoundInstance != null) {
             mc.m_91106_().m_120399_(lastSoundInstance); // Para o som específico
+        }
+        if (lastAdditionsInstance != null) {
+            mc.m_91106_().m_120399_(lastAdditionsInstance);
+            lastAdditionsInstance = null;
         }
     }
 }
