@@ -17,6 +17,7 @@ public class ModEventSubscriber {
     public static void onCommonSetup(FMLCommonSetupEvent event) {
         // Blocks go in first, then items. Both write to the same chance map, so a later put for
         // the same key replaces the earlier chance.
+        event.enqueueWork(() -> {
         registerCompostables();
         // 0.65 is the chance that one inserted item raises the composter level. About 65 of every
         // 100 insertions add a layer.
@@ -30,6 +31,7 @@ public class ModEventSubscriber {
         ComposterBlock.f_51914_.put((ItemLike) ModItems.VICTORIA_AMAZONICA_GIANT.get(), 0.65f);
         ComposterBlock.f_51914_.put((ItemLike) ModItems.VICTORIA_AMAZONICA_SMALL.get(), 0.65f);
         ComposterBlock.f_51914_.put((ItemLike) ModItems.VICTORIA_AMAZONICA_MEDIUM.get(), 0.65f);
+        });
     }
 
     private static void registerCompostables() {
