@@ -467,4 +467,16 @@ class AquaticMobsTest {
         assertEquals(piranha.getEntityScale(), reloaded.getEntityScale());
         assertEquals(piranha.getEntityScale(), released.getEntityScale());
     }
+
+    @Test
+    void dispenserReleasesThePiranhaOfAPiranhaBucket() {
+        ServerLevel level = pond();
+        BlockPos dispenser = new BlockPos(0, 64, 8);
+        level.m_46597_(dispenser, new DispenserBlock().m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.UP));
+        DispenseItemBehavior behavior = DispenserBlock.behaviorFor(ModItems.PIRANHA_BUCKET.get());
+        assertNotNull(behavior);
+        ItemStack left = behavior.m_6115_(new BlockSource(level, dispenser), new ItemStack(ModItems.PIRANHA_BUCKET.get()));
+        assertSame(Items.f_42446_, left.m_41720_());
+        assertEquals(1, found(level, PiranhaRedEntity.class).size());
+    }
 }

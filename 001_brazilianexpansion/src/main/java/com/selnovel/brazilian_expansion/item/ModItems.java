@@ -736,6 +736,10 @@ public class ModItems {
         DispenserBlock.m_52672_(APAIARI_BUCKET.get(), bucketDispenseBehavior);
         DispenserBlock.m_52672_(AROWANA_BUCKET.get(), bucketDispenseBehavior);
         DispenserBlock.m_52672_(PAYARA_BUCKET.get(), bucketDispenseBehavior);
+        DispenserBlock.m_52672_(MATAMATA_BUCKET.get(), bucketDispenseBehavior);
+        DispenserBlock.m_52672_(TUCUNARE_BUCKET.get(), bucketDispenseBehavior);
+        DispenserBlock.m_52672_(PIRANHA_BUCKET.get(), bucketDispenseBehavior);
+        DispenserBlock.m_52672_(PIRANHA_CORRUPTED_BUCKET.get(), bucketDispenseBehavior);
 
 
 
