@@ -41,6 +41,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.DispenserBlock;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.phys.AABB;
 import org.junit.jupiter.api.Test;
 
@@ -478,5 +479,17 @@ class AquaticMobsTest {
         ItemStack left = behavior.m_6115_(new BlockSource(level, dispenser), new ItemStack(ModItems.PIRANHA_BUCKET.get()));
         assertSame(Items.f_42446_, left.m_41720_());
         assertEquals(1, found(level, PiranhaRedEntity.class).size());
+    }
+
+    @Test
+    void fishBucketEmptiedInAnUltraWarmDimensionPlacesNoWater() {
+        ServerLevel level = pond();
+        level.dimensionType = new DimensionType(true);
+        BlockPos dispenser = new BlockPos(0, 64, 8);
+        level.m_46597_(dispenser, new DispenserBlock().m_49966_().m_61124_(DispenserBlock.f_52659_, Direction.UP));
+        ItemStack left = DispenserBlock.behaviorFor(ModItems.TAMBAQUI_BUCKET.get())
+                .m_6115_(new BlockSource(level, dispenser), new ItemStack(ModItems.TAMBAQUI_BUCKET.get()));
+        assertSame(Items.f_42446_, left.m_41720_());
+        assertTrue(level.m_8055_(dispenser.m_7494_()).m_60795_());
     }
 }

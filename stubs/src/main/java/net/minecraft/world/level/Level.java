@@ -29,6 +29,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.dimension.DimensionType;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -78,6 +79,8 @@ public abstract class Level implements LevelAccessor {
     @Nullable
     private Holder<Biome> biome;
     private final RegistryAccess registryAccess = new RegistryAccess();
+    /** The dimension's kind; a test may set it to an ultra-warm one. */
+    public DimensionType dimensionType = DimensionType.OVERWORLD;
 
     protected Level(boolean clientSide) {
         this.f_46443_ = clientSide;
@@ -393,6 +396,11 @@ public abstract class Level implements LevelAccessor {
     /** isRainingAt: raining and open to the sky */
     public boolean m_46758_(BlockPos pos) {
         return this.raining && this.m_45527_(pos);
+    }
+
+    /** dimensionType */
+    public DimensionType m_6042_() {
+        return dimensionType;
     }
 
     /** getGameRules */

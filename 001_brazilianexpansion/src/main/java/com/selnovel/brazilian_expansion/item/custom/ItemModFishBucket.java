@@ -75,12 +75,17 @@ public class ItemModFishBucket extends Item implements DispensibleContainerItem 
     }
 
     /**
-     * Places a water source at pPos. Fails when the block there can hold no water.
+     * Places a water source at pPos; in an ultra-warm dimension the water evaporates instead.
+     * Fails when the block there can hold no water.
      */
     @Override
     public boolean m_142073_(@Nullable Player pPlayer, Level pLevel, BlockPos pPos, @Nullable BlockHitResult pResult) {
         if (!this.canHoldContent(pLevel, pPos)) {
             return false;
+        }
+
+        if (pLevel.m_6042_().f_63857_()) {
+            return true;
         }
 
         pLevel.m_7731_(pPos, Blocks.f_49990_.m_49966_(), 11);
