@@ -82,6 +82,10 @@ public class MapinguariArmorItem extends ArmorItem implements GeoItem {
                         entity.m_6844_(EquipmentSlot.HEAD).m_41720_();
 
                 if (armorItem.isProjectileDamage(source) || armorItem.isMagicDamage(source)) {
+                    // Regeneration (5 seconds, level I, icon only) is granted here, since the hurt stage is not reached.
+                    if (!entity.m_9236_().m_5776_()) {
+                        entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 100, 0, false, false, true));
+                    }
                     // Cancelling stops the matching damage at the attack stage.
                     event.setCanceled(true);
                 }
