@@ -87,6 +87,10 @@ public class MapinguariArmorSItem extends ArmorItem implements GeoItem {
 
             if (armorItem.isProjectileDamage(source) || armorItem.isMagicDamage(source)) {
                 event.setCanceled(true);
+                if (!entity.m_9236_().m_5776_()) {
+                    // Same effect as onLivingHurt, since a cancelled attack never reaches it.
+                    entity.m_7292_(new MobEffectInstance(MobEffects.f_19605_, 100, 0, false, false, true));
+                }
             }
         }
     }
