@@ -154,13 +154,13 @@ class BioPediaTest {
     }
 
     @Test
-    void lockedAmazonButtonDoesNothingUntilTheDebugKeyTogglesIt() {
+    void lockedAmazonButtonDoesNothingAndTheAKeyDoesNotUnlockIt() {
         useBook(book(), player.m_9236_());
         click(85 + 146, 24 + 21);
         assertInstanceOf(BioPediaScreen.class, client.f_91080_);
         client.f_91080_.m_7933_(GLFW.GLFW_KEY_A, 0, 0);
         click(85 + 146, 24 + 21);
-        assertInstanceOf(AmazonScreen.class, client.f_91080_);
+        assertInstanceOf(BioPediaScreen.class, client.f_91080_);
     }
 
     @Test

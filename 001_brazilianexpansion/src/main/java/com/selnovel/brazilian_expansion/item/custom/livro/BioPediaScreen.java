@@ -85,13 +85,14 @@ public class BioPediaScreen extends AbstractContainerScreen<BioPediaMenu> {
     private void verificarDesbloqueioAmazonico() {
         System.out.println("🎯 VERIFICAÇÃO AMAZÔNICA - INÍCIO");
 
-        // The held item is checked first, then every inventory stack, and the first BIOPEDIA whose
-        // tag has amazon_florest_unlocked unlocks the button. A stack without a tag is skipped.
+        // The held item (main hand, else off hand) is checked first, then every inventory stack, and
+        // the first BIOPEDIA whose tag has amazon_florest_unlocked unlocks the button. A stack
+        // without a tag is skipped.
         Player player = getPlayer();
 
         // Verificar pela mão do jogador
         if (player != null) {
-            ItemStack livroMaos = player.m_21205_();
+            ItemStack livroMaos = player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get() ? player.m_21205_() : player.m_21206_();
             if (livroMaos.m_41720_() == ModItems.BIOPEDIA.get()) {
                 CompoundTag tag = livroMaos.m_41783_();
                 if (tag != null && tag.m_128471_("amazon_florest_unlocked")) {
@@ -476,9 +477,9 @@ public class BioPediaScreen extends AbstractContainerScreen<BioPediaMenu> {
 
     @Override
     public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
-        // TESTE: PRESSIONE 'A' PARA ALTERNAR O BOTÃO AMAZÔNICO
+        // PRESSIONE 'A' PARA REVERIFICAR O BOTÃO AMAZÔNICO
         if (keyCode == GLFW.GLFW_KEY_A) {
-            temBotaoAmazonico = !temBotaoAmazonico;
+            verificarDesbloqueioAmazonico();
             m_7856_();
             return true;
         }
