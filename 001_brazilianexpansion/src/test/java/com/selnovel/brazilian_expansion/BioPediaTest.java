@@ -31,6 +31,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -253,5 +254,13 @@ class BioPediaTest {
                 Component.m_237113_("• Desconhecida").m_130940_(ChatFormatting.GREEN)), tooltip(book));
         book.m_41784_().m_128365_("UnlockedPages", new ListTag());
         assertEquals(List.of(), tooltip(book));
+    }
+
+    @Test
+    void faunaPage13FindsTheBookInTheOffHand() {
+        player.m_8061_(EquipmentSlot.OFFHAND, book());
+        client.m_91152_(new AmazonFaunaPage13(new BioPediaMenu(0, player.m_150109_()), player.m_150109_(), Component.m_237119_()));
+        arrow(true);
+        assertInstanceOf(AmazonFaunaPage14.class, client.f_91080_);
     }
 }

@@ -307,14 +307,17 @@ public class AmazonFaunaPage13 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     /**
-     * Returns the first BioPedia stack found, or null if there is none. The m_21205_ stack is
-     * checked before f_35974_, so when the player has several copies, that one's tag decides the
-     * page.
+     * Returns the first BioPedia stack found, or null if there is none. The m_21205_ stack, then the
+     * m_21206_ one, is checked before f_35974_, so when the player has several copies, the held
+     * one's tag decides the page.
      */
     private ItemStack encontrarLivroNoInventario(Player player) {
         // Verifica na mão principal primeiro
         if (player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get()) {
             return player.m_21205_();
+        }
+        if (player.m_21206_().m_41720_() == ModItems.BIOPEDIA.get()) {
+            return player.m_21206_();
         }
         // Se não está na mão, procura no inventário
         for (ItemStack stack : player.m_150109_().f_35974_) {
