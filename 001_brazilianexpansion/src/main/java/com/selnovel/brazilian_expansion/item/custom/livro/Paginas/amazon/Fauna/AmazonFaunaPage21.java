@@ -377,7 +377,7 @@ public class AmazonFaunaPage21 extends AbstractContainerScreen<BioPediaMenu> {
         }
 
         // Tooltip para ícone 5 (linha de baixo)
-        else if (isMouseOverIcon(mouseX, mouseY, ICONS5_X, ICONS2_Y)) {
+        else if (isMouseOverIcon(mouseX, mouseY, ICONS5_X, ICONS3_Y)) {
             guiGraphics.m_280557_(f_96547_,
                     Component.m_237115_("gui.brazilian_expansion.amazon.fauna21.icon5.tooltip"),
                     mouseX, mouseY);
