@@ -414,9 +414,8 @@ public class AmazonFaunaPage3 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     /**
-     * Both bounds are inclusive, so each hit area is 17 by 17 pixels. Icons are 16 apart, so
-     * neighbours share one column: a mouse at x + 38 matches both ICON and ICON2, and the earlier
-     * branch wins.
+     * Upper bounds are exclusive, so each hit area is 16 by 16 pixels. Icons are 16 apart, so
+     * neighbours do not overlap: a mouse at x + 38 matches only ICON2.
      */
     private boolean isMouseOverIcon(int mouseX, int mouseY, int iconX, int iconY) {
         // Calcula a posição do ícone na tela
@@ -424,7 +423,7 @@ public class AmazonFaunaPage3 extends AbstractContainerScreen<BioPediaMenu> {
         int iconScreenY = y + iconY;
 
         // Verifica se o mouse está dentro da área do ícone
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 }
