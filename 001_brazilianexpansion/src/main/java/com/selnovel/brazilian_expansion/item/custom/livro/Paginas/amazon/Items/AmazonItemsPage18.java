@@ -257,7 +257,7 @@ public class AmazonItemsPage18 extends AbstractContainerScreen<BioPediaMenu> {
         renderTexto(guiGraphics, bioma2, BIOMA2_X, BIOMA2_Y, COR_PARTE1, 0.8f);
 
         // Descrição na página da direita (ocupa todo o espaço)
-        renderTextoQuebrado(guiGraphics, descricao2, DESCRICAO2_X, DESCRICAO2_Y, 200, COR_PARTE1, 0.9f);
+        renderTextoQuebrado(guiGraphics, descricao2, DESCRICAO2_X, DESCRICAO2_Y, 100, COR_PARTE1, 0.9f);
     }
 
     // Método específico para título com duas cores
