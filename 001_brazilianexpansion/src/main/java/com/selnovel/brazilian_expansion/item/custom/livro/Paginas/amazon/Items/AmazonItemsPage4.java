@@ -57,7 +57,7 @@ public class AmazonItemsPage4 extends AbstractContainerScreen<BioPediaMenu> {
     private final int BIOMA2_Y = 50;
     private final int BIOMA2_X = 160;
 
-    private final int DESCRICAO2_Y = 115;
+    private final int DESCRICAO2_Y = IMAGEM2_Y + IMAGEM2_ALTURA + 4;
 
     private final int COR_PARTE1 = 0x806940;
     private final int COR_PARTE2 = 0x216623;
