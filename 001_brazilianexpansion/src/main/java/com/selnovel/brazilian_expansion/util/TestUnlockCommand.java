@@ -166,7 +166,10 @@ public class TestUnlockCommand {
                             // against the four listed keys, so an unknown word still produces a
                             // stack.
                             ItemStack tornPage = TornPageItem.createWithKey(tipo);
-                            player.m_36356_(tornPage);
+                            if (!player.m_36356_(tornPage)) {
+                                context.getSource().m_288197_(() -> Component.m_237113_("❌ Inventário cheio! TornPage '" + tipo + "' não foi dada."), true);
+                                return 1;
+                            }
 
                             context.getSource().m_288197_(() -> Component.m_237113_("✅ TornPage '" + tipo + "' dada!"), true);
                             return 1;
@@ -250,7 +253,10 @@ public class TestUnlockCommand {
                             // Like givetornpage, the argument is not matched against the listed
                             // manuscript names before the stack is built.
                             ItemStack manuscript = ManuscriptItem.createWithKey(tipo);
-                            player.m_36356_(manuscript);
+                            if (!player.m_36356_(manuscript)) {
+                                context.getSource().m_288197_(() -> Component.m_237113_("❌ Inventário cheio! Manuscrito '" + tipo + "' não foi dado."), true);
+                                return 1;
+                            }
 
                             context.getSource().m_288197_(() -> Component.m_237113_("✅ Manuscrito '" + tipo + "' dado!"), true);
                             return 1;
