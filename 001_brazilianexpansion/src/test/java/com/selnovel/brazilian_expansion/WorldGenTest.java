@@ -308,4 +308,17 @@ class WorldGenTest {
         modifier.modify(new Holder.Reference<>(ModBiomes.AMAZONIA), BiomeModifier.Phase.REMOVE, biome);
         assertEquals(List.of(own), spawns.getSpawner(MobCategory.CREATURE));
     }
+
+    @Test
+    void jungleBushIsOneLogUnderLeaves() {
+        LoadedModHolder.dataRun();
+        ServerLevel level = new ServerLevel(null);
+        TestWorld.layer(level, Blocks.f_50440_, 63, 2);
+        BlockPos pos = new BlockPos(0, 64, 0);
+        assertTrue(Registry.byKey(Registries.f_256911_).get(ModConfiguredFeatures.JUNGLEBUSH_KEY.m_135782_())
+                .place(level, (at, state) -> level.m_7731_(at, state, 19), level.m_213780_(), pos));
+        assertTrue(level.m_8055_(pos).m_60713_(Blocks.f_50002_));
+        assertTrue(level.m_8055_(pos.m_7494_()).m_60713_(Blocks.f_50053_));
+        assertFalse(level.m_8055_(pos.m_122029_()).m_60713_(Blocks.f_50002_));
+    }
 }

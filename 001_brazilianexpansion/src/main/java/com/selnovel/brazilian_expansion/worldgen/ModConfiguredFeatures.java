@@ -106,12 +106,10 @@ public class ModConfiguredFeatures {
                         new MegaJungleFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0), 2),
                         new TwoLayersFeatureSize(1, 0, 2)).m_68251_());
 
-        // This configuration is repeated in several entries, each built separately, so a change to
-        // one entry does not carry over to the others.
         register(context,JUNGLEBUSH_KEY, Feature.f_65760_,
                 new TreeConfiguration.TreeConfigurationBuilder(BlockStateProvider.m_191382_(Blocks.f_50002_),
-                        new GiantTrunkPlacer(15, 2, 19), BlockStateProvider.m_191382_(Blocks.f_50053_),
-                        new MegaJungleFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0), 2),
+                        new StraightTrunkPlacer(1, 0, 0), BlockStateProvider.m_191382_(Blocks.f_50053_),
+                        new BlobFoliagePlacer(ConstantInt.m_146483_(2), ConstantInt.m_146483_(0), 2),
                         new TwoLayersFeatureSize(1, 0, 2)).m_68251_());
 
         register(context,JUNGLETREE_MEGA_KEY, Feature.f_65760_,
