@@ -111,8 +111,7 @@ public class ModPlacedFeatures {
                         BiomeFilter.m_191561_()));
 
         // Ground plants share one chain in which only the RarityFilter argument changes, from 2
-        // for ferns to 16 for the cattleya. Guarana's chain has no PlacementUtils.f_195352_
-        // step.
+        // for ferns to 16 for the cattleya.
         register(context, CATTLEYA_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.CATTLEYA_KEY),
                 List.of(RarityFilter.m_191900_(16), InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
         register(context, MONCHID_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.MONCHID_KEY),
@@ -128,7 +127,7 @@ public class ModPlacedFeatures {
         register(context, TORN_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.TORN_KEY),
                 List.of(RarityFilter.m_191900_(3), InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
         register(context, GUARANA_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.GUARANA_KEY),
-                List.of(RarityFilter.m_191900_(3), InSquarePlacement.m_191715_(), BiomeFilter.m_191561_()));
+                List.of(RarityFilter.m_191900_(3), InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
         register(context, CASSAVA_PLACED_KEY, configuredFeatures.m_255043_(ModConfiguredFeatures.CASSAVA_KEY),
                 List.of(RarityFilter.m_191900_(3), InSquarePlacement.m_191715_(), PlacementUtils.f_195352_, BiomeFilter.m_191561_()));
         // These two use CountPlacement with 20 in place of a RarityFilter, so each chunk gets a
