@@ -285,4 +285,19 @@ class EffectsTest {
         tick(player, 11);
         assertTrue(player.m_21224_());
     }
+
+    @Test
+    void botosCharmSwimBoostEndsOnLandAndWithTheEffect() {
+        ServerPlayer player = player();
+        player.m_9236_().m_46597_(player.m_20183_(), Blocks.f_49990_.m_49966_());
+        player.m_7292_(new MobEffectInstance(ModEffects.BOTO_CHARM.get(), 3, 1));
+        tick(player, 1);
+        player.m_9236_().m_46597_(player.m_20183_(), Blocks.f_50016_.m_49966_());
+        tick(player, 1);
+        assertEquals(0.1, player.m_21133_(Attributes.f_22279_), 1e-9);
+        player.m_9236_().m_46597_(player.m_20183_(), Blocks.f_49990_.m_49966_());
+        tick(player, 1);
+        assertFalse(player.m_21023_(ModEffects.BOTO_CHARM.get()));
+        assertEquals(0.1, player.m_21133_(Attributes.f_22279_), 1e-9);
+    }
 }

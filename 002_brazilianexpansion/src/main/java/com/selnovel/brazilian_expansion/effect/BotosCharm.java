@@ -6,6 +6,7 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.phys.Vec3;
@@ -43,9 +44,22 @@ public class BotosCharm extends MobEffect {
             Vec3 currentMovement = livingEntity.m_20184_();
             livingEntity.m_20334_( currentMovement.f_82479_ * (1 + speedMultiplier) , currentMovement.f_82480_ ,
                     currentMovement.f_82481_ * (1 + speedMultiplier) );
+        } else {
+            AttributeInstance speedAttribute = livingEntity.m_21051_( Attributes.f_22279_ );
+            if (speedAttribute != null) {
+                speedAttribute.m_22120_( BOTO_SWIM_SPEED_MODIFIER );
+            }
         }
 
         super.m_6742_( livingEntity , pAmplifier );
+    }
+    @Override
+    public void m_6386_(LivingEntity livingEntity , AttributeMap attributeMap , int pAmplifier) {
+        AttributeInstance speedAttribute = attributeMap.m_22146_( Attributes.f_22279_ );
+        if (speedAttribute != null) {
+            speedAttribute.m_22120_( BOTO_SWIM_SPEED_MODIFIER );
+        }
+        super.m_6386_( livingEntity , attributeMap , pAmplifier );
     }
     @Override
     public boolean m_6584_(int pDuration , int pAmplifier) {

@@ -8,6 +8,7 @@ import java.util.UUID;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 /**
@@ -56,10 +57,10 @@ public class MobEffect {
         }
     }
 
-    /** Takes this effect's modifiers off the entity. */
-    public void removeAttributeModifiers(LivingEntity entity) {
+    /** removeAttributeModifiers: takes this effect's modifiers off the entity's attributes. */
+    public void m_6386_(LivingEntity entity, AttributeMap attributeMap, int amplifier) {
         for (Map.Entry<Attribute, AttributeModifier> e : attributeModifiers.entrySet()) {
-            AttributeInstance instance = entity.m_21051_(e.getKey());
+            AttributeInstance instance = attributeMap.m_22146_(e.getKey());
             if (instance != null) {
                 instance.m_22120_(e.getValue().getId());
             }

@@ -101,7 +101,7 @@ public abstract class LivingEntity extends Entity {
     /** getAttribute: null when this entity does not have it */
     @Nullable
     public AttributeInstance m_21051_(Attribute attribute) {
-        return attributes.getInstance(attribute);
+        return attributes.m_22146_(attribute);
     }
 
     /** getAttributeValue */
@@ -314,7 +314,7 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         if (old != null) {
-            old.m_19544_().removeAttributeModifiers(this);
+            old.m_19544_().m_6386_(this, attributes, old.m_19564_());
         }
         activeEffects.put(effect.m_19544_(), effect);
         effect.m_19544_().addAttributeModifiers(this, effect.m_19564_());
@@ -354,7 +354,7 @@ public abstract class LivingEntity extends Entity {
     private boolean expire(MobEffect effect) {
         MobEffectInstance removed = activeEffects.remove(effect);
         if (removed != null) {
-            effect.removeAttributeModifiers(this);
+            effect.m_6386_(this, attributes, removed.m_19564_());
             return true;
         }
         return false;

@@ -16,9 +16,9 @@ public class AttributeMap {
         }
     }
 
-    /** The instance for an attribute, or null when the entity does not have it. */
+    /** getInstance: the instance for an attribute, or null when the entity does not have it. */
     @Nullable
-    public AttributeInstance getInstance(Attribute attribute) {
+    public AttributeInstance m_22146_(Attribute attribute) {
         return instances.get(attribute);
     }
 
