@@ -9,6 +9,7 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.LiquidBlock;
 
 /**
@@ -36,7 +37,7 @@ public class FishingGoal extends Goal {
 
         for (Direction dir : Direction.values()) {
             BlockPos adjacent = pos.m_121945_(dir);
-            if (level.m_8055_(adjacent).m_60734_() instanceof LiquidBlock) {
+            if (level.m_8055_(adjacent).m_60734_() instanceof LiquidBlock && level.m_8055_(adjacent).m_60713_(Blocks.f_49990_)) {
                 return true;
             }
         }
@@ -47,7 +48,7 @@ public class FishingGoal extends Goal {
     @Override
     public boolean m_8036_() {
         if (entity instanceof GarcaRealEntity customEntity) {
-            // Starts only when not already fishing, m_20069_ is false and a liquid block is
+            // Starts only when not already fishing, m_20069_ is false and a water block is
             // adjacent.
             return !customEntity.isFishing() && !entity.m_20069_() && isNextToWater();
         }
