@@ -73,12 +73,12 @@ public class SemiAquaticRandomSwimming extends RandomStrollGoal {
 
    	Vec3 randomTarget = DefaultRandomPos.m_148403_(this.f_25725_, 7, 3);
    	int tries = 0;
-   	// Retries while the candidate is not tagged f_13132_ and its block fails the WATER path check.
+   	// Retries while the candidate is not tagged f_13131_ and its block fails the WATER path check.
    	// tries++ is evaluated last, so it counts only rejected candidates, capped at 15. After that
    	// the last candidate is returned as is. A null candidate ends the loop and returns null.
    	while (true) {
    		if (randomTarget != null
-   				&& !this.f_25725_.m_9236_().m_6425_(AMBlockPos.fromVec3(randomTarget)).m_205070_(FluidTags.f_13132_)
+   				&& !this.f_25725_.m_9236_().m_6425_(AMBlockPos.fromVec3(randomTarget)).m_205070_(FluidTags.f_13131_)
    				&& !this.f_25725_.m_9236_().m_8055_(AMBlockPos.fromVec3(randomTarget))
    				.m_60647_(this.f_25725_.m_9236_(), AMBlockPos.fromVec3(randomTarget), PathComputationType.WATER)
    				&& tries++ < 15) {
