@@ -341,4 +341,15 @@ class TameableMobsTest {
         baby.m_6071_(player, InteractionHand.MAIN_HAND);
         assertEquals(4, player.m_21205_().m_41613_());
     }
+
+    @Test
+    void blessedRodCancelsTheNormalCatch() {
+        ServerLevel level = new ServerLevel(null);
+        ItemStack rod = new ItemStack(new FishingRodItem(new Item.Properties()));
+        rod.m_41784_().m_128405_("FishingLuck", 4);
+        ServerPlayer player = playerHolding(level, rod);
+        ItemFishedEvent event = new ItemFishedEvent(List.of(new ItemStack(Items.f_42526_)), player);
+        MinecraftForge.EVENT_BUS.post(event);
+        assertTrue(event.isCanceled(), "the hook drops no normal catch");
+    }
 }

@@ -36,9 +36,10 @@ public class FishingEventHandler {
             // higher gives at least 1.2, so it always succeeds. Level 0 or below never does.
             if (RANDOM.nextFloat() < commonChance) {
                 System.out.println("Chance comum ativada!");
-                // The normal drops are cleared on both sides, but a replacement is given only when
-                // f_46443_ is false.
+                // Cancelling discards the normal catch (the drop list is only a copy), but a
+                // replacement is given only when f_46443_ is false.
                 event.getDrops().clear();
+                event.setCanceled(true);
                 if (!player.m_9236_().f_46443_) {
                     // Lista de itens raros
                     ItemStack[] rareItems = new ItemStack[] {
@@ -66,7 +67,7 @@ public class FishingEventHandler {
                     player.m_36356_(rareItem);
 
                     // Toca um som de "sucesso" ao obter o item raro
-                    player.m_5496_(SoundEvents.f_12019_, 1.0F, 1.0F);
+                    player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12019_, player.m_5720_(), 1.0F, 1.0F);
                 }
             }
         }

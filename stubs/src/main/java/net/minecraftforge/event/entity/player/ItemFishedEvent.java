@@ -9,7 +9,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.eventbus.api.Cancelable;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Fired when a player reels in a catch; the drop list can be edited. */
+/** Fired when a player reels in a catch; cancelling it keeps the hook from dropping the catch. */
 @Cancelable
 public class ItemFishedEvent extends Event {
     private final Player player;
@@ -24,7 +24,7 @@ public class ItemFishedEvent extends Event {
         return player;
     }
 
-    /** The live list of items the catch drops. */
+    /** The items the player will receive: a copy, as in Forge, so clearing it does not change the catch. */
     public List<ItemStack> getDrops() {
         return stacks;
     }
