@@ -136,6 +136,8 @@ public class BrazilianExpansionMod {
 
         ModTrunkPlacers.register(modEventBus);
 
+        ModBiomeModifiers.BIOME_MODIFIER_SERIALIZERS.register(modEventBus);
+
         ModEffects.register(modEventBus);
 
         ModTab.register(modEventBus);
@@ -153,13 +155,14 @@ public class BrazilianExpansionMod {
         // Puts this instance's @SubscribeEvent methods (onModConfigEvent, onServerStarting) on the
         // game bus.
         MinecraftForge.EVENT_BUS.register(this);
+        modEventBus.addListener(this::onModConfigEvent);
 
         modEventBus.addListener(this::addCreative);
 
         // The client and common specs are registered separately. onModConfigEvent tells them apart
         // only by spec identity, so each spec object must be registered exactly once.
         modLoadingContext.registerConfig(ModConfig.Type.CLIENT, BEConfigHolder.CLIENT_SPEC,
-                "brazilian_expansion.toml");
+                "brazilian_expansion-client.toml");
         modLoadingContext.registerConfig(ModConfig.Type.COMMON, BEConfigHolder.SERVER_SPEC,
                 "brazilian_expansion.toml");
 
@@ -175,6 +178,7 @@ public class BrazilianExpansionMod {
         // Water animals use IN_WATER and land animals and birds use ON_GROUND. Every call uses
         // MOTION_BLOCKING_NO_LEAVES. An entity type left out of this list gets no placement rule
         // from this mod.
+        event.enqueueWork(() -> {
         SpawnPlacements.m_21754_(ModEntities.PIRAPUTANGA.get(), SpawnPlacements.Type.IN_WATER,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, PirapuEntity::checkfishSpawnRules);
         SpawnPlacements.m_21754_(ModEntities.ARRAIA.get(), SpawnPlacements.Type.IN_WATER,
@@ -221,6 +225,7 @@ public class BrazilianExpansionMod {
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, GaviaoEntity::checkBirdSpawnRules);
                 SpawnPlacements.m_21754_(ModEntities.GARCA_REAL.get(), SpawnPlacements.Type.ON_GROUND,
                 Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, GarcaRealEntity::checkBirdSpawnRules);
+        });
         // Common setup can run in parallel with other mods. enqueueWork defers this block to the
         // main thread, so the shared flower pot registry and the biome setup are not changed from
         // several threads at once.
@@ -240,7 +245,6 @@ public class BrazilianExpansionMod {
             // runs on the main thread, after parallel setup.
             ModBlender.registerBiomes();
         
-            ModBiomeModifiers.BIOME_MODIFIER_SERIALIZERS.register(FMLJavaModLoadingContext.get().getModEventBus());
         });
   
 
