@@ -31,7 +31,7 @@ public class GaviaoAttackGoal extends MeleeAttackGoal {
     }
 
     protected void m_6739_(LivingEntity enemy, double distToEnemySqr) {
-        // Out of reach, nothing happens, and the countdown does not start.
+        // Out of reach, the countdown stops and is reset, and the attacking flag is cleared.
         if (isEnemyWithinAttackDistance(enemy, distToEnemySqr)) {
             shouldCountTillNextAttack = true;
 
@@ -46,6 +46,10 @@ public class GaviaoAttackGoal extends MeleeAttackGoal {
                 this.f_25540_.m_21563_().m_24946_(enemy.m_20185_(), enemy.m_20188_(), enemy.m_20189_());
                 performAttack(enemy);
             }
+        } else {
+            m_25563_();
+            shouldCountTillNextAttack = false;
+            entity.setAttacking(false);
         }
     }
 
@@ -84,8 +88,8 @@ public class GaviaoAttackGoal extends MeleeAttackGoal {
     public void m_8037_() {
         super.m_8037_();
         if (shouldCountTillNextAttack) {
-            // Clamped at zero so the countdown never goes negative. It only runs after an enemy
-            // has once been within reach.
+            // Clamped at zero so the countdown never goes negative. It only runs while an enemy
+            // is within reach.
             this.ticksUntilNextAttack = Math.max(this.ticksUntilNextAttack - 1, 0);
         }
     }
