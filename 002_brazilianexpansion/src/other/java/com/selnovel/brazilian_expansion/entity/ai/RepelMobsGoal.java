@@ -19,8 +19,8 @@ public class RepelMobsGoal extends Goal {
         this.radius = radius;
         this.speed = speed;
         
-        // This goal claims movement, and its start condition is always true.
-        this.m_7021_(EnumSet.of(Goal.Flag.MOVE)); // Specify that this goal controls movement
+        // This goal claims no control flags, and its start condition is always true.
+        this.m_7021_(EnumSet.noneOf(Goal.Flag.class)); // This goal moves other mobs, not this entity
 
     }
 
