@@ -55,9 +55,9 @@ public class SemiAquaticMoveControl extends MoveControl {
 
             // Simulated swimming movement
             this.mob.m_20256_(this.mob.m_20184_().m_82520_(
-                    speed * Math.cos(Math.toRadians(this.mob.m_146908_())) * 0.05,
+                    -speed * Math.sin(Math.toRadians(this.mob.m_146908_())) * 0.05,
                     (Math.signum(dy) * 0.02 - this.mob.m_20184_().f_82480_) * 0.05,
-                    speed * Math.sin(Math.toRadians(this.mob.m_146908_())) * 0.05
+                    speed * Math.cos(Math.toRadians(this.mob.m_146908_())) * 0.05
             ));
         } else {
             this.mob.m_7910_(0.0F);
