@@ -65,7 +65,7 @@ public class AcaiBoatRenderer extends BoatRenderer {
     }
 
     private static ModelLayerLocation createLocation(String path, String model, String main) {
-        return new ModelLayerLocation(new ResourceLocation("brazilian_expansion", path), model);
+        return new ModelLayerLocation(new ResourceLocation(path, model), main);
     }
 
     /**
