@@ -104,9 +104,9 @@ public class ArowanaEntity extends WaterAnimal implements GeoEntity, Bucketable 
     public void m_7378_(CompoundTag compound)
     {
         super.m_7378_(compound);
-        // Read without a presence check, unlike the bucket path at line 190. A tag lacking the key
-        // gives whatever default the getter returns.
-        this.setEntityScale(compound.m_128457_("EntityScale"));
+        // Read only when present, like the bucket path at line 190. A tag lacking the key
+        // keeps the scale already set in the constructor.
+        if(compound.m_128441_("EntityScale")) { this.setEntityScale(compound.m_128457_("EntityScale")); }
         this.setVariant(compound.m_128451_("Variant"));
         this.m_27497_(compound.m_128471_("FromBucket"));
     }
