@@ -385,13 +385,15 @@ public class ArraiaEntity extends WaterAnimal implements GeoEntity, Bucketable {
     }
 
     /**
-     * Reads back exactly the keys written by m_7380_. Unlike the bucket path, nothing checks that
-     * a key is present before reading it.
+     * Reads back exactly the keys written by m_7380_. Only the scale is checked for presence
+     * before reading it; a missing scale keeps the rolled value.
      */
     public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
         this.setVariant(compound.m_128451_("Variant"));
-        this.setEntityScale(compound.m_128457_("EntityScale"));
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
+        }
         this.m_27497_(compound.m_128471_("FromBucket"));
         this.readPersistentAngerSaveData(this.m_9236_(), compound);
     }
