@@ -388,7 +388,6 @@ public class BotoEntity extends WaterAnimal implements GeoEntity {
     @Override
     public InteractionResult m_6071_(Player pPlayer, InteractionHand pHand) {
         ItemStack itemstack = pPlayer.m_21120_(pHand);
-        super.m_6071_(pPlayer, pHand);
 
         // One item is used up unless the flag checked at 358 is set.
         if (!itemstack.m_41619_() && itemstack.m_204117_(ItemTags.f_13156_)) {
