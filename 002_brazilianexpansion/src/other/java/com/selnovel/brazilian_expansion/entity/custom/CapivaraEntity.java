@@ -133,17 +133,18 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
 
     @Nullable
     public SpawnGroupData m_6518_(ServerLevelAccessor worldIn, DifficultyInstance difficultyIn, MobSpawnType reason, @Nullable SpawnGroupData spawnDataIn, @Nullable CompoundTag dataTag) {
-        // A roll at or below 0.4 gives variant 2, up to 0.8 gives 1, and above 0.8 gives 0. For
+        // Rolls at or below 0.0001, 0.0002 and 0.0004 give variants 5, 4 and 3. Otherwise a roll at
+        // or below 0.4 gives variant 2, up to 0.8 gives 1, and above 0.8 gives 0. For
         // example, 0.55 yields variant 1.
         float variantChange = this.m_217043_().m_188501_();
-        if (variantChange <= 0.4F) {
-            this.setVariant(2);
-        } else if (variantChange <= 0.0001) {
+        if (variantChange <= 0.0001) {
             this.setVariant(5);
         } else if (variantChange <= 0.0002) {
             this.setVariant(4);
         } else if (variantChange <= 0.0004) {
             this.setVariant(3);
+        } else if (variantChange <= 0.4F) {
+            this.setVariant(2);
         } else if (variantChange <= 0.8F) {
             this.setVariant(1);
         } else
@@ -220,7 +221,7 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
             if (entityIn == livingentity) {
                 return true;
             }
-            if (entityIn instanceof TamableAnimal) {
+            if (livingentity != null && entityIn instanceof TamableAnimal) {
                 return ((TamableAnimal) entityIn).m_21830_(livingentity);
             }
             if (livingentity != null) {
@@ -380,7 +381,7 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
                     }
 
                 } else {
-                    if (item == ModItems.COMB.get()) {
+                    if (item == ModItems.COMB.get() && !this.m_21824_()) {
                         this.m_20000_(ModItems.TICKS.get(), 1);
                         if (!player.m_150110_().f_35937_) {
                             itemstack.m_41622_(1, player, (player1) -> {
@@ -402,7 +403,7 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
                         }
                         return InteractionResult.SUCCESS;
                     } else
-                        return super.m_6071_(player, hand);
+                        return type;
                 }
             }
         }
@@ -510,14 +511,6 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
                  }
               }
 
-
-             if (!this.m_9236_().f_46443_) {
-                 if (this.m_20069_()) {
-                     swimTimer++;
-                 } else {
-                     swimTimer--;
-                 }
-             }
 
             // Standing ends after maxStandTime ticks. The next limit is 75 plus 0 to 49, giving 75
             // to 124.
