@@ -199,7 +199,6 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
                     this.setStealth(true);
                 } else if (distanceToTarget <= 2.0 && this.attackCooldown == 0) {
                     this.setStealth(false);
-                    this.m_7327_(target);  // Llama al método de ataque
                     this.attackTarget(target);  // Gestiona el contador de muertes y cooldown
                 } else {
                     this.setStealth(false);
@@ -255,14 +254,6 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
                     sleepProgress++;
             } else if (sleepProgress > 0)
                 sleepProgress--;
-
-            if (isStealth) {
-                if (stealthProgress < 10.0F) {
-                    stealthProgress += 0.25F;
-                }
-            } else if (stealthProgress > 0.0F) {
-                stealthProgress -= 1.0F;
-            }
 
             if (isStanding() && (++standingTime > maxStandTime)) {
                 setStanding(false);
@@ -401,9 +392,9 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
 
 
     private <T extends GeoAnimatable> PlayState predijaguatiricae(AnimationState<T> event) {
-        // Movement animations take precedence over all others. When the cat is still, the order is
-        // stealth, then m_5803_ sleeping, then the sit command, then idle.
-        if (this.m_20184_().m_165925_() > 1.0E-6D) {
+        // Stealth animations take precedence, then movement animations. When the cat is still, the
+        // order is stealth, then m_5803_ sleeping, then the sit command, then idle.
+        if (this.m_20184_().m_165925_() > 1.0E-6D && !this.isStealth()) {
             if (this.m_20142_()) {
                 event.getController().setAnimation(RawAnimation.begin().then("run", Animation.LoopType.LOOP));
                 event.getController().setAnimationSpeed(1.0);
@@ -459,7 +450,7 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
     public InteractionResult m_6071_(Player pPlayer, InteractionHand pHand) {
         ItemStack itemstack = pPlayer.m_21120_(pHand);
         itemstack.m_41720_();
-        InteractionResult type = super.m_6071_(pPlayer, pHand);
+        InteractionResult type = this.m_21824_() && this.m_21830_(pPlayer) && this.m_6898_(itemstack) && this.m_21223_() < this.m_21233_() ? InteractionResult.PASS : super.m_6071_(pPlayer, pHand);
 
         if (this.m_9236_().f_46443_) {
             // The client answers CONSUME for the owner, or for an untamed cat offered
@@ -529,7 +520,7 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
 
             return InteractionResult.SUCCESS;
         }
-        return super.m_6071_(pPlayer, pHand);
+        return type;
     }
 
 
@@ -554,7 +545,7 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
                 return true;
             }
 
-            if (entityIn instanceof TamableAnimal) {
+            if (livingentity != null && entityIn instanceof TamableAnimal) {
                 return ((TamableAnimal) entityIn).m_21830_(livingentity);
             }
 
