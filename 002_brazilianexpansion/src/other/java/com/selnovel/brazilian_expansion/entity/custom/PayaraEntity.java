@@ -312,6 +312,8 @@ public class PayaraEntity extends WaterAnimal implements GeoEntity, Bucketable {
         // Matches the event byte sent in m_7327_.
         if (id == 4) {
             this.attackAnimationTick = 10;
+        } else {
+            super.m_7822_(id);
         }
     }
 
