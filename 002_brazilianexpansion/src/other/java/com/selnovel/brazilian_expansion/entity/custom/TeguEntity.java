@@ -430,7 +430,7 @@ public class TeguEntity extends TamableAnimal implements GeoEntity {
             }
 
             if (entityIn instanceof TamableAnimal) {
-                return ((TamableAnimal) entityIn).m_21830_(livingentity);
+                return livingentity != null && ((TamableAnimal) entityIn).m_21830_(livingentity);
             }
 
             if (livingentity != null) {
