@@ -24,6 +24,7 @@ public class AmazonBiomeAmbientSound {
 
     // Variável para armazenar a última instância do som tocando
     private static SimpleSoundInstance lastSoundInstance = null;
+    private static SimpleSoundInstance lastAdditionsInstance = null;
     // Variável para armazenar o horário da última vez que o som foi tocado
     private static long lastPlayTime = 0;
 
@@ -83,8 +84,8 @@ public class AmazonBiomeAmbientSound {
     }
 
     /**
-     * Starts one loop and one additions sound at the player's current position. Only the loop
-     * instance is kept; the additions instance plays out on its own.
+     * Starts one loop and one additions sound at the player's current position. Both instances
+     * are kept, so leaving the biome stops both.
      */
     private static void playAmbientSound(SoundEvent loop, SoundEvent additions, boolean isInAmazonBiome) {
         Minecraft mc = Minecraft.m_91087_();
@@ -92,7 +93,7 @@ public class AmazonBiomeAmbientSound {
         long currentTime = level.m_46467_();
 
         // Verifica se o som já está tocando e o tempo do último play é menor que o tempo mínimo de loop
-        if (lastSoundInstance != null && currentTime - lastPlayTime < 400) {
+        if (lastSoundInstance != null && currentTime >= lastPlayTime && currentTime - lastPlayTime < 400) {
             return;  // Não toca o som novamente se ele já estiver ativo e o tempo mínimo não foi atingido
         }
 
@@ -107,10 +108,10 @@ public class AmazonBiomeAmbientSound {
         mc.m_91106_().m_120367_(lastSoundInstance);
 
         // Toca a adição de som (que pode ser diferente dependendo da hora do dia)
-        SimpleSoundInstance additionsInstance = new SimpleSoundInstance(additions, SoundSource.AMBIENT, 1.0f, 1.0f, RandomSource.m_216327_(),
+        lastAdditionsInstance = new SimpleSoundInstance(additions, SoundSource.AMBIENT, 1.0f, 1.0f, RandomSource.m_216327_(),
                 mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_());
         // Recorded only after both sounds start, so the 400 interval counts from the last pair.
-        mc.m_91106_().m_120367_(additionsInstance);
+        mc.m_91106_().m_120367_(lastAdditionsInstance);
 
         // Atualiza o tempo da última reprodução
         lastPlayTime = currentTime;
@@ -123,6 +124,10 @@ public class AmazonBiomeAmbientSound {
         Minecraft mc = Minecraft.m_91087_();
         if (lastSoundInstance != null) {
             mc.m_91106_().m_120399_(lastSoundInstance);  // Para o som atual
+        }
+        if (lastAdditionsInstance != null) {
+            mc.m_91106_().m_120399_(lastAdditionsInstance);
+            lastAdditionsInstance = null;
         }
     }
 }
