@@ -157,11 +157,6 @@ public class ModBiomeModifiers {
                 HolderSet.m_205809_(placedFeature.m_255043_(ModPlacedFeatures.BRAZILNUT_PLACED_KEY)),
                 GenerationStep.Decoration.VEGETAL_DECORATION));
 
-        context.m_255272_(ADD_BRAZILNUT, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
-                HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)),
-                HolderSet.m_205809_(placedFeature.m_255043_(ModPlacedFeatures.BRAZILNUT_PLACED_KEY)),
-                GenerationStep.Decoration.VEGETAL_DECORATION));
-
         context.m_255272_(ADD_GUARANA, new ForgeBiomeModifiers.AddFeaturesBiomeModifier(
                 HolderSet.m_205809_(biomes.m_255043_(ModBiomes.AMAZONIA)),
                 HolderSet.m_205809_(placedFeature.m_255043_(ModPlacedFeatures.GUARANA_PLACED_KEY)),
