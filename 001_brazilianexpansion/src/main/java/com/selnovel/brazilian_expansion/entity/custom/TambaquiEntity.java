@@ -220,7 +220,7 @@ public class TambaquiEntity extends VariantSchoolingFish implements GeoEntity, B
 
         FishBreedingUtil.tick(this);
 
-        if (this.m_6162_() && this.f_19797_ % 6000 == 0) {
+        if (!this.m_9236_().f_46443_ && this.m_6162_() && this.f_19797_ % 6000 == 0) {
             // Worked example: a baby set to -12000 goes to -7000, then -2000, then 3000, so it
             // turns adult on the third 6000-tick step.
             this.age += 5000;
@@ -324,11 +324,14 @@ public class TambaquiEntity extends VariantSchoolingFish implements GeoEntity, B
     public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
         this.setVariant(compound.m_128451_("Variant"));
-        this.setEntityScale(compound.m_128457_("EntityScale"));
         this.m_27497_(compound.m_128471_("FromBucket"));
 
         if (compound.m_128441_("IsBaby")) {
             this.m_6863_(compound.m_128471_("IsBaby"));
+        }
+        // Read after the baby flag, which rolls a new random scale.
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
         }
         // Read after the baby flag, because m_6863_(false) resets age to 0 and would erase the
         // stored value if it ran later.
@@ -382,11 +385,11 @@ public class TambaquiEntity extends VariantSchoolingFish implements GeoEntity, B
         if (compound.m_128425_("BucketVariantTag", 3)) {
             this.setVariant(compound.m_128451_("BucketVariantTag"));
         }
-        if (compound.m_128441_("EntityScale")) {
-            this.setEntityScale(compound.m_128457_("EntityScale"));
-        }
         if (compound.m_128441_("IsBaby")) {
             this.m_6863_(compound.m_128471_("IsBaby"));
+        }
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
         }
         // Must follow the IsBaby restore for the same reason: m_6863_(false) zeroes age.
         if (compound.m_128425_("Age", 3)) {
