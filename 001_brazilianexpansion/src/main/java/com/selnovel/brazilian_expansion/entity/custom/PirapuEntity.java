@@ -185,7 +185,7 @@ public class PirapuEntity extends WaterAnimal implements GeoEntity, Bucketable {
         FishBreedingUtil.tick(this);
         // Each step adds 5000 to age. A baby starting at -12000 goes to -7000, then -2000, then
         // 3000, so it grows up on the third step.
-        if (this.m_6162_() && this.f_19797_ % 6000 == 0) {
+        if (!this.m_9236_().f_46443_ && this.m_6162_() && this.f_19797_ % 6000 == 0) {
             this.age += 5000;
             if (this.age >= 0) {
                 this.m_6863_(false);
