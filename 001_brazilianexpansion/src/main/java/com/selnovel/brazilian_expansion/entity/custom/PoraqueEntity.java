@@ -230,7 +230,7 @@ public class PoraqueEntity extends WaterAnimal implements GeoEntity, Bucketable 
         }
 
         // Baby growth
-        if (m_6162_() && this.f_19797_ % 6000 == 0) {
+        if (!this.m_9236_().f_46443_ && m_6162_() && this.f_19797_ % 6000 == 0) {
             // From the initial -12000, each step of 5000 gives -7000, -2000, then 3000, so a baby
             // grows up on the third tick-counter multiple of 6000 it sees.
             this.age += 5000;
