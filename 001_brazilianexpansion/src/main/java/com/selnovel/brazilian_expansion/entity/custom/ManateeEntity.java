@@ -512,7 +512,7 @@ public class ManateeEntity extends WaterAnimal implements GeoEntity {
         // age goes -19000, -14000, -9000, -4000, then 1000. That fifth step reaches zero or above,
         // so a baby grows up after five such ticks. m_6863_(false) already zeroes age and rolls a
         // new adult scale of 0.8 to 1.3.
-        if (this.m_6162_() && this.f_19797_ % 6000 == 0) {
+        if (!this.m_9236_().f_46443_ && this.m_6162_() && this.f_19797_ % 6000 == 0) {
             this.age += 5000;
             if (this.age >= 0) {
                 this.m_6863_(false);
