@@ -93,9 +93,9 @@ public class ApaiariRoeBlock extends Block implements SimpleWaterloggedBlock {
             // A waterlogged roe schedules a tick for its fluid on every neighbour change.
             level.m_186469_(pos, Fluids.f_76193_, Fluids.f_76193_.m_6718_(level));
         }
-        // Losing the support below swaps the roe for Blocks.f_49990_ at once, without hatching.
+        // Losing the support below swaps the roe for water (air once drained) at once, without hatching.
         if (!this.m_7898_(state, level, pos)) {
-            return Blocks.f_49990_.m_49966_();
+            return state.m_61143_(WATERLOGGED) ? Blocks.f_49990_.m_49966_() : Blocks.f_50016_.m_49966_();
         }
         return super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
     }
@@ -146,7 +146,7 @@ public class ApaiariRoeBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     private void destroyBlock(Level level, BlockPos pos) {
-        level.m_7731_(pos, Blocks.f_49990_.m_49966_(), 3);
+        level.m_7731_(pos, level.m_8055_(pos).m_61143_(WATERLOGGED) ? Blocks.f_49990_.m_49966_() : Blocks.f_50016_.m_49966_(), 3);
     }
 
     private void spawnHatchEffects(ServerLevel level, BlockPos pos, RandomSource random) {
