@@ -103,7 +103,7 @@ public class PiraputangaRoeBlock extends Block implements SimpleWaterloggedBlock
         // Losing the supporting block turns the roe into the same replacement state that
         // destroyBlock writes.
         if (!this.m_7898_(state, level, pos)) {
-            return Blocks.f_49990_.m_49966_();
+            return state.m_61143_(WATERLOGGED) ? Blocks.f_49990_.m_49966_() : Blocks.f_50016_.m_49966_();
         }
 
         return super.m_7417_(state, direction, neighborState, level, pos, neighborPos);
@@ -158,7 +158,7 @@ public class PiraputangaRoeBlock extends Block implements SimpleWaterloggedBlock
     }
 
     private void destroyBlock(Level level, BlockPos pos) {
-        level.m_7731_(pos, Blocks.f_49990_.m_49966_(), 3);
+        level.m_7731_(pos, level.m_8055_(pos).m_61143_(WATERLOGGED) ? Blocks.f_49990_.m_49966_() : Blocks.f_50016_.m_49966_(), 3);
     }
 
     private void spawnHatchEffects(ServerLevel level, BlockPos pos, RandomSource random) {
