@@ -104,7 +104,7 @@ public class TambaquiRoeBlock extends Block implements SimpleWaterloggedBlock {
         }
 
         if (!this.m_7898_(blockState, levelAccessor, blockPos)) {
-            return Blocks.f_49990_.m_49966_();
+            return blockState.m_61143_(WATERLOGGED) ? Blocks.f_49990_.m_49966_() : Blocks.f_50016_.m_49966_();
         } else {
             return super.m_7417_(blockState, direction, neighborState, levelAccessor, blockPos, neighborPos);
         }
@@ -165,7 +165,7 @@ public class TambaquiRoeBlock extends Block implements SimpleWaterloggedBlock {
     }
 
     private void destroyBlock(Level level, BlockPos position) {
-        level.m_7731_(position, Blocks.f_49990_.m_49966_(), 3);
+        level.m_7731_(position, level.m_8055_(position).m_61143_(WATERLOGGED) ? Blocks.f_49990_.m_49966_() : Blocks.f_50016_.m_49966_(), 3);
     }
 
     private void spawnHatchEffects(ServerLevel level, BlockPos position, RandomSource random) {
