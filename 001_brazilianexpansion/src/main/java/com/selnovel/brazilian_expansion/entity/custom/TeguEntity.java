@@ -582,7 +582,7 @@ public void m_7023_(Vec3 travelVector) {
                 return true;
             }
 
-            if (entityIn instanceof TamableAnimal) {
+            if (livingentity != null && entityIn instanceof TamableAnimal) {
                 return ((TamableAnimal) entityIn).m_21830_(livingentity);
             }
 
