@@ -326,4 +326,24 @@ class MobSpawnAndLooksTest {
         }
         assertTrue(hawk.m_20186_() < 70, "falls");
     }
+
+    @Test
+    void hawkDropsItsAttackPoseWhenThePreyGetsAway() {
+        LoadedModHolder.mod();
+        MinecraftServer server = new MinecraftServer();
+        ServerLevel level = new ServerLevel(server);
+        GaviaoEntity hawk = ModEntities.GAVIAO.get().m_20615_(level);
+        hawk.m_20242_(true);
+        level.m_7967_(hawk);
+        Chicken chicken = EntityType.Builder.<Chicken>m_20704_(Chicken::new, MobCategory.CREATURE).m_20699_(0.4F, 0.7F)
+                .m_20712_("chicken").m_20615_(level);
+        chicken.m_20242_(true);
+        level.m_7967_(chicken);
+        hawk.m_6710_(chicken);
+        server.m_5705_(() -> true);
+        assertTrue(hawk.isAttacking(), "in reach");
+        chicken.m_6034_(10, 0, 0);
+        server.m_5705_(() -> true);
+        assertFalse(hawk.isAttacking(), "out of reach");
+    }
 }

@@ -43,6 +43,10 @@ public class GaviaoAttackGoal extends MeleeAttackGoal {
                 this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
                 performAttack(pEnemy);
             }
+        } else {
+            m_25563_();
+            shouldCountTillNextAttack = false;
+            entity.setAttacking(false);
         }
 
     }
@@ -78,8 +82,7 @@ public class GaviaoAttackGoal extends MeleeAttackGoal {
     @Override
     public void m_8037_() {
         super.m_8037_();
-        // Only counts after the enemy has been in range once. It does not stop when the enemy
-        // leaves.
+        // Only counts while the enemy is in range; leaving range stops and resets it.
         if (shouldCountTillNextAttack) {
             this.ticksUntilNextAttack = Math.max(this.ticksUntilNextAttack - 1, 0);
         }
