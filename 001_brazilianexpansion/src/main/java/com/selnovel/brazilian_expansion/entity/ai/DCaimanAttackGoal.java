@@ -31,8 +31,8 @@ public class DCaimanAttackGoal extends MeleeAttackGoal {
 
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
         if (isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
-            // Only ever set to true in this class, so once the enemy has been in range the
-            // countdown keeps running in m_8037_ even after it leaves range.
+            // Cleared again once the enemy leaves range, so the countdown in m_8037_ runs only
+            // while it is in range.
             shouldCountTillNextAttack = true;
 
             // With a delay of 5, the attacking flag goes up 5 ticks before the hit lands.
@@ -44,6 +44,10 @@ public class DCaimanAttackGoal extends MeleeAttackGoal {
                 this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
                 performAttack(pEnemy);
             }
+        } else {
+            m_25563_();
+            shouldCountTillNextAttack = false;
+            entity.setAttacking(false);
         }
 
     }
