@@ -34,8 +34,7 @@ public class IguanaAttackGoal extends MeleeAttackGoal {
     @Override
     protected void m_6739_(LivingEntity pEnemy, double pDistToEnemySqr) {
         if (isEnemyWithinAttackDistance(pEnemy, pDistToEnemySqr)) {
-            // Once set, this flag is never cleared here, so the countdown keeps running even after
-            // the enemy leaves reach.
+            // Cleared again once the enemy leaves reach, which stops and resets the countdown.
             shouldCountTillNextAttack = true;
 
             if (isTimeToStartAttackAnimation()) {
@@ -46,6 +45,10 @@ public class IguanaAttackGoal extends MeleeAttackGoal {
                 this.f_25540_.m_21563_().m_24946_(pEnemy.m_20185_(), pEnemy.m_20188_(), pEnemy.m_20189_());
                 performAttack(pEnemy);
             }
+        } else {
+            m_25563_();
+            shouldCountTillNextAttack = false;
+            entity.setAttacking(false);
         }
     }
 
