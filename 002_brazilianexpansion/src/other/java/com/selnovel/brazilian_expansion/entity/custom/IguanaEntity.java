@@ -475,7 +475,7 @@ public class IguanaEntity extends TamableAnimal implements GeoEntity {
                 return true;
             }
 
-            if (entityIn instanceof TamableAnimal) {
+            if (livingentity != null && entityIn instanceof TamableAnimal) {
                 return ((TamableAnimal)entityIn).m_21830_(livingentity);
             }
 
