@@ -59,7 +59,7 @@ public class AcaiBoatRenderer extends BoatRenderer {
     }
 
     public static ModelLayerLocation createBoatModelName(AcaiBoatEntity.Type pType) {
-        return createLocation("minecraft", "chest_boat/" + pType.getName(), "main");
+        return createLocation("minecraft", "boat/" + pType.getName(), "main");
     }
 
     public static ModelLayerLocation createChestBoatModelName(AcaiBoatEntity.Type pType) {
@@ -67,7 +67,7 @@ public class AcaiBoatRenderer extends BoatRenderer {
     }
 
     private static ModelLayerLocation createLocation(String pPath, String pModel, String main) {
-        return new ModelLayerLocation(new ResourceLocation("brazilian_expansion", pPath), pModel);
+        return new ModelLayerLocation(new ResourceLocation(pPath, pModel), main);
     }
 
     @Override
