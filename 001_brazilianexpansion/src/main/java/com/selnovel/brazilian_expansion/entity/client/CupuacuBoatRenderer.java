@@ -58,7 +58,7 @@ public class CupuacuBoatRenderer extends BoatRenderer {
     }
 
     public static ModelLayerLocation createBoatModelName(CupuacuBoatEntity.Type pType) {
-        return createLocation("minecraft", "chest_boat/" + pType.getName(), "main");
+        return createLocation("minecraft", "boat/" + pType.getName(), "main");
     }
 
     public static ModelLayerLocation createChestBoatModelName(CupuacuBoatEntity.Type pType) {
@@ -66,7 +66,7 @@ public class CupuacuBoatRenderer extends BoatRenderer {
     }
 
     private static ModelLayerLocation createLocation(String pPath, String pModel, String main) {
-        return new ModelLayerLocation(new ResourceLocation("brazilian_expansion", pPath), pModel);
+        return new ModelLayerLocation(new ResourceLocation(pPath, pModel), main);
     }
 
     /**
