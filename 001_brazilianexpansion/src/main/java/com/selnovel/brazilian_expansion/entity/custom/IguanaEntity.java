@@ -439,7 +439,9 @@ public class IguanaEntity extends TamableAnimal implements GeoEntity {
         this.forcedSit = tag.m_128471_("ForcedToSit");
         // A sitting state loaded here lasts only if "ForcedToSit" is also true, because m_8119_
         // clears it otherwise.
-        this.setEntityScale(tag.m_128457_("EntityScale"));
+        if (tag.m_128441_("EntityScale")) {
+            this.setEntityScale(tag.m_128457_("EntityScale"));
+        }
         this.setHasEgg(tag.m_128471_("HasEgg"));
         this.setVariant(tag.m_128451_("Variant"));
 
