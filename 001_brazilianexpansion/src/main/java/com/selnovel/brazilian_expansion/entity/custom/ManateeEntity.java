@@ -401,7 +401,9 @@ public class ManateeEntity extends WaterAnimal implements GeoEntity {
             this.m_6863_(nbt.m_128471_("IsBaby"));
         }
         // Restored after the baby flag, which rerolls the scale of adults
-        this.setEntityScale(nbt.m_128457_("EntityScale"));
+        if (nbt.m_128441_("EntityScale")) {
+            this.setEntityScale(nbt.m_128457_("EntityScale"));
+        }
         // Age is read after m_6863_ because m_6863_(false) zeroes the field, which would wipe a
         // stored value. It is read only when stored as an int tag (type 3). This sets the field
         // directly and does not touch DATA_BABY, so the IsBaby flag alone decides the baby state.
