@@ -633,7 +633,9 @@ public void m_7023_(Vec3 travelVector) {
         this.m_21839_(compound.m_128471_("Sitting"));
         this.forcedSit = compound.m_128471_("ForcedToSit");
         this.setHasEgg(compound.m_128471_("HasEgg"));
-        this.setEntityScale(compound.m_128457_("EntityScale"));
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
+        }
         this.setVariant(compound.m_128451_("Variant"));
         // Kept in a local so that a tegu saved asleep also has m_26573_ stopped and its target
         // cleared on load.
