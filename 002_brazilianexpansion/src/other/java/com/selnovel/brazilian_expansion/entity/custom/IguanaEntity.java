@@ -362,7 +362,9 @@ public class IguanaEntity extends TamableAnimal implements GeoEntity {
         // only loses that value on reload.
         this.m_21839_(compound.m_128471_("Sitting"));
         this.forcedSit = compound.m_128471_("ForcedToSit");
-        this.setEntityScale(compound.m_128457_("EntityScale"));
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
+        }
         this.setHasEgg(compound.m_128471_("HasEgg"));
         this.setVariant(compound.m_128451_("Variant"));
         this.readPersistentAngerSaveData(m_9236_(), compound);
