@@ -151,7 +151,9 @@ public class PayaraEntity extends WaterAnimal implements GeoEntity, Bucketable {
     public void m_7378_(CompoundTag compound) {
         super.m_7378_(compound);
         this.setVariant(compound.m_128451_("Variant"));
-        this.setEntityScale(compound.m_128457_("EntityScale"));
+        if (compound.m_128441_("EntityScale")) {
+            this.setEntityScale(compound.m_128457_("EntityScale"));
+        }
         this.m_27497_(compound.m_128471_("FromBucket"));
 
     }
