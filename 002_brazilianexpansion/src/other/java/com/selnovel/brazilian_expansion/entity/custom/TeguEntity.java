@@ -467,7 +467,9 @@ public class TeguEntity extends TamableAnimal implements GeoEntity {
         this.forcedSit = tag.m_128471_("ForcedToSit");
         this.setHasEgg(tag.m_128471_("HasEgg"));
         this.setDesert(tag.m_128471_("Desert"));
-        this.setEntityScale(tag.m_128457_("EntityScale"));
+        if (tag.m_128441_("EntityScale")) {
+            this.setEntityScale(tag.m_128457_("EntityScale"));
+        }
         this.setBadlands(tag.m_128471_("BadLands"));
         this.setWoodedBadlands(tag.m_128471_("WoodedBadLands"));
         this.setSwamp(tag.m_128471_("Swamp"));
