@@ -20,6 +20,7 @@ public class ModEventSubscriber {
     public static void onCommonSetup(FMLCommonSetupEvent event) {
         // Block entries go in first and item entries after; if a key appears in both, the later
         // put overwrites the earlier value.
+        event.enqueueWork(() -> {
         registerCompostables();
         // Every entry uses 0.65, the same value as compostValue; a change must be made in both
         // places to keep them equal.
@@ -33,6 +34,7 @@ public class ModEventSubscriber {
         ComposterBlock.f_51914_.put(ModItems.VICTORIA_AMAZONICA_GIANT.get(), 0.65F);
         ComposterBlock.f_51914_.put(ModItems.VICTORIA_AMAZONICA_SMALL.get(), 0.65F);
         ComposterBlock.f_51914_.put(ModItems.VICTORIA_AMAZONICA_MEDIUM.get(), 0.65F);
+        });
     }
 
     private static void registerCompostables() {
