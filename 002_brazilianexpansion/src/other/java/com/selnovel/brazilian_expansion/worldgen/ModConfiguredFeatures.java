@@ -123,13 +123,12 @@ public class ModConfiguredFeatures {
                                         ConstantInt.m_146483_(0), 2),
                                 new TwoLayersFeatureSize(1, 0, 2))).m_68251_());
 
-        // Same configuration as JUNGLETREENV_KEY.
         register(context, JUNGLEBUSH_KEY, Feature.f_65760_,
                 (new TreeConfiguration.TreeConfigurationBuilder
                         (BlockStateProvider.m_191382_(Blocks.f_50002_),
-                                new GiantTrunkPlacer(15, 2, 19),
+                                new StraightTrunkPlacer(1, 0, 0),
                                 BlockStateProvider.m_191382_(Blocks.f_50053_),
-                                new MegaJungleFoliagePlacer(ConstantInt.m_146483_(2),
+                                new BlobFoliagePlacer(ConstantInt.m_146483_(2),
                                         ConstantInt.m_146483_(0), 2),
                                 new TwoLayersFeatureSize(1, 0, 2))).m_68251_());
 
