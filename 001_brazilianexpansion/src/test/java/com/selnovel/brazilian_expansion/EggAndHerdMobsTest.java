@@ -17,6 +17,7 @@ import com.selnovel.brazilian_expansion.misc.BEConfig;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -318,5 +319,16 @@ class EggAndHerdMobsTest {
                 spawn(level, ModEntities.MATA_MATA.get(), -1, 0));
         pair.forEach(matamata -> matamata.setHomePos(home));
         layClutch(level, pair, new ItemStack(ModItems.PIRAPUTANGA_RAW.get(), 2), ModBlocks.MATAMATA_EGG.get());
+    }
+
+    @Test
+    void aDeerLoadedAsleepInDaylightWakesUp() {
+        ServerLevel level = levelOn(Blocks.f_50440_);
+        CervoEntity deer = spawn(level, ModEntities.CERVO.get(), 0, 0);
+        CompoundTag saved = new CompoundTag();
+        saved.m_128379_("Sleeping", true);
+        deer.m_7378_(saved);
+        assertTrue(deer.m_5803_());
+        assertTrue(TestWorld.tickUntil(level, 20, () -> !deer.m_5803_()));
     }
 }

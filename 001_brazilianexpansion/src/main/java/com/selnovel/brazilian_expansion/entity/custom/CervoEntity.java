@@ -733,7 +733,8 @@ public class CervoEntity extends TamableAnimal implements GeoEntity, IFollower {
     }
 
     /**
-     * Night sleep. Starting is blocked by m_5912_, an attacker, panic or sitting. After that,
+     * Night sleep. Starting is blocked by m_5912_, an attacker, panic or sitting. A cervo already
+     * asleep (one loaded asleep) starts at once, so the running goal wakes it by day. Otherwise
      * sleepCooldown must be 0 and the check throttle must have run out. Then it needs night,
      * m_20096_, no m_20069_, and a 30% roll.
      */
@@ -773,6 +774,10 @@ public class CervoEntity extends TamableAnimal implements GeoEntity, IFollower {
         public boolean m_8036_() {
             if (cervo.m_5912_() || cervo.m_21188_() != null || cervo.panicTicks > 0 || cervo.isSitting()) {
                 return false;
+            }
+
+            if (cervo.m_5803_()) {
+                return true;
             }
 
             if (cervo.sleepCooldown > 0) {
