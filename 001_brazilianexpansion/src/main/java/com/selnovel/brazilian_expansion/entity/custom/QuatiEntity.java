@@ -759,6 +759,11 @@ public class QuatiEntity extends TamableAnimal implements GeoEntity, IFollower, 
                 return false;
             }
 
+            // A quati already asleep (loaded asleep) runs at once, so m_8045_ wakes it by day.
+            if (this.quati.m_5803_()) {
+                return true;
+            }
+
             // sleepCooldown only goes down when this start check runs, so the 200 set on stop
             // counts checks, not ticks. Sitting or the conditions above return first and pause it.
             if (this.quati.sleepCooldown > 0) {
