@@ -807,6 +807,10 @@ public class IguanaEntity extends TamableAnimal implements GeoEntity {
             if (iguana.m_5912_() || iguana.m_21188_() != null || iguana.isSitting() || iguana.hasEgg()) {
                 return false;
             }
+            // An iguana already asleep (loaded asleep) runs at once, so m_8045_ wakes it by day.
+            if (this.iguana.m_5803_()) {
+                return true;
+            }
             // Check cooldown
             if (this.iguana.sleepCooldown > 0) {
                 this.iguana.sleepCooldown--;
