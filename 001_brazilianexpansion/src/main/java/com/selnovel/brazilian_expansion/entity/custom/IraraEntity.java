@@ -774,6 +774,11 @@ public class IraraEntity extends TamableAnimal implements GeoEntity, IFollower {
                 return false;
             }
 
+            // An irara already asleep (loaded asleep) runs at once, so m_8045_ wakes it by day.
+            if (irara.m_5803_()) {
+                return true;
+            }
+
             // Lógica de comportamiento normal
             if (irara.sleepCooldown > 0) {
                 irara.sleepCooldown--;
