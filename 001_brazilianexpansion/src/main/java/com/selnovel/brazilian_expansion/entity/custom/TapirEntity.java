@@ -2395,6 +2395,10 @@ public class TapirEntity extends TamableAnimal implements GeoEntity, IFollower, 
                     this.tapir.isSeekingAir()) {
                 return false;
             }
+            // A tapir already asleep (loaded asleep) runs at once, so m_8045_ wakes it by day.
+            if (this.tapir.m_5803_()) {
+                return true;
+            }
             // sleepCooldown counts down only here, once per call that passes the checks above, so
             // its 200 counts checks rather than ticks.
             if (this.tapir.sleepCooldown > 0) {
