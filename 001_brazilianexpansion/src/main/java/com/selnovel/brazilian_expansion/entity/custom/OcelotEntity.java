@@ -223,6 +223,11 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
                 return false;
             }
 
+            // One already asleep (loaded asleep) runs at once, so m_8045_ wakes it by day.
+            if (jaguatirica.m_5803_()) {
+                return true;
+            }
+
             if (jaguatirica.sleepCooldown > 0) {
                 jaguatirica.sleepCooldown--;
                 return false;
