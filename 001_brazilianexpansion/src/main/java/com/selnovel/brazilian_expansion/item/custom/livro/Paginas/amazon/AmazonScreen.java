@@ -142,7 +142,7 @@ public class AmazonScreen extends AbstractContainerScreen<BioPediaMenu> {
             }
 
             // Verificar item na mão
-            ItemStack livroMaos = player.m_21205_();
+            ItemStack livroMaos = player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get() ? player.m_21205_() : player.m_21206_();
             if (livroMaos.m_41720_() == ModItems.BIOPEDIA.get()) {
                 CompoundTag tag = livroMaos.m_41783_();
                 if (tag != null) {
