@@ -149,6 +149,9 @@ private final int IMAGEM2_Y = 60;
         if (player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get()) {
             return player.m_21205_();
         }
+        if (player.m_21206_().m_41720_() == ModItems.BIOPEDIA.get()) {
+            return player.m_21206_();
+        }
         for (ItemStack stack : player.m_150109_().f_35974_) {
             if (stack.m_41720_() == ModItems.BIOPEDIA.get()) {
                 return stack;
