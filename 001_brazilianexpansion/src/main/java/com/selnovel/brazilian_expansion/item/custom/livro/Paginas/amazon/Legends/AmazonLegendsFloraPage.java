@@ -190,12 +190,16 @@ public class AmazonLegendsFloraPage extends AbstractContainerScreen<BioPediaMenu
         }
     }
     /**
-     * The main hand is checked first, then f_35974_ in order, and only the first Biopedia found
-     * counts. A flag on a second copy is never seen. Returns null when none is found.
+     * The main hand is checked first, then the off hand, then f_35974_ in order, and only the
+     * first Biopedia found counts. A flag on a second copy is never seen. Returns null when none is
+     * found.
      */
     private ItemStack encontrarLivroNoInventario(Player player) {
         if(player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get()) {
             return player.m_21205_();
+        }
+        if(player.m_21206_().m_41720_() == ModItems.BIOPEDIA.get()) {
+            return player.m_21206_();
         }
         for(ItemStack stack : player.m_150109_().f_35974_) {
             if(stack.m_41720_() == ModItems.BIOPEDIA.get()) {
