@@ -116,10 +116,13 @@ public class AmazonLegendsFloraPage2 extends AbstractContainerScreen<BioPediaMen
     }
 
     private ItemStack encontrarLivroNoInventario(Player player) {
-        // The stack from m_21205_ wins. Otherwise the first BIOPEDIA stack in f_35974_ is
-        // returned, and null when none matches.
+        // The stack from m_21205_ wins, then the one from m_21206_. Otherwise the first BIOPEDIA
+        // stack in f_35974_ is returned, and null when none matches.
         if (player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get()) {
             return player.m_21205_();
+        }
+        if (player.m_21206_().m_41720_() == ModItems.BIOPEDIA.get()) {
+            return player.m_21206_();
         }
         for (ItemStack stack : player.m_150109_().f_35974_) {
             if (stack.m_41720_() == ModItems.BIOPEDIA.get()) {
