@@ -158,11 +158,12 @@ public class AmazonLegendsPage2 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     /**
-     * The main hand is checked first, then the inventory list in slot order. The first book found
-     * wins, and null means none is carried.
+     * The main hand is checked first, then the off hand, then the inventory list in slot order. The
+     * first book found wins, and null means none is carried.
      */
     private ItemStack encontrarLivroNoInventario(Player player) {
         if (player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get()) return player.m_21205_();
+        if (player.m_21206_().m_41720_() == ModItems.BIOPEDIA.get()) return player.m_21206_();
         for (ItemStack stack : player.m_150109_().f_35974_) {
             if (stack.m_41720_() == ModItems.BIOPEDIA.get()) return stack;
         }
