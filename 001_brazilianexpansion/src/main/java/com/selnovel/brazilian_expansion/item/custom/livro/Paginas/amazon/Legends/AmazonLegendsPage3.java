@@ -215,9 +215,12 @@ public class AmazonLegendsPage3 extends AbstractContainerScreen<BioPediaMenu> {
     private net.minecraft.world.item.ItemStack encontrarLivroNoInventario(Player player) {
         // Verifica na mão principal
         if (player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get()) {
-            // The main hand wins over the inventory. After that, the loop returns the first match
-            // in f_35974_ order.
+            // The main hand wins over the off hand and the inventory. After that, the loop returns
+            // the first match in f_35974_ order.
             return player.m_21205_();
+        }
+        if (player.m_21206_().m_41720_() == ModItems.BIOPEDIA.get()) {
+            return player.m_21206_();
         }
 
         // Verifica no inventário principal
