@@ -213,9 +213,12 @@ public class AmazonLegendsPage4 extends AbstractContainerScreen<BioPediaMenu> {
     private net.minecraft.world.item.ItemStack encontrarLivroNoInventario(Player player) {
         // Verifica na mão principal
         if (player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get()) {
-            // The main hand is preferred, and then f_35974_ is scanned in order, returning the
-            // first match.
+            // The main hand is preferred, then the off hand, and then f_35974_ is scanned in
+            // order, returning the first match.
             return player.m_21205_();
+        }
+        if (player.m_21206_().m_41720_() == ModItems.BIOPEDIA.get()) {
+            return player.m_21206_();
         }
 
         // Verifica no inventário principal
