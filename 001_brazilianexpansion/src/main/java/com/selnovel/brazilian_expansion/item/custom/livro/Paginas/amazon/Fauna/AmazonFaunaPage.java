@@ -343,9 +343,9 @@ public class AmazonFaunaPage extends AbstractContainerScreen<BioPediaMenu> {
     private boolean isMouseOverIcon(int mouseX, int mouseY, int iconX, int iconY) {
         int iconScreenX = x + iconX;
         int iconScreenY = y + iconY;
-        // Both bounds are inclusive, so the hit area is 17x17. Neighbouring icons share their edge
+        // Upper bounds are exclusive, so the hit area is 16x16. Neighbouring icons do not share a
         // pixel column.
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 }
