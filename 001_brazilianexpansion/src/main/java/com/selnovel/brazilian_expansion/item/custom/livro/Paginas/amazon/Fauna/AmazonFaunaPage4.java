@@ -374,8 +374,7 @@ public class AmazonFaunaPage4 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     /**
-     * The else-if chain shows at most one tooltip. On the shared edge pixel between two icons, the
-     * earlier icon wins.
+     * The else-if chain shows at most one tooltip.
      */
     private void renderTooltips(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         if (isMouseOverIcon(mouseX, mouseY, ICONS_X, ICONS_Y)) {
@@ -393,11 +392,10 @@ public class AmazonFaunaPage4 extends AbstractContainerScreen<BioPediaMenu> {
         int iconScreenX = x + iconX;
         int iconScreenY = y + iconY;
 
-        // Both bounds are inclusive, so the hit area is 17 x 17 px, one pixel wider and taller
-        // than the drawn 16 x 16 icon.
+        // Upper bounds are exclusive, so the hit area is 16 x 16 px, the same as the drawn icon.
         return mouseX >= iconScreenX &&
-                mouseX <= iconScreenX + ICONS_TAMANHO &&
+                mouseX < iconScreenX + ICONS_TAMANHO &&
                 mouseY >= iconScreenY &&
-                mouseY <= iconScreenY + ICONS_TAMANHO;
+                mouseY < iconScreenY + ICONS_TAMANHO;
     }
 }
