@@ -412,15 +412,15 @@ public class AmazonFaunaPage5 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     /**
-     * The test includes the far edges, so each icon responds over 17 x 17 pixels. On an edge
-     * shared by two neighbouring icons, whichever renderTooltips checks first wins.
+     * The test excludes the far edges, so each icon responds over 16 x 16 pixels and neighbouring
+     * icons do not overlap.
      */
     private boolean isMouseOverIcon(int mouseX, int mouseY, int iconX, int iconY) {
         // this.x and this.y are only assigned in m_7286_ and stay 0 until it has run.
         int iconScreenX = this.x + iconX;
         int iconScreenY = this.y + iconY;
 
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 }
