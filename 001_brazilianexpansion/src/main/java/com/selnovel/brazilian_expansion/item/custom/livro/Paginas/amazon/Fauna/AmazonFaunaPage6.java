@@ -343,7 +343,7 @@ public class AmazonFaunaPage6 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     private void renderTooltips(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        // The else-if order means only one tooltip shows. Icon 1 wins where its edge meets icon 2.
+        // The else-if order means only one tooltip shows.
         if (isMouseOverIcon(mouseX, mouseY, ICONS_X, ICONS_Y)) {
             guiGraphics.m_280557_(f_96547_,
                     Component.m_237115_("gui.brazilian_expansion.amazon.fauna6.icon1.tooltip"),
@@ -365,9 +365,9 @@ public class AmazonFaunaPage6 extends AbstractContainerScreen<BioPediaMenu> {
         int iconScreenX = this.x + iconX;
         int iconScreenY = this.y + iconY;
 
-        // Bounds are inclusive, so the hit area is 17 pixels wide. Icon 1 at 22 reaches 38, the
-        // same column where icon 2 starts.
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        // Upper bounds are exclusive, so the hit area is 16 pixels wide. Icon 1 at 22 reaches 37,
+        // just before icon 2 starts at 38.
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 }
