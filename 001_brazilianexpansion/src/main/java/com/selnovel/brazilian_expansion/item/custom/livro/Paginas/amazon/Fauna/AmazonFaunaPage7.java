@@ -80,7 +80,7 @@ public class AmazonFaunaPage7 extends AbstractContainerScreen<BioPediaMenu> {
     private final int ICONS_TAMANHO = 16;
     /**
      * The icons are spaced 16 apart, the same as ICONS_TAMANHO, so they touch edge to edge. Hover
-     * tests include both edges, so a shared edge column hits two icons.
+     * tests exclude the far edges, so no column hits two icons.
      */
     private final int ICONS_Y = 122;
     private final int ICONS_X = 22;
@@ -356,8 +356,8 @@ public class AmazonFaunaPage7 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     /**
-     * Checked in icon order, and the first hit returns. On an edge shared by two icons, the
-     * earlier icon's tooltip wins. Only the four icons on row ICONS_Y have tooltips.
+     * Checked in icon order, and the first hit returns. Only the four icons on row ICONS_Y have
+     * tooltips.
      */
     private void renderTooltips(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         // Tooltip para icon 1
@@ -397,8 +397,8 @@ public class AmazonFaunaPage7 extends AbstractContainerScreen<BioPediaMenu> {
         int iconScreenX = this.x + iconX;
         int iconScreenY = this.y + iconY;
 
-        // Both bounds are inclusive, so the hit area is 17x17 pixels for a 16-pixel icon.
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        // Upper bounds are exclusive, so the hit area is 16x16 pixels for a 16-pixel icon.
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 }
