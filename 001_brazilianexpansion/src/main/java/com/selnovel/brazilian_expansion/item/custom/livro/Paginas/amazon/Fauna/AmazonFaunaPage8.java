@@ -66,8 +66,8 @@ public class AmazonFaunaPage8 extends AbstractContainerScreen<BioPediaMenu> {
     private final int ICONS_Y = 122;
     private final int ICONS_X = 22;
     /**
-     * ICONS2_X starts exactly where the first icon ends, so the two hit boxes share one column;
-     * see isMouseOverIcon.
+     * ICONS2_X starts right after the first icon ends, so the two hit boxes touch without sharing
+     * a column; see isMouseOverIcon.
      */
     private final int ICONS2_X = 22 + 16; // 38
     private final int ICONS3_X = 22 + 32; // 54
@@ -313,8 +313,8 @@ public class AmazonFaunaPage8 extends AbstractContainerScreen<BioPediaMenu> {
     private boolean isMouseOverIcon(int mouseX, int mouseY, int iconX, int iconY) {
         int iconScreenX = this.x + iconX;
         int iconScreenY = this.y + iconY;
-        // Both bounds are inclusive, so each hit box is 17x17 pixels for a 16-pixel icon.
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        // Upper bounds are exclusive, so each hit box is 16x16 pixels for a 16-pixel icon.
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 }
