@@ -144,7 +144,6 @@ public class AmazonFaunaPage9 extends AbstractContainerScreen<BioPediaMenu> {
         // Verificar cada ícone e mostrar tooltip se mouse estiver sobre ele
 
         if (isMouseOverIcon(mouseX, mouseY, ICONS_X, ICONS_Y)) {
-            // The order of the else-if chain decides which tooltip shows on shared edge pixels.
             // Only the three drawn icons are tested, at the same positions used in renderConteudo.
             guiGraphics.m_280557_(this.f_96547_,
                     Component.m_237115_("gui.brazilian_expansion.amazon.fauna9.icon1.tooltip"), mouseX, mouseY);
@@ -166,10 +165,10 @@ public class AmazonFaunaPage9 extends AbstractContainerScreen<BioPediaMenu> {
         int iconScreenX = this.x + iconX;
         int iconScreenY = this.y + iconY;
 
-        // Both bounds are inclusive, so each box is 17 pixels wide. With icon 1 at 22 and icon 2
-        // at 38, column 38 hits both, and icon 1 wins because it is tested first.
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        // Upper bounds are exclusive, so each box is 16 pixels wide. With icon 1 at 22 and icon 2
+        // at 38, column 38 hits only icon 2.
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 
     // ========== CONSTRUTOR ==========
