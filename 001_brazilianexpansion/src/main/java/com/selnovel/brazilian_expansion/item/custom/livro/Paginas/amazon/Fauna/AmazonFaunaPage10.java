@@ -328,9 +328,9 @@ public class AmazonFaunaPage10 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     private void renderTooltips(GuiGraphics guiGraphics, int mouseX, int mouseY) {
-        // The else-if chain shows at most one tooltip. Icons are 16 px apart and the bounds are
-        // inclusive, so the shared edge column goes to the earlier icon. For example, x + 38
-        // matches icon 1, not icon 2.
+        // The else-if chain shows at most one tooltip. Icons are 16 px apart and the upper bounds
+        // are exclusive, so no column matches two icons. For example, x + 38 matches icon 2, not
+        // icon 1.
         if (isMouseOverIcon(mouseX, mouseY, ICONS_X, ICONS_Y)) {
             guiGraphics.m_280557_(this.f_96547_,
                     Component.m_237115_("gui.brazilian_expansion.amazon.fauna10.icon1.tooltip"),
@@ -354,8 +354,8 @@ public class AmazonFaunaPage10 extends AbstractContainerScreen<BioPediaMenu> {
         int iconScreenX = x + iconX;
         int iconScreenY = y + iconY;
 
-        // Inclusive on both ends, so each hit area is 17 x 17 px.
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        // Exclusive at the upper ends, so each hit area is 16 x 16 px.
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 }
