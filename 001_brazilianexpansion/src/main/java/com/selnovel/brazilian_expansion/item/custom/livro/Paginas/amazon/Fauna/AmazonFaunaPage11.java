@@ -392,9 +392,8 @@ public class AmazonFaunaPage11 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     /**
-     * Both bounds are inclusive, so each hit area is 17x17 pixels. Icons are spaced 16 apart (22,
-     * 38, 54...), which means the shared edge column matches two icons. The earlier icon in
-     * renderTooltips wins.
+     * Upper bounds are exclusive, so each hit area is 16x16 pixels. Icons are spaced 16 apart (22,
+     * 38, 54...), so neighbouring hit areas touch without overlapping.
      */
     private boolean isMouseOverIcon(int mouseX, int mouseY, int iconX, int iconY) {
         int iconScreenX = this.x + iconX;
@@ -402,8 +401,8 @@ public class AmazonFaunaPage11 extends AbstractContainerScreen<BioPediaMenu> {
 
         // The hit area uses ICONS_TAMANHO and the x/y from the last background pass. It stays
         // aligned only while icons are drawn unscaled at that same size.
-        return mouseX >= iconScreenX && mouseX <= iconScreenX + ICONS_TAMANHO &&
-                mouseY >= iconScreenY && mouseY <= iconScreenY + ICONS_TAMANHO;
+        return mouseX >= iconScreenX && mouseX < iconScreenX + ICONS_TAMANHO &&
+                mouseY >= iconScreenY && mouseY < iconScreenY + ICONS_TAMANHO;
     }
 
 
