@@ -255,12 +255,15 @@ public class AmazonFaunaPage14 extends AbstractContainerScreen<BioPediaMenu> {
     }
 
     /**
-     * The main-hand stack is checked first, then each stack of the f_35974_ list in order. The
-     * first BIOPEDIA found is returned, or null if there is none.
+     * The main-hand stack is checked first, then the off-hand one, then each stack of the
+     * f_35974_ list in order. The first BIOPEDIA found is returned, or null if there is none.
      */
     private ItemStack encontrarLivroNoInventario(Player player) {
         if (player.m_21205_().m_41720_() == ModItems.BIOPEDIA.get()) {
             return player.m_21205_();
+        }
+        if (player.m_21206_().m_41720_() == ModItems.BIOPEDIA.get()) {
+            return player.m_21206_();
         }
         for (ItemStack stack : player.m_150109_().f_35974_) {
             if (stack.m_41720_() == ModItems.BIOPEDIA.get()) {
