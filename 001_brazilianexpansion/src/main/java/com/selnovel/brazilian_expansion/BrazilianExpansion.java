@@ -455,8 +455,8 @@ public class BrazilianExpansion {
             // The factory receives the menu as the registered menu type, so it is cast to the
             // concrete class each screen constructor expects. A menu type paired with the wrong
             // screen would fail at this cast.
-            MenuScreens.m_96206_(ModMenus.EXPLORE_TABLE_MENU.get(), (menu, inventory, title) -> new ExplorersTableScreen((ExplorersTableMenu) menu, inventory, title));
-            MenuScreens.m_96206_(ModMenus.BIODEX_MENU.get(), (menu, inventory, title) -> new BioPediaScreen((BioPediaMenu) menu, inventory, title));
+            MenuScreens.m_96206_(ModMenus.EXPLORE_TABLE_MENU.get(), (menu, inventory, title) -> new ExplorersTableScreen(menu, inventory, title));
+            MenuScreens.m_96206_(ModMenus.BIODEX_MENU.get(), (menu, inventory, title) -> new BioPediaScreen(menu, inventory, title));
         }
 
         /**
@@ -499,7 +499,7 @@ public class BrazilianExpansion {
             ItemBlockRenderTypes.setRenderLayer(ModBlocks.DRY_VINES_BODY.get(), RenderType.m_110463_());
             ItemBlockRenderTypes.setRenderLayer(ModBlocks.DEAD_ROOTS.get(), RenderType.m_110463_());
             ItemBlockRenderTypes.setRenderLayer(ModBlocks.DEAD_ROOTS_BODY.get(), RenderType.m_110463_());
-            ItemBlockRenderTypes.setRenderLayer((Block) ModBlocks.CORRUPTED_SPIKES.get(), RenderType.m_110463_());
+            ItemBlockRenderTypes.setRenderLayer(ModBlocks.CORRUPTED_SPIKES.get(), RenderType.m_110463_());
             ItemBlockRenderTypes.setRenderLayer(ModBlocks.CASSAVA_CROP.get(), RenderType.m_110463_());
             // This is the only block in the list given RenderType.m_110466_ instead of m_110463_.
             ItemBlockRenderTypes.setRenderLayer(ModBlocks.IGUANA_EGG.get(), RenderType.m_110466_());

@@ -99,7 +99,7 @@ public class CorruptionEffect extends MobEffect {
         // Som AMBIENTE com cuidado - 5% de chance por tick, limitado pelo cooldown
         if (random.m_188501_() < 0.05F) {
             // Pitch falls between 0.6 and 1.0.
-            playSoundWithCooldown(pLivingEntity, (SoundEvent) ModSoundEvent.ALUCINATIONS.get(), SoundSource.HOSTILE, 0.5F, 0.6F + random.m_188501_() * 0.4F);
+            playSoundWithCooldown(pLivingEntity, ModSoundEvent.ALUCINATIONS.get(), SoundSource.HOSTILE, 0.5F, 0.6F + random.m_188501_() * 0.4F);
         }
 
         // Cria fonte de dano de corrupção
@@ -189,7 +189,7 @@ public class CorruptionEffect extends MobEffect {
                 ));
 
                 // Toca o mesmo som AMBIENTE quando espalha
-                playSoundWithCooldown(target, (SoundEvent) ModSoundEvent.ALUCINATIONS.get(), SoundSource.HOSTILE, 1.0F, 0.5F);
+                playSoundWithCooldown(target, ModSoundEvent.ALUCINATIONS.get(), SoundSource.HOSTILE, 1.0F, 0.5F);
 
                 if (target instanceof Animal) {
                     // Only Animal targets receive this extra effect, for 200 ticks at amplifier 1.
@@ -237,7 +237,7 @@ public class CorruptionEffect extends MobEffect {
         }
 
         // Som mais dramático quando morre
-        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), (SoundEvent) ModSoundEvent.ALUCINATIONS.get(), SoundSource.HOSTILE, 2.0F, 0.3F);
+        entity.m_9236_().m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), ModSoundEvent.ALUCINATIONS.get(), SoundSource.HOSTILE, 2.0F, 0.3F);
 
         // Limpa o cooldown de som desta entidade
         stopSoundsForEntity(entity);

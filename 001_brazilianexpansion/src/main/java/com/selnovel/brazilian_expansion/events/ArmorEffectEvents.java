@@ -156,7 +156,7 @@ public class ArmorEffectEvents {
             if (super.m_8036_()) {
                 // The cast relies on the goal being typed for Player, and the helmet is checked
                 // only after the base condition passes.
-                Player player = (Player) this.f_25016_;
+                Player player = this.f_25016_;
                 ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
                 return head.m_41720_() instanceof JaguarHelmetItem;
             }
@@ -168,7 +168,7 @@ public class ArmorEffectEvents {
             // The helmet is rechecked while the goal runs, so removing it mid-flight ends the
             // flight.
             if (super.m_8045_()) {
-                Player player = (Player) this.f_25016_;
+                Player player = this.f_25016_;
                 ItemStack head = player.m_6844_(EquipmentSlot.HEAD);
                 return head.m_41720_() instanceof JaguarHelmetItem;
             }

@@ -39,27 +39,27 @@ public class ModEventSubscriber {
         float compostValue = 0.65f;
 
         // The composter looks up items, so each block is registered by its item form
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.TORN_IMBE.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.CYCLODIUM.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.WATER_HYACINTH.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.CATTLEYA.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.MONKEY_ORCHID.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.SNAPDRAGON_FLOWER.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.PARROTS_PLANTAIN.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.FERN.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.AMAZON_SWORD.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.AMAZON_SWORD_TALL.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.DEAD_ROOTS.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.ROTTEN_VINES.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.DRY_VINES.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.DEAD_LEAF_VINE.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.SAMUAMA_SAPLING.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.ACAI_SAPLING.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.BRAZIL_NUT_SAPLING.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.BRAZIL_NUT_LEAVES.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.CHESTNUT_TREE_LEAVES.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.SAMUAMA_LEAVES.get()).m_5456_(), compostValue);
-        ComposterBlock.f_51914_.put(((Block) ModBlocks.ACAI_PALM_LOG_TOP.get()).m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.TORN_IMBE.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.CYCLODIUM.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.WATER_HYACINTH.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.CATTLEYA.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.MONKEY_ORCHID.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.SNAPDRAGON_FLOWER.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.PARROTS_PLANTAIN.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.FERN.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.AMAZON_SWORD.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.AMAZON_SWORD_TALL.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.DEAD_ROOTS.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.ROTTEN_VINES.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.DRY_VINES.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.DEAD_LEAF_VINE.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.SAMUAMA_SAPLING.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.ACAI_SAPLING.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.BRAZIL_NUT_SAPLING.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.BRAZIL_NUT_LEAVES.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.CHESTNUT_TREE_LEAVES.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.SAMUAMA_LEAVES.get().m_5456_(), compostValue);
+        ComposterBlock.f_51914_.put(ModBlocks.ACAI_PALM_LOG_TOP.get().m_5456_(), compostValue);
     }
 
     private static void addCompostable(@NotNull Block block, float chance) {

@@ -812,7 +812,7 @@ public class ArrauEntity extends Animal implements GeoEntity, Bucketable {
                     level.m_5594_((Player)null, blockPos, SoundEvents.f_12486_, SoundSource.BLOCKS, 0.3F, 0.9F + level.f_46441_.m_188501_() * 0.2F);
                     BlockPos blockPos1 = this.f_25602_.m_7494_();
                     // The egg count is one more than a draw with bound 4.
-                    BlockState blockState = (BlockState) ((Block)ModBlocks.ARRAU_EGG.get()).m_49966_().m_61124_(ArrauEggBlock.EGGS, this.arrauEntity.f_19796_.m_188503_(4) + 1);
+                    BlockState blockState = ModBlocks.ARRAU_EGG.get().m_49966_().m_61124_(ArrauEggBlock.EGGS, this.arrauEntity.f_19796_.m_188503_(4) + 1);
                     // The egg goes on the block above the sand target, which m_6465_ required to
                     // be empty. Flag 3 updates neighbours and clients.
                     level.m_7731_(blockPos1, blockState, 3);

@@ -394,7 +394,7 @@ public class IraraEntity extends TamableAnimal implements GeoEntity, IFollower {
     @Nullable
     public AgeableMob m_142606_(ServerLevel pLevel, AgeableMob pOtherParent) {
         // The child takes only this parent's variant, and the other parent's variant is ignored.
-        IraraEntity entity = (IraraEntity) ModEntities.IRARA.get().m_20615_(pLevel);
+        IraraEntity entity = ModEntities.IRARA.get().m_20615_(pLevel);
         entity.setVariant(this.getVariant());
         return (AgeableMob)entity;
     }

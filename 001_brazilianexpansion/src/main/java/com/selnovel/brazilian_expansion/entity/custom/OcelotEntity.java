@@ -798,7 +798,7 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
     }
 
     boolean isTrusting() {
-        return (Boolean)this.f_19804_.m_135370_(DATA_TRUSTING);
+        return this.f_19804_.m_135370_(DATA_TRUSTING);
     }
 
     private void setTrusting(boolean trusting) {
@@ -979,7 +979,7 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
     }
 
     public DyeColor getCollarColor() {
-        return DyeColor.m_41053_((Integer)this.f_19804_.m_135370_(DATA_COLLAR_COLOR));
+        return DyeColor.m_41053_(this.f_19804_.m_135370_(DATA_COLLAR_COLOR));
     }
 
     public void setCollarColor(DyeColor pCollarColor) {

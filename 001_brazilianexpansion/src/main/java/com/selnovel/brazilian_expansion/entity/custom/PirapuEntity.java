@@ -172,7 +172,7 @@ public class PirapuEntity extends WaterAnimal implements GeoEntity, Bucketable {
         } else {
             // orElse takes a value, so the super call runs before the bucket result is known, even
             // when bucketing succeeds.
-            return (InteractionResult)Bucketable.m_148828_(player, hand, this).orElse(super.m_6071_(player, hand));
+            return Bucketable.m_148828_(player, hand, this).orElse(super.m_6071_(player, hand));
         }
     }
 
@@ -243,7 +243,7 @@ public class PirapuEntity extends WaterAnimal implements GeoEntity, Bucketable {
     }
 
     public int getVariant() {
-        return (Integer)this.f_19804_.m_135370_(DATA_VARIANT);
+        return this.f_19804_.m_135370_(DATA_VARIANT);
     }
 
     /**
@@ -285,7 +285,7 @@ public class PirapuEntity extends WaterAnimal implements GeoEntity, Bucketable {
     }
 
     public boolean m_27487_() {
-        return (Boolean)this.f_19804_.m_135370_(FROM_BUCKET);
+        return this.f_19804_.m_135370_(FROM_BUCKET);
     }
 
     public void m_27497_(boolean fromBucket) {

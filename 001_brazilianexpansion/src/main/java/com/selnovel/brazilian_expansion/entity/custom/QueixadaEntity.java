@@ -580,7 +580,7 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
   }
 
   public boolean m_5803_() {
-    return ((Boolean)this.f_19804_.m_135370_(SLEEPING)).booleanValue();
+    return this.f_19804_.m_135370_(SLEEPING).booleanValue();
   }
 
   public void setSleeping(boolean sleeping) {
@@ -588,7 +588,7 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
   }
 
   public boolean isLayingDown() {
-    return ((Boolean)this.f_19804_.m_135370_(IS_LAYING_DOWN)).booleanValue();
+    return this.f_19804_.m_135370_(IS_LAYING_DOWN).booleanValue();
   }
 
   public void setLayingDown(boolean layingDown) {
@@ -596,7 +596,7 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
   }
 
   public boolean isAttacking() {
-    return ((Boolean)this.f_19804_.m_135370_(ATTACKING)).booleanValue();
+    return this.f_19804_.m_135370_(ATTACKING).booleanValue();
   }
 
   public void setAttacking(boolean attacking) {
@@ -604,7 +604,7 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
   }
 
   public boolean isEating() {
-    return ((Boolean)this.f_19804_.m_135370_(EATING)).booleanValue();
+    return this.f_19804_.m_135370_(EATING).booleanValue();
   }
 
   public void setEating(boolean eating) {
@@ -878,7 +878,7 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
    */
   @Nullable
   public AgeableMob m_142606_(ServerLevel level, AgeableMob mate) {
-    QueixadaEntity queixadaEntity = (QueixadaEntity) ModEntities.QUEIXADA.get().m_20615_(level);
+    QueixadaEntity queixadaEntity = ModEntities.QUEIXADA.get().m_20615_(level);
     if (mate instanceof QueixadaEntity otherParent) {
       RandomSource random = this.m_217043_();
       float mutationChance = random.m_188501_();
@@ -931,7 +931,7 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
   }
 
   public int getVariant(){
-    return (Integer)this.f_19804_.m_135370_(DATA_VARIANT);
+    return this.f_19804_.m_135370_(DATA_VARIANT);
   }
 
   /**
@@ -1182,7 +1182,7 @@ public class QueixadaEntity extends Animal implements NeutralMob, GeoEntity
   }
 
   protected SoundEvent m_7515_() {
-    return (SoundEvent) ModSoundEvent.QUEIXADA_AMBIENT.get();
+    return ModSoundEvent.QUEIXADA_AMBIENT.get();
   }
 
   public int m_8100_() {

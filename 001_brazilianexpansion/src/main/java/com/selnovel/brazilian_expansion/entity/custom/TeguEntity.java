@@ -597,7 +597,7 @@ public void m_7023_(Vec3 travelVector) {
     @Nullable
     @Override
     public AgeableMob m_142606_(ServerLevel level, AgeableMob partner) {
-        TeguEntity teguEntity = (TeguEntity) ModEntities.TEGU.get().m_20615_(level);
+        TeguEntity teguEntity = ModEntities.TEGU.get().m_20615_(level);
 
         // This is the default for a non-tegu partner. Scale isn't inherited; the child keeps its
         // random scale from the constructor.
@@ -805,7 +805,7 @@ public void m_7023_(Vec3 travelVector) {
                 world.m_5594_(null, blockpos, SoundEvents.f_12486_, SoundSource.BLOCKS, 0.3F, 0.9F + world.f_46441_.m_188501_() * 0.2F);
                 // The egg goes on the same neighbour of the target, from m_7494_, that m_6465_
                 // requires to be open. EGGS is always 1 because the random bound is 1.
-                world.m_7731_(this.f_25602_.m_7494_(), (BlockState)((Block) ModBlocks.TEIU_EGG.get()).m_49966_().m_61124_(TeiuEggBlock.EGGS, this.teguEntity.f_19796_.m_188503_(1) + 1), 3);
+                world.m_7731_(this.f_25602_.m_7494_(), ModBlocks.TEIU_EGG.get().m_49966_().m_61124_(TeiuEggBlock.EGGS, this.teguEntity.f_19796_.m_188503_(1) + 1), 3);
                 // Clearing HAS_EGG here ends the goal through m_8045_ and lets m_5957_ allow
                 // breeding again.
                 this.teguEntity.setHasEgg(false);

@@ -53,7 +53,7 @@ public class AncientRipperItem extends SwordItem implements GeoItem {
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)this.attackDamage, AttributeModifier.Operation.ADDITION));
         // Speed is fixed at -2.5 here. pAttackSpeedModifier reaches only the superclass, so
         // changing it does not alter the main-hand map that m_7167_ returns.
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)-2.5, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.5, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
         // This registration is needed before the server side can trigger "activate" and have it
         // reach clients.

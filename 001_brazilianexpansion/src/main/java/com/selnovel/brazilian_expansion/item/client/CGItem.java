@@ -52,7 +52,7 @@ public class CGItem extends SwordItem implements GeoItem {
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)this.attackDamage, AttributeModifier.Operation.ADDITION));
         // Speed is hard-set to -2.5 and does not follow pAttackSpeedModifier, which only the
         // superclass receives.
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double)-2.5, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.5, AttributeModifier.Operation.ADDITION));
         this.defaultModifiers = builder.build();
         // Needed so that triggering "activate" from the server is synced to clients.
         SingletonGeoAnimatable.registerSyncedAnimatable(this);

@@ -51,7 +51,7 @@ public class COFItem extends SwordItem implements GeoItem {
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double) attackDamage, AttributeModifier.Operation.ADDITION));
         // Always -2.9, whatever speed was passed to the constructor.
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", (double) -2.9, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", -2.9, AttributeModifier.Operation.ADDITION));
         // Immutable, so m_7167_ hands out this same map every time.
         defaultModifiers = builder.build();
         // Registered once per item instance so its triggered animations can be synced.

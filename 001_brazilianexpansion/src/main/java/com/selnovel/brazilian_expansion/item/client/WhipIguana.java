@@ -59,7 +59,7 @@ public class WhipIguana extends SwordItem {
     public boolean m_6777_(BlockState p_43300_, Level p_43301_, BlockPos p_43302_, Player p_43303_) {
         // The sound plays on every call, before the result is known, including for players where
         // m_7500_() is true.
-        p_43303_.m_5496_((SoundEvent) ModSoundEvent.IGUANA_WHIP.get(),1.0F ,1.0F);
+        p_43303_.m_5496_(ModSoundEvent.IGUANA_WHIP.get(),1.0F ,1.0F);
         return !p_43303_.m_7500_();
     }
 
@@ -67,7 +67,7 @@ public class WhipIguana extends SwordItem {
     public boolean m_7579_(ItemStack p_43278_, LivingEntity p_43279_, LivingEntity p_43280_) {
         // Both effects on the target last 90 ticks, or 4.5 seconds.
         p_43279_.m_7292_(new MobEffectInstance(MobEffects.f_19619_,90));
-        p_43279_.m_5496_((SoundEvent) ModSoundEvent.IGUANA_WHIP.get(),1.0F ,1.0F);
+        p_43279_.m_5496_(ModSoundEvent.IGUANA_WHIP.get(),1.0F ,1.0F);
         p_43279_.m_7292_(new MobEffectInstance(MobEffects.f_19597_,90));
 
         // The attacker gets 100 ticks at amplifier 3, which is level 4; the flags are ambient

@@ -24,7 +24,7 @@ public class MapinguariPiece extends TemplateStructurePiece {
         // Depth 0. The location string is stored as the template name so the loading constructor
         // can find the template again.
         super(
-                (StructurePieceType) ModStructures.MAPINGUARI_PIECE_TYPE.get(),
+                ModStructures.MAPINGUARI_PIECE_TYPE.get(),
                 0,
                 templateManager,
                 location,
@@ -41,7 +41,7 @@ public class MapinguariPiece extends TemplateStructurePiece {
      */
     public MapinguariPiece(StructurePieceSerializationContext context, CompoundTag tag) {
         super(
-                (StructurePieceType) ModStructures.MAPINGUARI_PIECE_TYPE.get(),
+                ModStructures.MAPINGUARI_PIECE_TYPE.get(),
                 tag,
                 context.f_226956_(),
                 (settings) -> new StructurePlaceSettings()

@@ -74,6 +74,6 @@ public class AcaiChestBoatEntity extends ChestBoat {
 
     public AcaiBoatEntity.Type getModVariant() {
         // byId turns an unknown id into ACAI, so this never returns null.
-        return AcaiBoatEntity.Type.byId((Integer)this.f_19804_.m_135370_(DATA_ID_TYPE));
+        return AcaiBoatEntity.Type.byId(this.f_19804_.m_135370_(DATA_ID_TYPE));
     }
 }

@@ -100,7 +100,7 @@ public class WhipIguana extends SwordItem implements GeoItem {
         });
         // The sound plays on every call, while the animation trigger below runs only on a
         // ServerLevel.
-        entity.m_5496_((SoundEvent) ModSoundEvent.IGUANA_WHIP.get(), 1.0F, 1.0F);
+        entity.m_5496_(ModSoundEvent.IGUANA_WHIP.get(), 1.0F, 1.0F);
         if (livingEntity.m_9236_() instanceof ServerLevel) {
             ServerLevel serverLevel = (ServerLevel)livingEntity.m_9236_();
             // The id comes from the main-hand stack, not from itemStack.
@@ -115,7 +115,7 @@ public class WhipIguana extends SwordItem implements GeoItem {
     }
 
     public boolean m_6777_(BlockState blockState, Level level, BlockPos blockPos, Player pPlayer) {
-        pPlayer.m_5496_((SoundEvent)ModSoundEvent.IGUANA_WHIP.get(), 1.0F, 1.0F);
+        pPlayer.m_5496_(ModSoundEvent.IGUANA_WHIP.get(), 1.0F, 1.0F);
         if (level instanceof ServerLevel) {
             ServerLevel serverLevel = (ServerLevel)level;
             this.triggerAnim(pPlayer, GeoItem.getOrAssignId(pPlayer.m_21205_(), serverLevel), "Activation", "activate");

@@ -208,7 +208,7 @@ public class BioPediaScreen extends AbstractContainerScreen<BioPediaMenu> {
         if (this.f_96541_ != null) {
             // Substituir a tela atual pela tela Amazônica
             this.f_96541_.m_91152_(new AmazonScreen(
-                    (BioPediaMenu) this.f_97732_, // Menu atual
+                    this.f_97732_, // Menu atual
                     this.f_96541_.f_91074_.m_150109_(), // Inventário do jogador
                     this.f_96539_ // Título atual
             ));
@@ -421,7 +421,7 @@ public class BioPediaScreen extends AbstractContainerScreen<BioPediaMenu> {
      * neither is available.
      */
     private Player getPlayer() {
-        Player menuPlayer = ((BioPediaMenu) this.f_97732_).getPlayer();
+        Player menuPlayer = this.f_97732_.getPlayer();
         if (menuPlayer != null) {
             return menuPlayer;
         }

@@ -188,7 +188,7 @@ public class AmazonScreen extends AbstractContainerScreen<BioPediaMenu> {
         // The menu's player is preferred, with the client player as fallback. Null only when
         // neither is available.
         if (this.f_97732_ != null) {
-            Player menuPlayer = ((BioPediaMenu) this.f_97732_).getPlayer();
+            Player menuPlayer = this.f_97732_.getPlayer();
             if (menuPlayer != null) return menuPlayer;
         }
         if (this.f_96541_ != null) return this.f_96541_.f_91074_;
@@ -244,7 +244,7 @@ public class AmazonScreen extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaBioPedia() {
         if (this.f_96541_ != null) {
             // Reuses this screen's menu and title rather than opening a new container.
-            this.f_96541_.m_91152_(new BioPediaScreen((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new BioPediaScreen(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
@@ -403,19 +403,19 @@ public class AmazonScreen extends AbstractContainerScreen<BioPediaMenu> {
                 case 0: // Página de Flora
                     // Each page receives the same menu and title, so it can build its way back the
                     // same way.
-                    this.f_96541_.m_91152_(new AmazonFloraPage((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonFloraPage(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                     break;
                 case 1: // Página de Fauna
-                    this.f_96541_.m_91152_(new AmazonFaunaPage((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonFaunaPage(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                     break;
                 case 2: // Página de Itens
-                    this.f_96541_.m_91152_(new AmazonItemsPage((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonItemsPage(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                     break;
                 case 3: // Página de Lendas
-                    this.f_96541_.m_91152_(new AmazonLegendsPage((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonLegendsPage(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                     break;
             }

@@ -169,12 +169,12 @@ public class AmazonFaunaPage extends AbstractContainerScreen<BioPediaMenu> {
         if (this.f_96541_ != null) {
             // The same menu instance and title are handed to the next screen, so switching pages
             // keeps the container.
-            this.f_96541_.m_91152_(new AmazonScreen((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));        }
+            this.f_96541_.m_91152_(new AmazonScreen(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));        }
     }
     
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage2((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));        }
+            this.f_96541_.m_91152_(new AmazonFaunaPage2(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));        }
     }
     
     @Override

@@ -302,7 +302,7 @@ public class AmazonFaunaPage12 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage11((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonFaunaPage11(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
@@ -312,7 +312,7 @@ public class AmazonFaunaPage12 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage13((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonFaunaPage13(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }

@@ -277,7 +277,7 @@ public class AmazonFaunaPage13 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (f_96541_ != null) {
             // Reuses the current menu and title, so the same BioPediaMenu carries across pages.
-            f_96541_.m_91152_(new AmazonFaunaPage12((BioPediaMenu) f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage12(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
 
@@ -298,9 +298,9 @@ public class AmazonFaunaPage13 extends AbstractContainerScreen<BioPediaMenu> {
                 boolean temManuscritoEspecial = tag != null && tag.m_128471_("piranha_corrupted_docie");
 
                 if (temManuscritoEspecial) {
-                    f_96541_.m_91152_(new AmazonLegendFaunaPage((BioPediaMenu) f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+                    f_96541_.m_91152_(new AmazonLegendFaunaPage(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
                 } else {
-                    f_96541_.m_91152_(new AmazonFaunaPage14((BioPediaMenu) f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+                    f_96541_.m_91152_(new AmazonFaunaPage14(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
                 }
             }
         }

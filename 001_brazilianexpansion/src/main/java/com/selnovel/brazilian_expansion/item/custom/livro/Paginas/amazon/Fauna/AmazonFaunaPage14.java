@@ -244,10 +244,10 @@ public class AmazonFaunaPage14 extends AbstractContainerScreen<BioPediaMenu> {
                 boolean temManuscritoEspecial = tag != null && tag.m_128471_("piranha_corrupted_docie");
 
                 if (temManuscritoEspecial) {
-                    this.f_96541_.m_91152_(new AmazonLegendFaunaPage((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonLegendFaunaPage(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                 } else {
-                    this.f_96541_.m_91152_(new AmazonFaunaPage13((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonFaunaPage13(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                 }
             }
@@ -275,7 +275,7 @@ public class AmazonFaunaPage14 extends AbstractContainerScreen<BioPediaMenu> {
 
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage15((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonFaunaPage15(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }

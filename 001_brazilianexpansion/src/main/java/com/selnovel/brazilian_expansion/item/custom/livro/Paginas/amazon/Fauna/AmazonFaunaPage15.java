@@ -213,13 +213,13 @@ public class AmazonFaunaPage15 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             // The same menu and title are handed on, so the next page shows the same container.
-            this.f_96541_.m_91152_(new AmazonFaunaPage14((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonFaunaPage14(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage16((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonFaunaPage16(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 

@@ -208,7 +208,7 @@ public class AmazonFaunaPage16 extends AbstractContainerScreen<BioPediaMenu> {
             // The next page gets the same menu and title, so only the screen changes while the
             // container stays the same.
             this.f_96541_.m_91152_(new AmazonFaunaPage15(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -218,7 +218,7 @@ public class AmazonFaunaPage16 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFaunaPage17(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

@@ -179,7 +179,7 @@ public class AmazonFaunaPage17 extends AbstractContainerScreen<BioPediaMenu> {
         if (this.f_96541_ != null) {
             // The new page gets the same menu and title, so the whole book shares one container.
             this.f_96541_.m_91152_(new AmazonFaunaPage16(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -189,7 +189,7 @@ public class AmazonFaunaPage17 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFaunaPage18(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

@@ -199,14 +199,14 @@ public class AmazonFaunaPage19 extends AbstractContainerScreen<BioPediaMenu> {
         if (f_96541_ != null) {
             // The previous page gets the same menu object, cast back to BioPediaMenu, and the same
             // title.
-            f_96541_.m_91152_(new AmazonFaunaPage18((BioPediaMenu) f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage18(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
 
     private void avancarParaPagina2() {
         if (f_96541_ != null) {
             // Opens AmazonFaunaPage20 with the same menu object and title.
-            f_96541_.m_91152_(new AmazonFaunaPage20((BioPediaMenu) f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage20(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
 

@@ -154,14 +154,14 @@ public class AmazonFaunaPage2 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (f_96541_ != null) {
             // The previous page opens as AmazonFaunaPage, reusing this screen's menu and title.
-            f_96541_.m_91152_(new AmazonFaunaPage((BioPediaMenu)f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
     
     private void avancarParaPagina2() {
         if (f_96541_ != null) {
             // The next page opens as AmazonFaunaPage3, reusing this screen's menu and title.
-            f_96541_.m_91152_(new AmazonFaunaPage3((BioPediaMenu)f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage3(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
     

@@ -210,14 +210,14 @@ public class AmazonFaunaPage20 extends AbstractContainerScreen<BioPediaMenu> {
         if (f_96541_ != null) {
             // The next screen is built on this screen's menu and title, so the same BioPediaMenu
             // is passed from page to page.
-            f_96541_.m_91152_(new AmazonFaunaPage19((BioPediaMenu) this.f_97732_,
+            f_96541_.m_91152_(new AmazonFaunaPage19(this.f_97732_,
                     f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
     private void avancarParaPagina2() {
         if (f_96541_ != null) {
-            f_96541_.m_91152_(new AmazonFaunaPage21((BioPediaMenu) this.f_97732_,
+            f_96541_.m_91152_(new AmazonFaunaPage21(this.f_97732_,
                     f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }

@@ -189,13 +189,13 @@ public class AmazonFaunaPage21 extends AbstractContainerScreen<BioPediaMenu> {
         if (f_96541_ != null) {
             // The neighbour page is built with this screen's menu and title, so the same menu is
             // carried from page to page.
-            f_96541_.m_91152_(new AmazonFaunaPage20((BioPediaMenu) this.f_97732_, f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage20(this.f_97732_, f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
     private void avancarParaPagina2() {
         if (f_96541_ != null) {
-            f_96541_.m_91152_(new AmazonFaunaPage22((BioPediaMenu) this.f_97732_, f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage22(this.f_97732_, f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 

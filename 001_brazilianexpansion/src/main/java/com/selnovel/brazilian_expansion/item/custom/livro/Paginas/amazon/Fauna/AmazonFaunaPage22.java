@@ -222,7 +222,7 @@ public class AmazonFaunaPage22 extends AbstractContainerScreen<BioPediaMenu> {
         if (this.f_96541_ != null) {
             // A new screen is built on each press, reusing this page's menu and title; the chain
             // here runs 21 ← 22 → 23.
-            this.f_96541_.m_91152_(new AmazonFaunaPage21((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonFaunaPage21(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
@@ -231,7 +231,7 @@ public class AmazonFaunaPage22 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage23((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonFaunaPage23(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 

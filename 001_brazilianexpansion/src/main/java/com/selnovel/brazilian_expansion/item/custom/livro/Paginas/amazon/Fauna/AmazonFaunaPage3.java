@@ -193,7 +193,7 @@ public class AmazonFaunaPage3 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFaunaPage2(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -206,7 +206,7 @@ public class AmazonFaunaPage3 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFaunaPage4(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

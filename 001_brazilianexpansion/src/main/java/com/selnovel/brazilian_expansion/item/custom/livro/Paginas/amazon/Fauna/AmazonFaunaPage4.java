@@ -213,14 +213,14 @@ public class AmazonFaunaPage4 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (f_96541_ != null) {
             // The same menu and title are passed on, so the next page opens on the same container.
-            f_96541_.m_91152_(new AmazonFaunaPage3((BioPediaMenu) f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage3(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
 
     private void avancarParaPagina2() {
         if (f_96541_ != null) {
             // This opens AmazonFaunaPage5, whatever the method name says.
-            f_96541_.m_91152_(new AmazonFaunaPage5((BioPediaMenu) f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
+            f_96541_.m_91152_(new AmazonFaunaPage5(f_97732_, f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
 

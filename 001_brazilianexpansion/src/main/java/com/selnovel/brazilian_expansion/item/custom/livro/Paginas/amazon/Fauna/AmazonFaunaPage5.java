@@ -211,7 +211,7 @@ public class AmazonFaunaPage5 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage4((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonFaunaPage4(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
@@ -221,7 +221,7 @@ public class AmazonFaunaPage5 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             // Avança para a página AmazonFaunaPage6
-            this.f_96541_.m_91152_(new AmazonFaunaPage6((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonFaunaPage6(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 

@@ -183,7 +183,7 @@ public class AmazonFaunaPage6 extends AbstractContainerScreen<BioPediaMenu> {
             // Reuses the current menu and title, so the book keeps one menu while pages are
             // swapped.
             f_96541_.m_91152_(new AmazonFaunaPage5(
-                    (BioPediaMenu)f_97732_,
+                    f_97732_,
                     f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -194,7 +194,7 @@ public class AmazonFaunaPage6 extends AbstractContainerScreen<BioPediaMenu> {
         if (f_96541_ != null) {
             // Despite the method name, this opens AmazonFaunaPage7.
             f_96541_.m_91152_(new AmazonFaunaPage7(
-                    (BioPediaMenu)f_97732_,
+                    f_97732_,
                     f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

@@ -148,13 +148,13 @@ public class AmazonFaunaPage8 extends AbstractContainerScreen<BioPediaMenu> {
 
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage7((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonFaunaPage7(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFaunaPage9((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonFaunaPage9(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 

@@ -233,7 +233,7 @@ public class AmazonFaunaPage9 extends AbstractContainerScreen<BioPediaMenu> {
             // The new page gets the same menu and title, so every page in the chain shares one
             // menu.
             this.f_96541_.m_91152_(new AmazonFaunaPage8(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -243,7 +243,7 @@ public class AmazonFaunaPage9 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFaunaPage10(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

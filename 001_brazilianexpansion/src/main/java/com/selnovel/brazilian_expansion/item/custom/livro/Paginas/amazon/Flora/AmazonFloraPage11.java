@@ -134,7 +134,7 @@ private final int IMAGEM2_Y = 60;
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFloraPage10(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -173,7 +173,7 @@ private final int IMAGEM2_Y = 60;
                 // unchanged.
                 if (tag != null && tag.m_128471_("the_cave_flora")) {
                     this.f_96541_.m_91152_(new AmazonLegendsFloraPage(
-                            (BioPediaMenu) this.f_97732_,
+                            this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(),
                             this.f_96539_
                     ));

@@ -152,7 +152,7 @@ public class AmazonFloraPage2 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFloraPage(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -163,7 +163,7 @@ public class AmazonFloraPage2 extends AbstractContainerScreen<BioPediaMenu> {
         if (this.f_96541_ != null) {
             // Unlike page 11, forward navigation here has no book or tag check.
             this.f_96541_.m_91152_(new AmazonFloraPage3(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

@@ -129,7 +129,7 @@ public class AmazonFloraPage5 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFloraPage4(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -142,7 +142,7 @@ public class AmazonFloraPage5 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFloraPage6(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

@@ -159,7 +159,7 @@ public class AmazonItemsPage10 extends AbstractContainerScreen<BioPediaMenu> {
         // The same menu (cast from f_97732_) and title are passed on, so every page in the chain
         // shares one BioPediaMenu.
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage9((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonItemsPage9(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_));
         }
@@ -170,7 +170,7 @@ public class AmazonItemsPage10 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage11((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonItemsPage11(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_));
         }

@@ -148,7 +148,7 @@ public class AmazonItemsPage11 extends AbstractContainerScreen<BioPediaMenu> {
         // The page goes back to AmazonItemsPage10, reusing the menu cast from f_97732_ and the
         // same title.
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage10((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonItemsPage10(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_));
         }
@@ -159,7 +159,7 @@ public class AmazonItemsPage11 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage12((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonItemsPage12(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_));
         }

@@ -147,7 +147,7 @@ public class AmazonItemsPage13 extends AbstractContainerScreen<BioPediaMenu> {
             // The same menu and title are passed on, so only the screen changes and the container
             // stays.
             minecraft.setScreen(new AmazonItemsPage12(
-                    (BioPediaMenu) this.menu,
+                    this.menu,
                     minecraft.player.getInventory(),
                     this.title
             ));
@@ -157,7 +157,7 @@ public class AmazonItemsPage13 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (minecraft != null) {
             minecraft.setScreen(new AmazonItemsPage14(
-                    (BioPediaMenu) this.menu,
+                    this.menu,
                     minecraft.player.getInventory(),
                     this.title
             ));

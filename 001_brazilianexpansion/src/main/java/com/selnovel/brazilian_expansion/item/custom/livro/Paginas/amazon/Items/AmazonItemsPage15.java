@@ -143,7 +143,7 @@ public class AmazonItemsPage15 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonItemsPage14(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -153,7 +153,7 @@ public class AmazonItemsPage15 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonItemsPage16(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

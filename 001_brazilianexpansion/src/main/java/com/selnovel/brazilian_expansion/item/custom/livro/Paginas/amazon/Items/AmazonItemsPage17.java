@@ -133,13 +133,13 @@ public class AmazonItemsPage17 extends AbstractContainerScreen<BioPediaMenu> {
         if (this.f_96541_ != null) {
             // This screen's f_97732_ and f_96539_ are handed to the new page, so every page
             // receives the same ones.
-            this.f_96541_.m_91152_(new AmazonItemsPage16((BioPediaMenu)this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonItemsPage16(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage18((BioPediaMenu)this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonItemsPage18(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 

@@ -169,7 +169,7 @@ public class AmazonItemsPage18 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.minecraft != null) {
             this.minecraft.setScreen(new AmazonItemsPage17(
-                    (BioPediaMenu) this.menu,
+                    this.menu,
                     this.minecraft.player.getInventory(),
                     this.title
             ));
@@ -179,7 +179,7 @@ public class AmazonItemsPage18 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.minecraft != null) {
             this.minecraft.setScreen(new AmazonItemsPage18(
-                    (BioPediaMenu) this.menu,
+                    this.menu,
                     this.minecraft.player.getInventory(),
                     this.title
             ));

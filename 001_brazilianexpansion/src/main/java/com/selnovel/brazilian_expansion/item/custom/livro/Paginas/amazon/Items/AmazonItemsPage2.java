@@ -179,7 +179,7 @@ public class AmazonItemsPage2 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.minecraft != null) {
             this.minecraft.setScreen(new AmazonItemsPage(
-                    (BioPediaMenu) this.menu,
+                    this.menu,
                     this.minecraft.player.getInventory(),
                     this.title
             ));
@@ -191,7 +191,7 @@ public class AmazonItemsPage2 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (this.minecraft != null) {
-            this.minecraft.setScreen(new AmazonItemsPage3((BioPediaMenu) this.menu,
+            this.minecraft.setScreen(new AmazonItemsPage3(this.menu,
                     this.minecraft.player.getInventory(),
                     this.title
             ));

@@ -126,7 +126,7 @@ public class AmazonItemsPage3 extends AbstractContainerScreen<BioPediaMenu> {
 
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage2((BioPediaMenu)this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonItemsPage2(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_));
         }
@@ -138,7 +138,7 @@ public class AmazonItemsPage3 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage4((BioPediaMenu)this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonItemsPage4(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_));
         }

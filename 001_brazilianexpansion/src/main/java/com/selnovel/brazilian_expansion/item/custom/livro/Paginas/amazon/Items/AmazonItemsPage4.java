@@ -128,7 +128,7 @@ public class AmazonItemsPage4 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage3((BioPediaMenu)this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonItemsPage3(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_));
         }
@@ -139,7 +139,7 @@ public class AmazonItemsPage4 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonItemsPage5((BioPediaMenu)this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonItemsPage5(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_));
         }

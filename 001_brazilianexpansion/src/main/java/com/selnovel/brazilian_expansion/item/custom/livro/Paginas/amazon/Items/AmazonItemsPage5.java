@@ -146,7 +146,7 @@ public class AmazonItemsPage5 extends AbstractContainerScreen<BioPediaMenu> {
             // Replaces this screen and passes the menu and title on unchanged, so every page
             // shares one BioPediaMenu.
             this.f_96541_.m_91152_(new AmazonItemsPage4(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -157,7 +157,7 @@ public class AmazonItemsPage5 extends AbstractContainerScreen<BioPediaMenu> {
         if (this.f_96541_ != null) {
             // Despite the method name, this opens AmazonItemsPage6.
             this.f_96541_.m_91152_(new AmazonItemsPage6(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

@@ -144,7 +144,7 @@ public class AmazonItemsPage6 extends AbstractContainerScreen<BioPediaMenu> {
             // The same menu and title are handed to the previous page, so the pages share one
             // BioPediaMenu.
             this.f_96541_.m_91152_(new AmazonItemsPage5(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -155,7 +155,7 @@ public class AmazonItemsPage6 extends AbstractContainerScreen<BioPediaMenu> {
         // Despite the method name, this opens AmazonItemsPage7.
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonItemsPage7(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

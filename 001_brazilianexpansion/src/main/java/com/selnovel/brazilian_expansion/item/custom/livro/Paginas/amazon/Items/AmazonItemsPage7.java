@@ -115,7 +115,7 @@ public class AmazonItemsPage7 extends AbstractContainerScreen<BioPediaMenu> {
 
     private void voltarParaAmazon() {
         if (f_96541_ != null) {
-            f_96541_.m_91152_(new AmazonItemsPage6((BioPediaMenu) f_97732_,
+            f_96541_.m_91152_(new AmazonItemsPage6(f_97732_,
                     f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
@@ -125,7 +125,7 @@ public class AmazonItemsPage7 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (f_96541_ != null) {
-            f_96541_.m_91152_(new AmazonItemsPage8((BioPediaMenu) f_97732_,
+            f_96541_.m_91152_(new AmazonItemsPage8(f_97732_,
                     f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }

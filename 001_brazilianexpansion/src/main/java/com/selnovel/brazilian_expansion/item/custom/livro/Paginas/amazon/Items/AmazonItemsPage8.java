@@ -114,7 +114,7 @@ public class AmazonItemsPage8 extends AbstractContainerScreen<BioPediaMenu> {
 
     private void voltarParaAmazon() {
         if (f_96541_ != null) {
-            f_96541_.m_91152_(new AmazonItemsPage7((BioPediaMenu) f_97732_,
+            f_96541_.m_91152_(new AmazonItemsPage7(f_97732_,
                     f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }
@@ -124,7 +124,7 @@ public class AmazonItemsPage8 extends AbstractContainerScreen<BioPediaMenu> {
      */
     private void avancarParaPagina2() {
         if (f_96541_ != null) {
-            f_96541_.m_91152_(new AmazonItemsPage9((BioPediaMenu) f_97732_,
+            f_96541_.m_91152_(new AmazonItemsPage9(f_97732_,
                     f_96541_.f_91074_.m_150109_(), f_96539_));
         }
     }

@@ -155,7 +155,7 @@ public class AmazonItemsPage9 extends AbstractContainerScreen<BioPediaMenu> {
             // The new page gets the same menu instance and title, so the container stays the one
             // already open.
             this.f_96541_.m_91152_(new AmazonItemsPage8(
-                    (BioPediaMenu)this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -165,7 +165,7 @@ public class AmazonItemsPage9 extends AbstractContainerScreen<BioPediaMenu> {
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonItemsPage10(
-                    (BioPediaMenu)this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

@@ -178,7 +178,7 @@ public class AmazonLegendFaunaPage extends AbstractContainerScreen<BioPediaMenu>
             // Back opens AmazonFaunaPage13 and forward opens AmazonFaunaPage14, both with the same
             // menu instance and title.
             this.f_96541_.m_91152_(new AmazonFaunaPage13(
-                    (BioPediaMenu)this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -188,7 +188,7 @@ public class AmazonLegendFaunaPage extends AbstractContainerScreen<BioPediaMenu>
     private void avancarParaPagina2() {
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonFaunaPage14(
-                    (BioPediaMenu)this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

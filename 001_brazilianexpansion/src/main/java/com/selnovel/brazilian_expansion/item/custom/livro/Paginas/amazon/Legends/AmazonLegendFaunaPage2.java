@@ -162,7 +162,7 @@ public class AmazonLegendFaunaPage2 extends AbstractContainerScreen<BioPediaMenu
             // The same menu and title are handed to the next screen, so every page shares one
             // BioPediaMenu.
             this.f_96541_.m_91152_(new AmazonLegendsPage4(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));
@@ -173,7 +173,7 @@ public class AmazonLegendFaunaPage2 extends AbstractContainerScreen<BioPediaMenu
         // Vai para a segunda página amazônica
         if (this.f_96541_ != null) {
             this.f_96541_.m_91152_(new AmazonLegendFaunaPage2(
-                    (BioPediaMenu) this.f_97732_,
+                    this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(),
                     this.f_96539_
             ));

@@ -165,7 +165,7 @@ public class AmazonLegendsFloraPage extends AbstractContainerScreen<BioPediaMenu
 
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonFloraPage11((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonFloraPage11(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
@@ -183,7 +183,7 @@ public class AmazonLegendsFloraPage extends AbstractContainerScreen<BioPediaMenu
             if(livro != null) {
                 CompoundTag tag = livro.m_41783_();
                 if(tag != null && tag.m_128471_("the_corrupt_plant")) {
-                    this.f_96541_.m_91152_(new AmazonLegendsFloraPage2((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonLegendsFloraPage2(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                 }
             }

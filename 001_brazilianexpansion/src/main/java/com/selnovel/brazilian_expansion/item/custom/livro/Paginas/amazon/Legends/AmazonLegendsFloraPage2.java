@@ -111,7 +111,7 @@ public class AmazonLegendsFloraPage2 extends AbstractContainerScreen<BioPediaMen
 
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
-            this.f_96541_.m_91152_(new AmazonLegendsFloraPage((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonLegendsFloraPage(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
@@ -143,7 +143,7 @@ public class AmazonLegendsFloraPage2 extends AbstractContainerScreen<BioPediaMen
                 // Only the first book found is checked. When its tag is null or m_128471_ is false
                 // for "the_corrupt_plant", the message is sent instead of changing screens.
                 if (tag != null && tag.m_128471_("the_corrupt_plant")) {
-                    this.f_96541_.m_91152_(new AmazonLegendsFloraPage2((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+                    this.f_96541_.m_91152_(new AmazonLegendsFloraPage2(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                 } else {
                     player.m_5661_(Component.m_237113_("\u274c Voc\u00ea precisa do manuscrito 'The Corrupt Plant' primeiro!"), true);
                 }

@@ -143,7 +143,7 @@ public class AmazonLegendsPage extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             // Reuses the same menu and title, so the swap keeps the open container.
-            this.f_96541_.m_91152_(new AmazonScreen((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonScreen(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
@@ -159,7 +159,7 @@ public class AmazonLegendsPage extends AbstractContainerScreen<BioPediaMenu> {
                 CompoundTag tag = livro.m_41783_();
                 // A missing key reads as false, so a book that never got the flag stays locked.
                 if (tag != null && tag.m_128471_("tragedy_forest_1")) {
-                    this.f_96541_.m_91152_(new AmazonLegendsPage2((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonLegendsPage2(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                 }
             }

@@ -134,7 +134,7 @@ public class AmazonLegendsPage2 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             // Reuses the same menu and title, so the swap keeps the open container.
-            this.f_96541_.m_91152_(new AmazonLegendsPage((BioPediaMenu) this.f_97732_,
+            this.f_96541_.m_91152_(new AmazonLegendsPage(this.f_97732_,
                     this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
@@ -150,7 +150,7 @@ public class AmazonLegendsPage2 extends AbstractContainerScreen<BioPediaMenu> {
                 CompoundTag tag = livro.m_41783_();
                 // A missing key reads as false, so a book without the flag stays on this page.
                 if (tag != null && tag.m_128471_("tragedy_forest_2")) {
-                    this.f_96541_.m_91152_(new AmazonLegendsPage3((BioPediaMenu) this.f_97732_,
+                    this.f_96541_.m_91152_(new AmazonLegendsPage3(this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
                 }
             }

@@ -183,7 +183,7 @@ public class AmazonLegendsPage3 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             // Going back has no unlock check; page 2 is rebuilt with the same menu and title.
-            this.f_96541_.m_91152_(new AmazonLegendsPage2((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonLegendsPage2(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
@@ -202,7 +202,7 @@ public class AmazonLegendsPage3 extends AbstractContainerScreen<BioPediaMenu> {
                 if (tag != null && tag.m_128471_("tragedy_forest_3")) {
                     // Só abre a próxima página se ela estiver desbloqueada no livro
                     this.f_96541_.m_91152_(new AmazonLegendsPage4(
-                            (BioPediaMenu) this.f_97732_,
+                            this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(),
                             this.f_96539_
                     ));

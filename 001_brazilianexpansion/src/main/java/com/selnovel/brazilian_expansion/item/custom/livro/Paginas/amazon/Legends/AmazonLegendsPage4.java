@@ -182,7 +182,7 @@ public class AmazonLegendsPage4 extends AbstractContainerScreen<BioPediaMenu> {
     private void voltarParaAmazon() {
         if (this.f_96541_ != null) {
             // Going back needs no flag; page 3 is recreated with the same menu and title.
-            this.f_96541_.m_91152_(new AmazonLegendsPage3((BioPediaMenu) this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
+            this.f_96541_.m_91152_(new AmazonLegendsPage3(this.f_97732_, this.f_96541_.f_91074_.m_150109_(), this.f_96539_));
         }
     }
 
@@ -200,7 +200,7 @@ public class AmazonLegendsPage4 extends AbstractContainerScreen<BioPediaMenu> {
                 if (tag != null && tag.m_128471_("mapinguari_docie")) {
                     // Só abre a próxima página se ela estiver desbloqueada no livro
                     this.f_96541_.m_91152_(new AmazonLegendFaunaPage2(
-                            (BioPediaMenu) this.f_97732_,
+                            this.f_97732_,
                             this.f_96541_.f_91074_.m_150109_(),
                             this.f_96539_
                     ));
