@@ -104,8 +104,8 @@ public class AncientRipperItem extends SwordItem implements GeoItem {
         // Costs 2 durability through m_41622_ only when the block's m_60800_ value is nonzero; the
         // method returns true either way.
         if (!((double)pState.m_60800_(pLevel, pPos) == (double)0.0F)) {
-            pStack.m_41622_(2, pEntityLiving, (p_43276_) -> {
-                p_43276_.m_21166_(EquipmentSlot.MAINHAND);
+            pStack.m_41622_(2, pEntityLiving, (pEntity) -> {
+                pEntity.m_21166_(EquipmentSlot.MAINHAND);
             });
         }
 

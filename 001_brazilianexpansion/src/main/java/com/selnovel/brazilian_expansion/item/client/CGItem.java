@@ -100,8 +100,8 @@ public class CGItem extends SwordItem implements GeoItem {
         // Durability drops by 2 only for blocks whose m_60800_ value is not zero, and the result
         // is always true.
         if (!((double)pState.m_60800_(pLevel, pPos) == (double)0.0F)) {
-            pStack.m_41622_(2, pEntityLiving, (p_43276_) -> {
-                p_43276_.m_21166_(EquipmentSlot.MAINHAND);
+            pStack.m_41622_(2, pEntityLiving, (pEntity) -> {
+                pEntity.m_21166_(EquipmentSlot.MAINHAND);
             });
         }
 

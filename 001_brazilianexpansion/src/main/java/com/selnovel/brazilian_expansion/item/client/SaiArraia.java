@@ -38,17 +38,17 @@ public class SaiArraia extends TieredItem implements Vanishable {
     private final float attackDamage;
     private final Multimap<Attribute, AttributeModifier> defaultModifiers;
 
-    public SaiArraia(Tier p_43269_, int p_43270_, float p_43271_, Item.Properties p_43272_) {
-        super(p_43269_, p_43272_);
+    public SaiArraia(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Item.Properties pProperties) {
+        super(pTier, pProperties);
 
-        // Example: p_43270_ = 3 with a tier m_6631_() of 2.0 gives 5.0.
-        this.attackDamage = (float)p_43270_ + p_43269_.m_6631_();
+        // Example: pAttackDamageModifier = 3 with a tier m_6631_() of 2.0 gives 5.0.
+        this.attackDamage = (float)pAttackDamageModifier + pTier.m_6631_();
 
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
-        // Both modifiers use ADDITION, so the values are added as they are; p_43271_ goes in
+        // Both modifiers use ADDITION, so the values are added as they are; pAttackSpeedModifier goes in
         // without any offset.
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)this.attackDamage, AttributeModifier.Operation.ADDITION));
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", p_43271_, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
 
         this.defaultModifiers = builder.build();
     }
@@ -57,17 +57,17 @@ public class SaiArraia extends TieredItem implements Vanishable {
         return this.attackDamage;
     }
     @Override
-    public boolean m_6777_(BlockState p_43300_, Level p_43301_, BlockPos p_43302_, Player p_43303_) {
+    public boolean m_6777_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer) {
         // Returns false for any player whose m_7500_() is true.
-        return !p_43303_.m_7500_();
+        return !pPlayer.m_7500_();
     }
     @Override
-    public float m_8102_(ItemStack p_43280_, BlockState p_43281_) {
+    public float m_8102_(ItemStack pStack, BlockState pState) {
         // The single block is checked before the tag, so it gets 15.0 even if it is also tagged.
-        if (p_43281_.m_60713_(Blocks.f_50033_)) {
+        if (pState.m_60713_(Blocks.f_50033_)) {
             return 15.0F;
         } else {
-            return p_43281_.m_204336_(BlockTags.f_278398_) ? 1.5F : 1.0F;
+            return pState.m_204336_(BlockTags.f_278398_) ? 1.5F : 1.0F;
         }
     }
     @Override
@@ -84,25 +84,25 @@ public class SaiArraia extends TieredItem implements Vanishable {
         super.m_7373_(pStack, pLevel, pTooltipComponents, pIsAdvanced);
     }
     @Override
-    public boolean m_7579_(ItemStack p_43293_, LivingEntity p_43294_, LivingEntity p_43295_) {
-        // 60 ticks is 3 seconds; the effect goes on p_43294_, while durability is charged to
-        // p_43295_.
-        p_43294_.m_7292_(new MobEffectInstance(MobEffects.f_19614_,60));
+    public boolean m_7579_(ItemStack pStack, LivingEntity pTarget, LivingEntity pAttacker) {
+        // 60 ticks is 3 seconds; the effect goes on pTarget, while durability is charged to
+        // pAttacker.
+        pTarget.m_7292_(new MobEffectInstance(MobEffects.f_19614_,60));
 
         // One point per hit; the callback passes MAINHAND, so the stack is treated as held in the
         // main hand.
-        p_43293_.m_41622_(1, p_43295_, (p_43296_) -> {
-            p_43296_.m_21166_(EquipmentSlot.MAINHAND);
+        pStack.m_41622_(1, pAttacker, (pEntity) -> {
+            pEntity.m_21166_(EquipmentSlot.MAINHAND);
         });
-        return super.m_7579_(p_43293_, p_43294_, p_43295_);
+        return super.m_7579_(pStack, pTarget, pAttacker);
     }
 
     @Override
-    public boolean m_6813_(ItemStack p_43279_, Level p_43280_, BlockState p_43281_, BlockPos p_43282_, LivingEntity p_43283_) {
+    public boolean m_6813_(ItemStack pStack, Level pLevel, BlockState pState, BlockPos pPos, LivingEntity pEntityLiving) {
         // Blocks whose m_60800_ value is exactly 0.0 cost no durability; all others cost 2.
-        if (p_43281_.m_60800_(p_43280_, p_43282_) != 0.0F) {
-            p_43279_.m_41622_(2, p_43283_, (p_43276_) -> {
-                p_43276_.m_21166_(EquipmentSlot.MAINHAND);
+        if (pState.m_60800_(pLevel, pPos) != 0.0F) {
+            pStack.m_41622_(2, pEntityLiving, (pEntity) -> {
+                pEntity.m_21166_(EquipmentSlot.MAINHAND);
             });
         }
 
@@ -113,9 +113,9 @@ public class SaiArraia extends TieredItem implements Vanishable {
      * Check whether this Item can harvest the given Block
      */
     @Override
-    public boolean m_8096_(BlockState p_43290_) {
+    public boolean m_8096_(BlockState pState) {
         // Only Blocks.f_50033_ counts as harvestable, matching the 15.0 case above.
-        return p_43290_.m_60713_(Blocks.f_50033_);
+        return pState.m_60713_(Blocks.f_50033_);
     }
     @Override
     public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot pEquipmentSlot) {

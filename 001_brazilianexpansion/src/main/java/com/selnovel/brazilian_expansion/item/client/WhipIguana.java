@@ -39,15 +39,15 @@ public class WhipIguana extends SwordItem {
 
     private final Multimap<Attribute, AttributeModifier> defaultModifiers;
 
-    public WhipIguana(Tier p_43269_, int p_43270_, float p_43271_, Item.Properties p_43272_) {
-        super(p_43269_, p_43270_, p_43271_, p_43272_);
+    public WhipIguana(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Item.Properties pProperties) {
+        super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
         // Same sum as the super call receives, e.g. 3 + 2.0 = 5.0, and kept so m_43299_ and
         // m_7167_ read this copy.
-        this.attackDamage = (float)p_43270_ + p_43269_.m_6631_();
+        this.attackDamage = (float)pAttackDamageModifier + pTier.m_6631_();
 
         ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
         builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", (double)this.attackDamage, AttributeModifier.Operation.ADDITION));
-        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", p_43271_, AttributeModifier.Operation.ADDITION));
+        builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", pAttackSpeedModifier, AttributeModifier.Operation.ADDITION));
 
         this.defaultModifiers = builder.build();
     }
@@ -56,26 +56,26 @@ public class WhipIguana extends SwordItem {
         return this.attackDamage;
     }
     @Override
-    public boolean m_6777_(BlockState p_43300_, Level p_43301_, BlockPos p_43302_, Player p_43303_) {
+    public boolean m_6777_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer) {
         // The sound plays on every call, before the result is known, including for players where
         // m_7500_() is true.
-        p_43303_.m_5496_(ModSoundEvent.IGUANA_WHIP.get(),1.0F ,1.0F);
-        return !p_43303_.m_7500_();
+        pPlayer.m_5496_(ModSoundEvent.IGUANA_WHIP.get(),1.0F ,1.0F);
+        return !pPlayer.m_7500_();
     }
 
     @Override
-    public boolean m_7579_(ItemStack p_43278_, LivingEntity p_43279_, LivingEntity p_43280_) {
+    public boolean m_7579_(ItemStack pStack, LivingEntity pTarget, LivingEntity pAttacker) {
         // Both effects on the target last 90 ticks, or 4.5 seconds.
-        p_43279_.m_7292_(new MobEffectInstance(MobEffects.f_19619_,90));
-        p_43279_.m_5496_(ModSoundEvent.IGUANA_WHIP.get(),1.0F ,1.0F);
-        p_43279_.m_7292_(new MobEffectInstance(MobEffects.f_19597_,90));
+        pTarget.m_7292_(new MobEffectInstance(MobEffects.f_19619_,90));
+        pTarget.m_5496_(ModSoundEvent.IGUANA_WHIP.get(),1.0F ,1.0F);
+        pTarget.m_7292_(new MobEffectInstance(MobEffects.f_19597_,90));
 
         // The attacker gets 100 ticks at amplifier 3, which is level 4; the flags are ambient
         // false, visible false and icon shown.
-        p_43280_.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 100 ,  3, false,false,true));
+        pAttacker.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 100 ,  3, false,false,true));
 
-        p_43278_.m_41622_(1, p_43280_, (p_43276_) -> {
-            p_43276_.m_21166_(EquipmentSlot.MAINHAND);
+        pStack.m_41622_(1, pAttacker, (pEntity) -> {
+            pEntity.m_21166_(EquipmentSlot.MAINHAND);
         });
         // Super is not called, so the single durability point above is all this method charges.
         return true;

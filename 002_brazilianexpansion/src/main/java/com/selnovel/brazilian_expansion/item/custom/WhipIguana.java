@@ -131,9 +131,9 @@ public class WhipIguana extends SwordItem implements GeoItem {
     }
 
     @Override
-    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot p_43274_) {
+    public Multimap<Attribute, AttributeModifier> m_7167_(EquipmentSlot pEquipmentSlot) {
         // Only MAINHAND gets this item's modifiers. Other slots fall back to the superclass.
-        return p_43274_ == EquipmentSlot.MAINHAND ? this.defaultModifiers : super.m_7167_(p_43274_);
+        return pEquipmentSlot == EquipmentSlot.MAINHAND ? this.defaultModifiers : super.m_7167_(pEquipmentSlot);
     }
 
     public boolean canPerformAction(ItemStack stack, ToolAction toolAction) {
