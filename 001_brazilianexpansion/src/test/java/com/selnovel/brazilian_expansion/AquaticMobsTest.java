@@ -56,7 +56,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 51-57: piranhas, dangerous fish, fish breeding and buckets, boto, manatee, giant otter. */
+/** Piranhas, dangerous fish, fish breeding and buckets, boto, manatee, giant otter. */
 class AquaticMobsTest {
     private static final AABB NEAR = new AABB(-20, 40, -20, 20, 80, 20);
 
@@ -124,7 +124,7 @@ class AquaticMobsTest {
         return entity.m_21023_(effect) ? entity.m_21124_(effect).m_19557_() : 0;
     }
 
-    // ---- job 51: red piranha ----
+    // ---- red piranha ----
 
     @Test
     void corruptedAdultPiranhaTurnsIntoAFullHealthCorruptedOneKeepingItsName() {
@@ -172,7 +172,7 @@ class AquaticMobsTest {
         assertTrue(tickUntil(level, 2, () -> other.m_5448_() == player));
     }
 
-    // ---- job 52: corrupted piranha ----
+    // ---- corrupted piranha ----
 
     @Test
     void corruptedPiranhaHasItsOwnAttributesRefusesCorruptionAndNeverBitesItsKind() {
@@ -201,7 +201,7 @@ class AquaticMobsTest {
         assertTrue(player.m_20240_(new CompoundTag()).m_128451_("Fire") > 0);
     }
 
-    // ---- job 53: electric eel, stingray, payara ----
+    // ---- electric eel, stingray, payara ----
 
     @Test
     void electricEelShocksAPlayerBesideIt() {
@@ -234,7 +234,7 @@ class AquaticMobsTest {
         assertEquals(100, duration(player, ModEffects.BLEEDING.get()));
     }
 
-    // ---- job 54: fish breeding, roe and buckets ----
+    // ---- fish breeding, roe and buckets ----
 
     @Test
     void fedPiraputangasBreedAndGiveBirthToBabies() {
@@ -309,7 +309,7 @@ class AquaticMobsTest {
         assertEquals(1, itemsOf(level, ModItems.PAYARA_BUCKET.get()));
     }
 
-    // ---- job 55: boto ----
+    // ---- boto ----
 
     @Test
     void fedBotoPullsInAPartnerAndTheyBreedABaby() {
@@ -354,7 +354,7 @@ class AquaticMobsTest {
         assertTrue(tickUntil(level, 20, () -> player.m_21023_(ModEffects.BOTO_CHARM.get())));
     }
 
-    // ---- job 56: manatee ----
+    // ---- manatee ----
 
     @Test
     void emptyBucketMilksTheManatee() {
@@ -390,7 +390,7 @@ class AquaticMobsTest {
         assertTrue(manatee.m_21223_() >= 6.0F);
     }
 
-    // ---- job 57: giant otter ----
+    // ---- giant otter ----
 
     @Test
     void tamedOtterTurnsOnWhoeverHurtsItsOwner() {

@@ -47,7 +47,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 13, 15, 16 and 17: keyed pages and manuscripts, the BioPedia, its screens and tooltip. */
+/** Keyed pages and manuscripts, the BioPedia, its screens and tooltip. */
 class BioPediaTest {
     /** The 427x240 client: book screens (256x192) sit at left 85, top 24; the Amazon text origin is (73, 14). */
     private Minecraft client;

@@ -46,7 +46,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 30-33: the soda stack, açaí fruit and logs, water lilies and fish roe. */
+/** The soda stack, açaí fruit and logs, water lilies and fish roe. */
 class BlocksTest {
     static final BlockPos FLOOR = new BlockPos(0, 64, 0);
 

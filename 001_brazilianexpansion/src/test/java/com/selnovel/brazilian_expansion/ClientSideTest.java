@@ -61,7 +61,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 3, 71, 72 and 73: what the client side of the mod sets up and draws with. */
+/** What the client side of the mod sets up and draws with. */
 class ClientSideTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Test

@@ -46,7 +46,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 18-22: the mod's effects ticking on entities, and the events around them. */
+/** The mod's effects ticking on entities, and the events around them. */
 class EffectsTest {
     static final EntityType<Zombie> ZOMBIE = EntityType.Builder.<Zombie>m_20704_(Zombie::new, MobCategory.MONSTER)
             .m_20699_(0.6F, 1.95F).m_20712_("zombie");

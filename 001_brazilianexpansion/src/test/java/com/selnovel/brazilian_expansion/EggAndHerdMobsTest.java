@@ -41,7 +41,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 43-46: egg layers and their clutches, the quati thief, the irara and honey, prey that alerts and flees. */
+/** Egg layers and their clutches, the quati thief, the irara and honey, prey that alerts and flees. */
 class EggAndHerdMobsTest {
     private static final AABB AREA = new AABB(-20, -2, -20, 20, 4, 20);
 

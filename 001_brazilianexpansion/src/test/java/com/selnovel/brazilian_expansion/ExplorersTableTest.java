@@ -28,7 +28,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 14: the Explorer's table turns a Biopedia and a page or manuscript into an unlocked copy. */
+/** The Explorer's table turns a Biopedia and a page or manuscript into an unlocked copy. */
 class ExplorersTableTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
     /** Menu indices of the first two hotbar slots (after 3 table slots and 27 inventory slots). */

@@ -52,7 +52,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 24-29: foods and drinks, armor set bonuses, helmets and weapons. */
+/** Foods and drinks, armor set bonuses, helmets and weapons. */
 class ItemsAndEquipmentTest {
     private static final EntityType<Creeper> CREEPER = EntityType.Builder.<Creeper>m_20704_(Creeper::new, MobCategory.MONSTER)
             .m_20699_(0.6F, 1.7F).m_20712_("creeper");

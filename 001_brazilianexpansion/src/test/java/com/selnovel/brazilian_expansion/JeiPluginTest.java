@@ -6,7 +6,7 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 75: JEI finds the mod's plugin by its @JeiPlugin annotation and calls it. */
+/** JEI finds the mod's plugin by its @JeiPlugin annotation and calls it. */
 class JeiPluginTest {
     @Test
     void jeiFindsAndLoadsTheModPlugin() throws Exception {

@@ -44,7 +44,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 58-60: the Mapinguari boss fight, its boss bar and the screen shake. */
+/** The Mapinguari boss fight, its boss bar and the screen shake. */
 class MapinguariTest {
     private static void tick(MinecraftServer server, int ticks) {
         for (int i = 0; i < ticks; i++) {

@@ -67,7 +67,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 61-65: spawn rules, name-tag looks, spawn-egg tooltips, advancement triggers, hawk and heron. */
+/** Spawn rules, name-tag looks, spawn-egg tooltips, advancement triggers, hawk and heron. */
 class MobSpawnAndLooksTest {
     private static final BlockPos LAND = new BlockPos(0, 64, 0);
     private static final BlockPos WATER = new BlockPos(10, 60, 0);

@@ -21,7 +21,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 1, 2, 4, 5 and 23: the mod loaded by the host, with its tag data. */
+/** The mod loaded by the host, with its tag data. */
 class ModLoadingTest {
     private static List<ResourceLocation> ids(String registry) {
         return LoadedModHolder.mod().registries().getOrDefault(new ResourceLocation(registry), List.of());

@@ -28,7 +28,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 6, 7 and 8: the network channel, the unlock packet and the creative tab. */
+/** The network channel, the unlock packet and the creative tab. */
 class NetworkAndTabTest {
     /**
      * Runs the body with a player on the host's integrated server (in a level of its own, with a

@@ -51,7 +51,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 34-37: signs, boats, banner patterns and the disc, and the irara at the beehive. */
+/** Signs, boats, banner patterns and the disc, and the irara at the beehive. */
 class PlaceablesTest {
     private static final BlockPos FLOOR = BlocksTest.FLOOR;
 

@@ -44,7 +44,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 47-50: jaguar, venomous snakes, anaconda, white-lipped peccaries. */
+/** Jaguar, venomous snakes, anaconda, white-lipped peccaries. */
 class PredatorMobsTest {
     /**
      * A server level with a grass floor at y 63 from x,z -12..12. Nothing collides here, so the
@@ -77,7 +77,7 @@ class PredatorMobsTest {
         return entity.m_21124_(effect);
     }
 
-    // ---- job 47: jaguar ----
+    // ---- jaguar ----
 
     @Test
     void droppedPremiumKibbleIsEatenAndSometimesCalmsTheJaguar() {
@@ -134,7 +134,7 @@ class PredatorMobsTest {
         assertSame(player, jaguar.m_5448_());
     }
 
-    // ---- job 48: venomous snakes ----
+    // ---- venomous snakes ----
 
     @Test
     void jararacaBitePoisonsABarefootPlayer() {
@@ -198,7 +198,7 @@ class PredatorMobsTest {
         assertEquals(0, effect(player, ModEffects.TOXIC_CONVICTION.get()).m_19564_());
     }
 
-    // ---- job 49: anaconda ----
+    // ---- anaconda ----
 
     private static ItemStack nameTag(String name) {
         ItemStack tag = new ItemStack(Items.f_42656_);
@@ -250,7 +250,7 @@ class PredatorMobsTest {
         assertSame(prey, anaconda.getStrangledEntity());
     }
 
-    // ---- job 50: white-lipped peccaries ----
+    // ---- white-lipped peccaries ----
 
     @Test
     void hittingOnePeccaryTurnsTheWholeHerdOnTheAttacker() {

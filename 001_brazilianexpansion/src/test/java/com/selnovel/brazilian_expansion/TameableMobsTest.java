@@ -43,7 +43,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 38-42: tameable companions, the capybara's comb and blessing, blessed fishing, collars, the tapir mount. */
+/** Tameable companions, the capybara's comb and blessing, blessed fishing, collars, the tapir mount. */
 class TameableMobsTest {
     @BeforeAll
     static void loadMod() {

@@ -20,7 +20,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 9-12: the operator commands registered through ForgeBusEvents. */
+/** The operator commands registered through ForgeBusEvents. */
 class UnlockCommandsTest {
     private static CommandDispatcher<CommandSourceStack> commands() {
         return LoadedModHolder.mod().commands();

@@ -63,7 +63,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Jobs 66 to 70: biome, features and modifiers, trees from saplings, the Mapinguari cave, the spawn-removing modifier. */
+/** Biome, features and modifiers, trees from saplings, the Mapinguari cave, the spawn-removing modifier. */
 class WorldGenTest {
     private static JsonObject generated(String path) throws IOException {
         return JsonParser.parseString(Files.readString(LoadedModHolder.dataRun().resolve(path))).getAsJsonObject();
