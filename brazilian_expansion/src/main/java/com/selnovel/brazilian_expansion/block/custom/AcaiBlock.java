@@ -109,16 +109,16 @@ public class AcaiBlock extends HorizontalDirectionalBlock implements Bonemealabl
     @Override
     public InteractionResult m_6227_(BlockState pState, Level pLevel, BlockPos pPos, Player pPlayer, InteractionHand pHand, BlockHitResult pHit) {
         int i = pState.m_61143_(AGE);
-        // At age 2 this flag is false, so the added bonus below is 0 there.
-        boolean flag = i == 1;
+        // At age 2 atAgeOne is false, so the added bonus below is 0 there.
+        boolean atAgeOne = i == 1;
         // A player holding this item on a block that is not at age 1 gets PASS, so the item's own
         // use applies instead of a harvest.
-        if (!flag && pPlayer.m_21120_(pHand).m_150930_(Items.f_42499_)) {
+        if (!atAgeOne && pPlayer.m_21120_(pHand).m_150930_(Items.f_42499_)) {
             return InteractionResult.PASS;
         } else if (i > 1) {
             // Gives 1, 2 or 3 fruits.
             int j = 1 + pLevel.f_46441_.m_188503_(3);
-            m_49840_(pLevel, pPos, new ItemStack(ModItems.ACAI_FRUTA.get(),j + (flag ? 1 : 0)));
+            m_49840_(pLevel, pPos, new ItemStack(ModItems.ACAI_FRUTA.get(),j + (atAgeOne ? 1 : 0)));
             // Pitch varies between 0.8 and 1.2.
             pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12457_, SoundSource.BLOCKS,
                     1.0F, 0.8F + pLevel.f_46441_.m_188501_() * 0.4F);

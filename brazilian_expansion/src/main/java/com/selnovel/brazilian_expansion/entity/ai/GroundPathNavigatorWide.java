@@ -41,13 +41,13 @@ public class GroundPathNavigatorWide extends GroundPathNavigation
         Vec3i vec3i = this.f_26496_.m_77400_();
         // 0.5 is added to x and z to measure from the block centre. y is compared with the block
         // floor.
-        double d0 = Math.abs(this.f_26494_.m_20185_() - ((double)vec3i.m_123341_() + 0.5D));
-        double d1 = Math.abs(this.f_26494_.m_20186_() - (double)vec3i.m_123342_());
-        double d2 = Math.abs(this.f_26494_.m_20189_() - ((double)vec3i.m_123343_() + 0.5D));
+        double dx = Math.abs(this.f_26494_.m_20185_() - ((double)vec3i.m_123341_() + 0.5D));
+        double dy = Math.abs(this.f_26494_.m_20186_() - (double)vec3i.m_123342_());
+        double dz = Math.abs(this.f_26494_.m_20189_() - ((double)vec3i.m_123343_() + 0.5D));
         // Reached when within reach on both x and z and less than one block apart vertically.
-        boolean flag = d0 < (double)this.f_26505_ && d2 < (double)this.f_26505_ && d1 < 1.0D;
+        boolean reachedNode = dx < (double)this.f_26505_ && dz < (double)this.f_26505_ && dy < 1.0D;
 
-        if (flag || this.m_264193_(this.f_26496_.m_77401_().f_77282_) && this.m_26559_(vec3d))
+        if (reachedNode || this.m_264193_(this.f_26496_.m_77401_().f_77282_) && this.m_26559_(vec3d))
         {
             this.f_26496_.m_77374_();
         }

@@ -107,7 +107,7 @@ public class SemiAquaticRandomSwimming extends RandomStrollGoal {
 	}
 
     @Nullable
-	protected Vec3 findSurfaceTarget(PathfinderMob creature, int i, int i1) {
+	protected Vec3 findSurfaceTarget(PathfinderMob creature, int horizontalRange, int verticalRange) {
 		BlockPos upPos;
 		// Climbs from the mob's block until the first block whose fluid has neither tag.
 		for(upPos = creature.m_20183_(); creature.m_9236_().m_6425_(upPos).m_205070_(FluidTags.f_13131_) || creature.m_9236_().m_6425_(upPos).m_205070_(FluidTags.f_13132_); upPos = upPos.m_7494_()) {

@@ -789,8 +789,8 @@ public class AriranhaEntity extends TamableAnimal implements GeoEntity, SemiAqua
         if (this.m_9236_().f_46443_) {
             // Mirrors the server branches: the client reports CONSUME for the owner, or for an
             // untamed animal offered TAMBAQUI_RAW, and PASS otherwise.
-            boolean flag = this.m_21830_(player) || !this.m_21824_() && stack.m_150930_(ModItems.TAMBAQUI_RAW.get());
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean canInteract = this.m_21830_(player) || !this.m_21824_() && stack.m_150930_(ModItems.TAMBAQUI_RAW.get());
+            return canInteract ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 if (!this.m_21830_(player)) {

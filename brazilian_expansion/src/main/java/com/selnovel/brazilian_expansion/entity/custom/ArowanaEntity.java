@@ -678,10 +678,10 @@ public class ArowanaEntity extends WaterAnimal implements GeoEntity, Bucketable 
         // 18 is the id sent by setInLove. Every other id goes to the parent.
         if (id == 18) { // Love particles
             for(int i = 0; i < 7; ++i) {
-                double d0 = this.f_19796_.m_188583_() * 0.02;
-                double d1 = this.f_19796_.m_188583_() * 0.02;
-                double d2 = this.f_19796_.m_188583_() * 0.02;
-                this.m_9236_().m_7106_(ParticleTypes.f_123750_, this.m_20208_((double)1.0F), this.m_20187_() + (double)0.5F, this.m_20262_((double)1.0F), d0, d1, d2);
+                double xSpeed = this.f_19796_.m_188583_() * 0.02;
+                double ySpeed = this.f_19796_.m_188583_() * 0.02;
+                double zSpeed = this.f_19796_.m_188583_() * 0.02;
+                this.m_9236_().m_7106_(ParticleTypes.f_123750_, this.m_20208_((double)1.0F), this.m_20187_() + (double)0.5F, this.m_20262_((double)1.0F), xSpeed, ySpeed, zSpeed);
             }
         } else {
             super.m_7822_(id);

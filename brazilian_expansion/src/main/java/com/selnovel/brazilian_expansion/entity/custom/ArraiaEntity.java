@@ -654,27 +654,27 @@ public class ArraiaEntity extends WaterAnimal implements GeoEntity, Bucketable {
                     ArraiaEntity.this.m_20256_(ArraiaEntity.this.m_20184_().m_82520_(0.0, 0.003, 0.0));
                 }
                 if (this.f_24981_ == Operation.MOVE_TO && !ArraiaEntity.this.m_21573_().m_26571_()) {
-                    double d0 = this.f_24975_ - ArraiaEntity.this.m_20185_();
-                    double d1 = this.f_24976_ - ArraiaEntity.this.m_20186_();
-                    double d2 = this.f_24977_ - ArraiaEntity.this.m_20189_();
+                    double dx = this.f_24975_ - ArraiaEntity.this.m_20185_();
+                    double dy = this.f_24976_ - ArraiaEntity.this.m_20186_();
+                    double dz = this.f_24977_ - ArraiaEntity.this.m_20189_();
                     // Heading is turned at most 10 degrees per call and pitch at most 5. Pitch is
                     // clamped to +-85 so the entity never points straight up or down.
-                    float f = (float) (Mth.m_14136_(d2, d0) * (180.0 / Math.PI)) - 90.0F;
-                    float f1 = (float) (this.f_24978_ * ArraiaEntity.this.m_21051_(Attributes.f_22279_).m_22135_());
+                    float f = (float) (Mth.m_14136_(dz, dx) * (180.0 / Math.PI)) - 90.0F;
+                    float speed = (float) (this.f_24978_ * ArraiaEntity.this.m_21051_(Attributes.f_22279_).m_22135_());
                     ArraiaEntity.this.m_146922_(this.m_24991_(ArraiaEntity.this.m_146908_(), f, 10));
                     ArraiaEntity.this.f_20883_ = ArraiaEntity.this.m_146908_();
                     ArraiaEntity.this.f_20885_ = ArraiaEntity.this.m_146908_();
                     if (ArraiaEntity.this.m_20069_()) {
-                        ArraiaEntity.this.m_7910_(f1);
-                        float g = -((float) (Mth.m_14136_(d1, (float) Math.sqrt(d0 * d0 + d2 * d2)) * (180.0 / Math.PI)));
+                        ArraiaEntity.this.m_7910_(speed);
+                        float g = -((float) (Mth.m_14136_(dy, (float) Math.sqrt(dx * dx + dz * dz)) * (180.0 / Math.PI)));
                         g = Mth.m_14036_(Mth.m_14177_(g), -85.0F, 85.0F);
                         ArraiaEntity.this.m_146926_(this.m_24991_(ArraiaEntity.this.m_146909_(), g, 5));
                         float h = Mth.m_14089_(ArraiaEntity.this.m_146909_() * ((float) Math.PI / 180F));
-                        ArraiaEntity.this.m_21564_(h * f1);
-                        ArraiaEntity.this.m_21567_((float) (f1 * d1));
+                        ArraiaEntity.this.m_21564_(h * speed);
+                        ArraiaEntity.this.m_21567_((float) (speed * dy));
                     } else {
                         // Out of water the entity moves at only 5% of swim speed.
-                        ArraiaEntity.this.m_7910_(f1 * 0.05F);
+                        ArraiaEntity.this.m_7910_(speed * 0.05F);
                     }
                 } else {
                     ArraiaEntity.this.m_7910_(0.0F);

@@ -872,27 +872,27 @@ public class ArrauEntity extends Animal implements GeoEntity, Bucketable {
         public void m_8126_() {
             this.updateSpeed();
             if (this.f_24981_ == MoveControl.Operation.MOVE_TO && !this.arrauEntity.m_21573_().m_26571_()) {
-                double d0 = this.f_24975_ - this.arrauEntity.m_20185_();
-                double d1 = this.f_24976_ - this.arrauEntity.m_20186_();
-                double d2 = this.f_24977_ - this.arrauEntity.m_20189_();
-                double d3 = Math.sqrt(d0 * d0 + d1 * d1 + d2 * d2);
-                // Below about 1e-5 the entity is at the target. Speed is zeroed there so that d1 /
-                // d3 never divides by a near-zero length.
-                if (d3 < 9.999999747378752E-6D) {
+                double dx = this.f_24975_ - this.arrauEntity.m_20185_();
+                double dy = this.f_24976_ - this.arrauEntity.m_20186_();
+                double dz = this.f_24977_ - this.arrauEntity.m_20189_();
+                double distance = Math.sqrt(dx * dx + dy * dy + dz * dz);
+                // Below about 1e-5 the entity is at the target. Speed is zeroed there so that dy /
+                // distance never divides by a near-zero length.
+                if (distance < 9.999999747378752E-6D) {
                     this.f_24974_.m_7910_(0.0F);
                 } else {
-                    d1 /= d3;
+                    dy /= distance;
                     // 57.2957763671875 converts radians to degrees. The -90 turns the atan2 angle
                     // into the entity's heading. Each call turns at most 90 degrees.
-                    float f = (float) (Mth.m_14136_(d2, d0) * 57.2957763671875D) - 90.0F;
+                    float f = (float) (Mth.m_14136_(dz, dx) * 57.2957763671875D) - 90.0F;
                     this.arrauEntity.m_146922_(this.m_24991_(this.arrauEntity.m_146908_(), f, 90.0F));
                     this.arrauEntity.f_20883_ = this.arrauEntity.m_146908_();
-                    float f1 = (float) (this.f_24978_ * this.arrauEntity.m_21133_(Attributes.f_22279_));
-                    // Moves 15% of the way from the current speed toward the target speed f1.
-                    this.arrauEntity.m_7910_(Mth.m_14179_(0.15F, this.arrauEntity.m_6113_(), f1));
+                    float targetSpeed = (float) (this.f_24978_ * this.arrauEntity.m_21133_(Attributes.f_22279_));
+                    // Moves 15% of the way from the current speed toward targetSpeed.
+                    this.arrauEntity.m_7910_(Mth.m_14179_(0.15F, this.arrauEntity.m_6113_(), targetSpeed));
                     // Vertical push is speed × normalised dy × 0.1. At speed 0.35 heading straight
                     // up it adds 0.035.
-                    this.arrauEntity.m_20256_(this.arrauEntity.m_20184_().m_82520_(0.0D, this.arrauEntity.m_6113_() * d1 * 0.1D, 0.0D));
+                    this.arrauEntity.m_20256_(this.arrauEntity.m_20184_().m_82520_(0.0D, this.arrauEntity.m_6113_() * dy * 0.1D, 0.0D));
                 }
             } else {
                 this.arrauEntity.m_7910_(0.15F);
@@ -978,13 +978,13 @@ public class ArrauEntity extends Animal implements GeoEntity, Bucketable {
             // are exclusive, that gives −512..512 horizontally and −4..4 vertically.
             int k = randomsource.m_188503_(1025) - 512;
             int l = randomsource.m_188503_(9) - 4;
-            int i1 = randomsource.m_188503_(1025) - 512;
+            int zOffset = randomsource.m_188503_(1025) - 512;
             // A vertical offset that would reach the top of the level is dropped to 0.
             if (l + this.arrauEntity.m_20186_() > (double) (this.arrauEntity.m_9236_().m_5736_() - 1)) {
                 l = 0;
             }
 
-            BlockPos blockPos = BlockPos.m_274561_(k + this.arrauEntity.m_20185_(), l + this.arrauEntity.m_20186_(), i1 + this.arrauEntity.m_20189_());
+            BlockPos blockPos = BlockPos.m_274561_(k + this.arrauEntity.m_20185_(), l + this.arrauEntity.m_20186_(), zOffset + this.arrauEntity.m_20189_());
             this.arrauEntity.setTravelPos(blockPos);
             this.arrauEntity.setTravelling(true);
             this.stuck = false;

@@ -609,26 +609,26 @@ public class BotoEntity extends WaterAnimal implements GeoEntity {
                     this.m_20184_().m_82556_() > 0.03D) {
 
                 Vec3 vector3d = this.m_20252_(0.0F);
-                // 0.017453292 is π/180, turning yaw degrees into radians. f2 and f3 put the two
+                // 0.017453292 is π/180, turning yaw degrees into radians. sideOffsetX and sideOffsetZ put the two
                 // bubble chains 0.3 to either side.
-                float f2 = Mth.m_14089_(this.m_146908_() * 0.017453292F) * 0.3F;
-                float f3 = Mth.m_14031_(this.m_146908_() * 0.017453292F) * 0.3F;
-                // f4 lies between 0.5 and 1.2, so bubbles appear that far behind the boto along
+                float sideOffsetX = Mth.m_14089_(this.m_146908_() * 0.017453292F) * 0.3F;
+                float sideOffsetZ = Mth.m_14031_(this.m_146908_() * 0.017453292F) * 0.3F;
+                // behindDistance lies between 0.5 and 1.2, so bubbles appear that far behind the boto along
                 // its view vector.
-                float f4 = 1.2F - this.f_19796_.m_188501_() * 0.7F;
+                float behindDistance = 1.2F - this.f_19796_.m_188501_() * 0.7F;
 
                 // Múltiplas cadeias de bolhas para efeito mais rico
                 for (int i = 0; i < 2; i++) {
                     this.m_9236_().m_7106_(ParticleTypes.f_123776_,
-                            this.m_20185_() - vector3d.f_82479_ * f4 + (double) f2,
+                            this.m_20185_() - vector3d.f_82479_ * behindDistance + (double) sideOffsetX,
                             this.m_20186_() - vector3d.f_82480_,
-                            this.m_20189_() - vector3d.f_82481_ * f4 + (double) f3,
+                            this.m_20189_() - vector3d.f_82481_ * behindDistance + (double) sideOffsetZ,
                             0.0D, 0.0D, 0.0D);
 
                     this.m_9236_().m_7106_(ParticleTypes.f_123776_,
-                            this.m_20185_() - vector3d.f_82479_ * f4 - (double) f2,
+                            this.m_20185_() - vector3d.f_82479_ * behindDistance - (double) sideOffsetX,
                             this.m_20186_() - vector3d.f_82480_,
-                            this.m_20189_() - vector3d.f_82481_ * f4 - (double) f3,
+                            this.m_20189_() - vector3d.f_82481_ * behindDistance - (double) sideOffsetZ,
                             0.0D, 0.0D, 0.0D);
                 }
             }
@@ -685,15 +685,15 @@ public class BotoEntity extends WaterAnimal implements GeoEntity {
         for (int i = 0; i < 7; ++i) {
             // The random values are scaled by 0.01, so the particles barely drift from their spawn
             // points.
-            double d0 = this.f_19796_.m_188583_() * 0.01D;
-            double d1 = this.f_19796_.m_188583_() * 0.01D;
-            double d2 = this.f_19796_.m_188583_() * 0.01D;
+            double xSpeed = this.f_19796_.m_188583_() * 0.01D;
+            double ySpeed = this.f_19796_.m_188583_() * 0.01D;
+            double zSpeed = this.f_19796_.m_188583_() * 0.01D;
 
             this.m_9236_().m_7106_(particle,
                     this.m_20208_(1.0D),
                     this.m_20187_() + 0.2D,
                     this.m_20262_(1.0D),
-                    d0, d1, d2);
+                    xSpeed, ySpeed, zSpeed);
         }
     }
 

@@ -511,8 +511,8 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
         // The client only guesses the outcome: CONSUME for the owner, for any tamed one, or when a
         // comb is held; the server below decides.
         if (this.m_9236_().f_46443_) {
-            boolean flag = this.m_21830_(player) || this.m_21824_() || itemstack.m_150930_(ModItems.COMB.get()) && !this.m_21824_();
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean canInteract = this.m_21830_(player) || this.m_21824_() || itemstack.m_150930_(ModItems.COMB.get()) && !this.m_21824_();
+            return canInteract ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_() && this.m_21830_(player)) {
                 // Food is checked before sneaking, so a hurt capybara is healed rather than given

@@ -582,8 +582,8 @@ public class CervoEntity extends TamableAnimal implements GeoEntity, IFollower {
         // When f_46443_ is true the result is only a prediction: CONSUME for the owner, or for an
         // untamed cervo offered the guarana brush, and PASS otherwise.
         if (m_9236_().f_46443_) {
-            boolean flag = this.m_21830_(player) || !this.m_21824_() && itemstack.m_150930_(ModItems.GUARANA_BRUSH.get());
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean canInteract = this.m_21830_(player) || !this.m_21824_() && itemstack.m_150930_(ModItems.GUARANA_BRUSH.get());
+            return canInteract ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             if (this.m_21824_()) {
                 if (!this.m_21830_(player)) {

@@ -222,8 +222,8 @@ public class GaviaoEntity extends TamableAnimal implements GeoEntity {
         ItemStack itemstack = player.m_21120_(hand);
 
         if (this.m_9236_().f_46443_) {
-            boolean flag = this.m_21830_(player) || (!this.m_21824_() && TAMING_ITEMS.test(itemstack));
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean canInteract = this.m_21830_(player) || (!this.m_21824_() && TAMING_ITEMS.test(itemstack));
+            return canInteract ? InteractionResult.CONSUME : InteractionResult.PASS;
         }
 
         if (!this.m_21824_() && TAMING_ITEMS.test(itemstack)) {

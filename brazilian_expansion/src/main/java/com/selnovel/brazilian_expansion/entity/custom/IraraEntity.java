@@ -536,8 +536,8 @@ public class IraraEntity extends TamableAnimal implements GeoEntity, IFollower {
         if (this.m_9236_().f_46443_) {
             // The client only predicts the outcome and changes no state. It returns CONSUME for
             // the owner, or for an untamed irara offered Items.f_42787_.
-            boolean flag = this.m_21830_(player) || (!this.m_21824_() && itemstack.m_150930_(Items.f_42787_));
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean canInteract = this.m_21830_(player) || (!this.m_21824_() && itemstack.m_150930_(Items.f_42787_));
+            return canInteract ? InteractionResult.CONSUME : InteractionResult.PASS;
         }
 
         if (this.m_21824_()) {

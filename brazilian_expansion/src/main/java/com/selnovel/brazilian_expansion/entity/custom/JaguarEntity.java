@@ -2106,8 +2106,8 @@ public class JaguarEntity extends Animal implements GeoEntity,
 
         @Override
         public boolean m_8036_() {
-            boolean flag = !JaguarEntity.this.m_6162_();
-            return flag && super.m_8036_();
+            boolean isAdult = !JaguarEntity.this.m_6162_();
+            return isAdult && super.m_8036_();
         }
 
         @Override

@@ -471,12 +471,12 @@ public class ManateeEntity extends WaterAnimal implements GeoEntity {
     @Override
     public boolean m_7327_(Entity target) {
         // The attack attribute is cut to an int, so babies deal 1 and adults deal 3.
-        boolean flag = target.m_6469_(this.m_269291_().m_269333_(this), (int)this.m_21133_(Attributes.f_22281_));
-        if (flag) {
+        boolean hurt = target.m_6469_(this.m_269291_().m_269333_(this), (int)this.m_21133_(Attributes.f_22281_));
+        if (hurt) {
             this.m_19970_(this, target);
             this.m_5496_(SoundEvents.f_12313_, 1.0F, 1.0F);
         }
-        return flag;
+        return hurt;
     }
 
     @Override
@@ -593,10 +593,10 @@ public class ManateeEntity extends WaterAnimal implements GeoEntity {
 
     private void addParticlesAroundSelf(ParticleOptions particle) {
         for(int i = 0; i < 7; ++i) {
-            double d0 = this.f_19796_.m_188583_() * 0.01D;
-            double d1 = this.f_19796_.m_188583_() * 0.01D;
-            double d2 = this.f_19796_.m_188583_() * 0.01D;
-            this.m_9236_().m_7106_(particle, this.m_20208_(1.0D), this.m_20187_() + 0.2D, this.m_20262_(1.0D), d0, d1, d2);
+            double xSpeed = this.f_19796_.m_188583_() * 0.01D;
+            double ySpeed = this.f_19796_.m_188583_() * 0.01D;
+            double zSpeed = this.f_19796_.m_188583_() * 0.01D;
+            this.m_9236_().m_7106_(particle, this.m_20208_(1.0D), this.m_20187_() + 0.2D, this.m_20262_(1.0D), xSpeed, ySpeed, zSpeed);
         }
     }
 

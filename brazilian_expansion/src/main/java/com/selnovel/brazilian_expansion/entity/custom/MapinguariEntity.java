@@ -2859,9 +2859,9 @@ public class MapinguariEntity extends Monster implements GeoAnimatable, ForgeCli
                 double attackRange = this.f_25540_.m_20205_() * 2.0F + target.m_20205_();
 
                 if (distanceSq <= attackRange * attackRange && this.f_25540_.m_142582_(target)) {
-                    boolean flag = this.f_25540_.m_7327_(target);
+                    boolean hurt = this.f_25540_.m_7327_(target);
 
-                    if (flag) {
+                    if (hurt) {
                         this.f_25540_.m_9236_().m_7605_(this.f_25540_, (byte)4);
 
                         if (MapinguariEntity.this.getPhase() == PHASE_1) {

@@ -686,8 +686,8 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
         if (this.m_9236_().f_46443_) {
             // The client only predicts the outcome. It consumes the click for the owner or for an
             // untamed entity offered TAMBAQUI_RAW and changes no state.
-            boolean flag = this.m_21830_(player) || !this.m_21824_() && itemstack.m_150930_(ModItems.TAMBAQUI_RAW.get());
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean canInteract = this.m_21830_(player) || !this.m_21824_() && itemstack.m_150930_(ModItems.TAMBAQUI_RAW.get());
+            return canInteract ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else if (this.m_21824_()) {
             if (!this.m_21830_(player)) {
                 return InteractionResult.FAIL;
@@ -989,13 +989,13 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
     @Override
     public void m_8024_() {
         if (this.m_21566_().m_24995_()) {
-            double d0 = this.m_21566_().m_24999_();
+            double speedModifier = this.m_21566_().m_24999_();
             // Exact double equality only matches a modifier set from the same literal. 1.33 is the
             // sprint modifier given to the avoid goal in reassessTrustingGoals.
-            if (d0 == 0.6) {
+            if (speedModifier == 0.6) {
                 this.m_20124_(Pose.CROUCHING);
                 this.m_6858_(false);
-            } else if (d0 == 1.33) {
+            } else if (speedModifier == 1.33) {
                 this.m_20124_(Pose.STANDING);
                 this.m_6858_(true);
             } else {

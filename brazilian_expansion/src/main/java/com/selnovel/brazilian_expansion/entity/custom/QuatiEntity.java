@@ -513,8 +513,8 @@ public class QuatiEntity extends TamableAnimal implements GeoEntity, IFollower, 
         if (this.m_9236_().f_46443_) {
             // The client can only guess the server's result: CONSUME for the owner, or for acai
             // offered to an untamed quati, so the click is not passed on.
-            boolean flag = this.m_21830_(player) || (!this.m_21824_() && itemstack.m_150930_(ModItems.ACAI_FRUTA.get()));
-            return flag ? InteractionResult.CONSUME : InteractionResult.PASS;
+            boolean canInteract = this.m_21830_(player) || (!this.m_21824_() && itemstack.m_150930_(ModItems.ACAI_FRUTA.get()));
+            return canInteract ? InteractionResult.CONSUME : InteractionResult.PASS;
         } else {
             // Handle taming or food assignment based on current state
             if (this.m_21824_()) {
