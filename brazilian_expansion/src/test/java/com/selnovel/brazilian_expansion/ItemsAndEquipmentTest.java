@@ -1,5 +1,6 @@
 package com.selnovel.brazilian_expansion;
 
+import com.selnovel.brazilian_expansion.client.BeArmorMaterials;
 import com.selnovel.brazilian_expansion.effect.ModEffects;
 import com.selnovel.brazilian_expansion.item.ModItems;
 import com.selnovel.brazilian_expansion.item.client.CocarRender;
@@ -24,6 +25,7 @@ import net.minecraft.world.entity.ai.goal.WrappedGoal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -161,6 +163,12 @@ class ItemsAndEquipmentTest {
         wear(corrupted, ModItems.MAPINGUARI_S_HELMET.get(), ModItems.MAPINGUARI_S_CHEST.get(),
                 ModItems.MAPINGUARI_S_LEGGINGS.get(), ModItems.MAPINGUARI_S_BOOTS.get());
         assertEquals(20.0F, healthAfterMagicThenMelee(corrupted)[0]);
+    }
+
+    @Test
+    void mapinguariArmourLastsAsLongAsItsTableSays() {
+        assertEquals(528, BeArmorMaterials.MAPINGUARI_MATERIAL.m_266425_(ArmorItem.Type.CHESTPLATE));
+        assertEquals(429, BeArmorMaterials.MAPINGUARI_MATERIAL.m_266425_(ArmorItem.Type.BOOTS));
     }
 
     @Test

@@ -29,9 +29,9 @@ public class BeArmorMaterials implements ArmorMaterial {
                 case CHESTPLATE -> 2;
                 case HELMET -> 3;
             };
-            // Table values are multiplied by 25, e.g. boots 429 * 25 = 10725 and chestplate 528 *
-            // 25 = 13200.
-            return DURABILITY_PER_SLOT[slotIndex] * 25;
+            // The table values already hold the multiplier (13, 15, 16 and 11 times 33), so they
+            // are returned as they are, e.g. chestplate 528.
+            return DURABILITY_PER_SLOT[slotIndex];
         }
 
         public int m_7366_(ArmorItem.Type type) {
@@ -71,8 +71,8 @@ public class BeArmorMaterials implements ArmorMaterial {
     };
 
     public static final ArmorMaterial CORRUPTION_MATERIAL = new ArmorMaterial() {
-        // Unlike the Mapinguari table, these values are returned as they are with no multiplier,
-        // e.g. chestplate gives 628.
+        // Like the Mapinguari table, these values are returned as they are, e.g. chestplate gives
+        // 628.
         private static final int[] BASE_DURABILITY = {529, 595, 628, 563};
         private static final int[] PROTECTION_PER_SLOT = {5, 7, 9, 5};
 
