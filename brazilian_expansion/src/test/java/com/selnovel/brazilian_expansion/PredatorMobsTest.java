@@ -217,6 +217,11 @@ class PredatorMobsTest {
         assertEquals(12.0D, anaconda.m_21133_(Attributes.f_22281_));
         assertEquals(8.0D, anaconda.m_21133_(Attributes.f_22284_));
         assertTrue(player.m_21205_().m_41619_());
+        anaconda.m_21153_(120.0F);
+        AnacondaEntity reloaded = ModEntities.ANACONDA.get().m_20615_(level);
+        reloaded.m_7378_(anaconda.m_20240_(new CompoundTag()));
+        assertTrue(reloaded.isWarrior());
+        assertEquals(120.0F, reloaded.m_21223_());
     }
 
     @Test
@@ -248,6 +253,22 @@ class PredatorMobsTest {
             return anaconda.isStrangling();
         }));
         assertSame(prey, anaconda.getStrangledEntity());
+    }
+
+    @Test
+    void aHelperAnacondaHitByAPlayerLetsGoOfTheMainStrangler() {
+        ServerLevel level = meadow();
+        AnacondaEntity main = spawn(level, ModEntities.ANACONDA.get(), 0.5, 0.5);
+        AnacondaEntity helper = spawn(level, ModEntities.ANACONDA.get(), 0.5, 1.5);
+        main.setStrangling(true);
+        main.setStrangleCount(2);
+        helper.setStrangling(true);
+        helper.setStrangledByEntityId(main.m_19879_());
+        ServerPlayer player = player(level, 3.5, 0.5);
+        helper.m_6469_(player.m_269291_().m_269333_(player), 1.0F);
+        assertFalse(helper.isStrangling());
+        assertEquals(-1, helper.getStrangledByEntityId());
+        assertEquals(1, main.getStrangleCount());
     }
 
     // ---- white-lipped peccaries ----

@@ -436,11 +436,13 @@ public class AnacondaEntity extends Animal implements SemiAquatic, GeoEntity {
         this.setElder(compound.m_128471_("IsElder"));
 
         // The key is checked first so saves without it keep the default instead of calling
-        // setWarrior(false). setWarrior(true) sets health to 200, replacing the value super just
-        // loaded.
+        // setWarrior(false). setWarrior(true) sets health to 200, so the health super just loaded
+        // is put back after it.
         if (compound.m_128441_("IsWarrior")) {
             boolean warrior = compound.m_128471_("IsWarrior");
+            float health = this.m_21223_();
             this.setWarrior(warrior);
+            this.m_21153_(health);
         }
         if (compound.m_128441_("StrangleHumanoid")) {
             this.setStranglingHumanoid(compound.m_128471_("StrangleHumanoid"));
@@ -601,11 +603,11 @@ public class AnacondaEntity extends Animal implements SemiAquatic, GeoEntity {
             boolean damagedByAnaconda = source.m_7639_() instanceof AnacondaEntity;
             if (damagedByAnaconda && this.isStrangling()) {
                 // A hit from another anaconda restarts the 40-tick lead-in without breaking the
-                // hold. Any other hit releases the target.
+                // hold. Any other hit releases the target and ends the hold as stopStrangling does.
                 this.strangleTimer = 0;
             } else if (this.isStrangling()) {
                 this.releaseStrangledEntity();
-                this.setStrangling(false);
+                this.stopStrangling();
             }
             // These two timer fields are capped at 10 and 20 after each landed hit.
             this.f_20916_ = Math.min(this.f_20916_, 10);
