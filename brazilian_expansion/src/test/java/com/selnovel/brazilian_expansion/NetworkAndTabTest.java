@@ -73,12 +73,15 @@ class NetworkAndTabTest {
     }
 
     @Test
-    void anUnlockSentToAPlayerLandsOnTheClientAndOneSentToTheServerOnTheSender() {
+    void anUnlockSentToAPlayerLandsOnTheClientAndOneSentToTheServerOnlyOnAnOperatorSender() {
         withPlayer(true, player -> {
             Player local = Minecraft.m_91087_().f_91074_;
             SyncUnlockPacket.sendToPlayer(player, "amazon_fauna", true);
             assertTrue(local.getPersistentData().m_128471_("amazon_fauna"));
             assertFalse(player.getPersistentData().m_128441_("amazon_fauna"));
+            SyncUnlockPacket.sendToServer("amazon_flora", true);
+            assertFalse(player.getPersistentData().m_128441_("amazon_flora"));
+            player.permissionLevel = 2;
             SyncUnlockPacket.sendToServer("amazon_flora", true);
             assertTrue(player.getPersistentData().m_128471_("amazon_flora"));
             assertFalse(local.getPersistentData().m_128441_("amazon_flora"));

@@ -58,7 +58,8 @@ public class SyncUnlockPacket {
 
     private void handleServerSide(NetworkEvent.Context context) {
         ServerPlayer player = context.getSender();
-        if (player != null) {
+        // A client may set an unlock only when its player could do so by command, as an operator.
+        if (player != null && player.m_20310_(2)) {
             player.getPersistentData().m_128379_(unlockKey, unlocked);
             BrazilianExpansion.LOGGER.debug("Unlock synced to server: {} = {}", unlockKey, unlocked);
         }

@@ -26,8 +26,16 @@ public class ServerPlayer extends Player {
     @Nullable
     public ServerGamePacketListenerImpl f_8906_;
 
+    /** The operator level of this player's profile on the server (0: not an operator). */
+    public int permissionLevel;
+
     /** Host constructor: a player in the given level. */
     public ServerPlayer(ServerLevel level) {
         super(TYPE, level);
+    }
+
+    /** hasPermissions */
+    public boolean m_20310_(int level) {
+        return permissionLevel >= level;
     }
 }
