@@ -220,13 +220,14 @@ public class BioPediaScreen extends AbstractContainerScreen<BioPediaMenu> {
         int setaX = this.f_97735_ + 5;
         int setaY = this.f_97736_ + 153;
 
-        // The arrow uses an 18x20 region of the sheet, with its second state 10 pixels lower.
+        // The arrow uses an 18x10 region of the 256x256 widgets sheet, with its second state 10
+        // pixels lower.
         this.setaVoltar = new ImageButton(
                 setaX, setaY,
                 18, 10,
                 0, 0, 10,
                 FALLBACK_TEXTURE,
-                18, 20,
+                256, 256,
                 button -> voltarParaPaginaPrincipal()
         );
 
