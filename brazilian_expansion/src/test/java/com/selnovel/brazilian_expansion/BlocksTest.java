@@ -12,6 +12,7 @@ import com.selnovel.brazilian_expansion.item.ModItems;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -57,7 +58,7 @@ class BlocksTest {
 
     /** A server player in a fresh level holding the stack, standing on sand and facing north. */
     static ServerPlayer playerHolding(ItemStack stack) {
-        ServerLevel level = new ServerLevel(null);
+        ServerLevel level = new ServerLevel(new MinecraftServer());
         level.m_46597_(FLOOR, Blocks.f_49992_.m_49966_());
         ServerPlayer player = new ServerPlayer(level);
         player.m_146922_(180.0F);

@@ -151,7 +151,10 @@ class PlaceablesTest {
         assertTrue(TagKey.m_203882_(Registries.f_256969_, new ResourceLocation("brazilian_expansion:pattern_item/jaguar")).contains(ModBannerPatterns.JAGUAR.get()));
     }
 
-    /** An angry bee chasing a player who right-clicks a beehive holding the stack, with an irara near when wanted. */
+    /**
+     * An angry bee chasing a player who right-clicks a beehive holding the stack, with an irara near
+     * when wanted, one server tick after the click.
+     */
     private static Bee beeAfterHarvest(ItemStack held, boolean irara) {
         ServerPlayer player = BlocksTest.playerHolding(held);
         Level level = player.m_9236_();
@@ -166,6 +169,7 @@ class PlaceablesTest {
             level.m_7967_(ModEntities.IRARA.get().m_20615_(level));
         }
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, hive));
+        level.m_7654_().m_5705_(() -> true);
         return bee;
     }
 

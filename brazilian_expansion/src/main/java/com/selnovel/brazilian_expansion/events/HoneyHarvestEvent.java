@@ -5,6 +5,8 @@ import com.selnovel.brazilian_expansion.entity.custom.IraraEntity;
 import java.util.List;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.TickTask;
 import net.minecraft.world.entity.animal.Bee;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Items;
@@ -40,19 +42,23 @@ public class HoneyHarvestEvent {
                     List<IraraEntity> irarasNearby = event.getLevel().m_45976_(IraraEntity.class, areaAroundPlayer);
 
                     // One irara anywhere in the box is enough. The event is never cancelled, so
-                    // the normal harvest still happens.
-                    if (!irarasNearby.isEmpty()) {
+                    // the normal harvest still happens, and it angers the bees after this event;
+                    // they are calmed in a server task that runs once the harvest is done.
+                    MinecraftServer server = event.getLevel().m_7654_();
+                    if (!irarasNearby.isEmpty() && server != null) {
                         // Encontrar as abelhas próximas à colmeia ao redor do jogador
                         AABB areaAroundHive = new AABB(pos).m_82400_(20.0);
-                        // This takes every bee within 20 blocks of the hive, including bees from
-                        // other hives.
-                        List<Bee> bees = event.getLevel().m_45976_(Bee.class, areaAroundHive);
+                        server.m_6937_(new TickTask(server.m_129921_(), () -> {
+                            // This takes every bee within 20 blocks of the hive, including bees
+                            // from other hives and those the harvest let out.
+                            List<Bee> bees = event.getLevel().m_45976_(Bee.class, areaAroundHive);
 
-                        // Fazer as abelhas "distraídas" não atacarem
-                        for (Bee bee : bees) {
-                            bee.m_7870_(0);
-                            bee.m_6710_(null);
-                        }
+                            // Fazer as abelhas "distraídas" não atacarem
+                            for (Bee bee : bees) {
+                                bee.m_7870_(0);
+                                bee.m_6710_(null);
+                            }
+                        }));
                     }
                 }
             }
