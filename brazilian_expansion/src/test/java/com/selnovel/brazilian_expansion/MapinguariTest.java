@@ -10,6 +10,7 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.LerpingBossEvent;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
@@ -117,6 +118,8 @@ class MapinguariTest {
                 .mapToInt(orb -> orb.m_20240_(new net.minecraft.nbt.CompoundTag()).m_128451_("Value")).sum());
         assertTrue(player.m_21023_(MobEffects.f_19613_));
         assertTrue(BEAdvancementRegistry.DEATH_MAPINGUARI.triggeredFor().contains(player));
+        // The blast throws the player away from the boss.
+        assertTrue(player.m_20184_().f_82479_ > 0);
     }
 
     @Test
@@ -173,6 +176,46 @@ class MapinguariTest {
         assertTrue(boss.isSpecial1() || boss.isSpecial2());
         tick(server, 110);
         assertTrue(player.m_21223_() < 20);
+    }
+
+    @Test
+    void explosiveWalkChasesItsTargetAfterTheCharge() {
+        MinecraftServer server = new MinecraftServer();
+        ServerLevel level = new ServerLevel(server);
+        MapinguariEntity boss = boss(level);
+        ServerPlayer player = player(level, 12);
+        boss.m_6469_(player.m_269291_().m_269333_(player), 345);
+        tick(server, 390);
+
+        // Cooldowns left, so the melee goal takes the target without a random special.
+        CompoundTag cooldowns = new CompoundTag();
+        cooldowns.m_128405_("Special1Cooldown", 5);
+        cooldowns.m_128405_("Special2Cooldown", 5);
+        boss.m_7378_(cooldowns);
+        boss.m_6710_(player);
+        tick(server, 1);
+        boss.startSpecial2();
+        double start = boss.m_20185_();
+        tick(server, 20);
+        assertEquals(start, boss.m_20185_(), 1e-9);
+        tick(server, 5);
+        assertTrue(boss.isSpecial2());
+        assertTrue(boss.m_20185_() > start + 0.5);
+    }
+
+    @Test
+    void explosiveWalkThrowsNearbyVictimsAway() {
+        MinecraftServer server = new MinecraftServer();
+        ServerLevel level = new ServerLevel(server);
+        MapinguariEntity boss = boss(level);
+        ServerPlayer player = player(level, 4);
+        player.m_150110_().f_35937_ = true;
+        boss.m_6469_(player.m_269291_().m_269333_(player), 345);
+        tick(server, 390);
+
+        boss.startSpecial2();
+        tick(server, 21);
+        assertTrue(player.m_20184_().f_82479_ > 0);
     }
 
     @Test

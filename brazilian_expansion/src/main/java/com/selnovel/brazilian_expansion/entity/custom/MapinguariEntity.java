@@ -730,8 +730,9 @@ public class MapinguariEntity extends Monster implements GeoAnimatable, ForgeCli
 
     /**
      * Order is the priority. Dying overrides everything, sleeping freezes the boss, the phase-1
-     * thresholds come next, then each exclusive state handler. Every handler returns before
-     * super.m_8107_, so none of the code after it runs while such a state is active.
+     * thresholds come next, then each exclusive state handler. Every handler returns before the
+     * code after super.m_8107_, so none of it runs while such a state is active; only the
+     * special2 chase stretch runs super.m_8107_ itself.
      */
     @Override
     public void m_8107_() {
@@ -799,6 +800,10 @@ public class MapinguariEntity extends Monster implements GeoAnimatable, ForgeCli
             if (this.f_19797_ % 20 == 0) {
                 bossEvent.m_142711_(this.m_21223_() / this.m_21233_());
                 bossEvent.m_6456_(Component.m_237113_("§c§lMAPINGUARI PHASE 2 - EXPLOSIVE WALK§r"));
+            }
+            // The chase stretch runs the base step, so the navigator and travel move the boss.
+            if (this.isSpecial2() && this.getSpecial2Timer() < SPECIAL2_ANIMATION_DURATION - 20) {
+                super.m_8107_();
             }
             return;
         }
@@ -1250,7 +1255,7 @@ public class MapinguariEntity extends Monster implements GeoAnimatable, ForgeCli
                     victim.m_6469_(this.m_269291_().m_269036_(this, this), finalDamage);
 
                     Vec3 knockbackDir = victim.m_20182_().m_82546_(center).m_82541_();
-                    victim.m_147240_(2.0 * distanceFactor, knockbackDir.f_82479_, knockbackDir.f_82481_);
+                    victim.m_147240_(2.0 * distanceFactor, -knockbackDir.f_82479_, -knockbackDir.f_82481_);
 
                     if (victim instanceof Player) {
                         victim.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 400, 0));
@@ -2133,7 +2138,7 @@ public class MapinguariEntity extends Monster implements GeoAnimatable, ForgeCli
 
                     victim.m_6469_(this.m_269291_().m_269333_(this), damage);
 
-                    victim.m_147240_(1.5, toVictim.f_82479_, toVictim.f_82481_);
+                    victim.m_147240_(1.5, -toVictim.f_82479_, -toVictim.f_82481_);
 
                     victim.m_20254_(2);
 
@@ -2927,7 +2932,7 @@ public class MapinguariEntity extends Monster implements GeoAnimatable, ForgeCli
 
             // Replaces the parent tick entirely. The boss walks to the target at 1.2 until in
             // reach, then stops and swings, and stands still while attackTimer runs or any state
-            // is active.
+            // other than special2, whose chase steers the navigator itself, is active.
             @Override
             public void m_8037_() {
                 LivingEntity target = this.f_25540_.m_5448_();
@@ -2951,7 +2956,7 @@ public class MapinguariEntity extends Monster implements GeoAnimatable, ForgeCli
                         this.f_25540_.m_21573_().m_26573_();
                         m_6739_(target, distanceSq);
                     }
-                } else {
+                } else if (!MapinguariEntity.this.isSpecial2()) {
                     this.f_25540_.m_21573_().m_26573_();
                 }
 
