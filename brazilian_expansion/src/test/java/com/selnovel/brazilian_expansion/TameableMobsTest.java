@@ -6,6 +6,7 @@ import com.selnovel.brazilian_expansion.entity.custom.AriranhaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.CapivaraEntity;
 import com.selnovel.brazilian_expansion.entity.custom.CervoEntity;
 import com.selnovel.brazilian_expansion.entity.custom.DwarfCaimanEntity;
+import com.selnovel.brazilian_expansion.entity.custom.IguanaEntity;
 import com.selnovel.brazilian_expansion.entity.custom.QuatiEntity;
 import com.selnovel.brazilian_expansion.entity.custom.TapirEntity;
 import com.selnovel.brazilian_expansion.item.ModItems;
@@ -15,6 +16,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 import java.util.stream.IntStream;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -351,5 +353,27 @@ class TameableMobsTest {
         ItemFishedEvent event = new ItemFishedEvent(List.of(new ItemStack(Items.f_42526_)), player);
         MinecraftForge.EVENT_BUS.post(event);
         assertTrue(event.isCanceled(), "the hook drops no normal catch");
+    }
+
+    @Test
+    void seatedPetsWithNothingBelowThemFall() {
+        ServerLevel level = new ServerLevel(null);
+        ServerPlayer owner = playerHolding(level, ItemStack.f_41583_);
+        IguanaEntity iguana = spawn(level, ModEntities.IGUANA.get(), 2);
+        iguana.m_21828_(owner);
+        iguana.m_6071_(owner, InteractionHand.MAIN_HAND); // the owner's order to sit
+        List<TamableAnimal> pets = List.of(iguana);
+        pets.forEach(pet -> pet.m_20242_(false));
+        for (int i = 0; i < 20; i++) pets.forEach(TamableAnimal::m_8119_);
+        pets.forEach(pet -> assertTrue(pet.m_21827_() && pet.m_20186_() < -1, pet.m_6095_() + " falls sitting"));
+    }
+
+    @Test
+    void anIguanaSittingOnTheClientStaysSeated() {
+        // The client is told the sitting flag but not forcedSit.
+        IguanaEntity iguana = ModEntities.IGUANA.get().m_20615_(new ClientLevel());
+        iguana.m_21839_(true);
+        for (int i = 0; i < 20; i++) iguana.m_8119_();
+        assertTrue(iguana.isSitting());
     }
 }

@@ -170,15 +170,15 @@ public class IguanaEntity extends TamableAnimal implements GeoEntity {
 
 
     public void m_7023_(Vec3 travelVector) {
-        // While sitting or sleeping, super.m_7023_ is skipped entirely and velocity is zeroed
-        // every call.
+        // While sitting or sleeping, navigation is stopped and super.m_7023_ gets a zero input, so
+        // the iguana takes no steps of its own but gravity still acts on a sitting one.
         if (!this.m_21827_() && !this.m_5803_()) {
             super.m_7023_(travelVector);
         } else {
             if (this.m_21573_().m_26570_() != null) {
                 this.m_21573_().m_26573_();
             }
-            this.m_20256_(Vec3.f_82478_);
+            super.m_7023_(Vec3.f_82478_);
         }
     }
 
@@ -383,10 +383,10 @@ public class IguanaEntity extends TamableAnimal implements GeoEntity {
         }
 
 
-        // This check runs on both sides and outside the server block. Any sitting state not backed
-        // by forcedSit is cleared on the next tick, so only m_6071_, which sets forcedSit with the
-        // flag, makes sitting last.
-        if (!this.forcedSit && this.isSitting()) {
+        // This check runs on the server only, since forcedSit is not synced and the client would
+        // clear a synced sitting flag. Any sitting state not backed by forcedSit is cleared on the
+        // next tick, so only m_6071_, which sets forcedSit with the flag, makes sitting last.
+        if (!this.m_9236_().f_46443_ && !this.forcedSit && this.isSitting()) {
             this.m_21839_(false); // Unsit the Iguana automatically
         }
 
