@@ -204,8 +204,8 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
     }
 
     /**
-     * While sitting or sleeping it returns before super, so no movement or gravity step runs and
-     * motion is zeroed each tick.
+     * While sitting or sleeping navigation is stopped and the input is zeroed, so it takes no steps
+     * of its own, but the movement step still runs and gravity and knockback still act.
      */
     @Override
     public void m_7023_(Vec3 travelVector) {
@@ -213,8 +213,7 @@ public class CapivaraEntity extends TamableAnimal implements GeoEntity, IFollowe
             if (this.m_21573_().m_26570_() != null) {
                 this.m_21573_().m_26573_();
             }
-            this.m_20256_(Vec3.f_82478_);
-            return;
+            travelVector = Vec3.f_82478_;
         }
 
         if (this.m_21515_() && this.m_20069_()) {
