@@ -146,19 +146,18 @@ public class CervoEntity extends TamableAnimal implements GeoEntity, IFollower {
     }
 
     /**
-     * While DATA_SITTING or SLEEPING is set, the input is dropped and motion zeroed before the
-     * superclass runs, so goals that still steer cannot shift the mob.
+     * While DATA_SITTING or SLEEPING is set, the input is dropped before the superclass runs, so
+     * goals that still steer cannot shift the mob, while gravity still pulls a sitting one down.
      */
     @Override
     public void m_7023_(Vec3 vec3d) {
-        // Completely freeze when sitting or sleeping
+        // Take no steps of its own when sitting or sleeping
         if (m_21827_() || this.m_5803_()) {
 
             if (this.m_21573_().m_26570_() != null) {
                 this.m_21573_().m_26573_();
             }
-            this.m_20256_(Vec3.f_82478_);
-            return;
+            vec3d = Vec3.f_82478_;
         }
         super.m_7023_(vec3d);
     }
