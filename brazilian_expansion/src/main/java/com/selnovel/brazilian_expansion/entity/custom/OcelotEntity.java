@@ -161,12 +161,13 @@ public class OcelotEntity extends TamableAnimal implements GeoEntity, IFollower 
 
     @Override
     public void m_7023_(Vec3 vec3d) {
-        // While sitting or sleeping, the move vector is ignored and any active path is stopped
-        // each tick, so nothing can drag the entity along.
+        // While sitting or sleeping, the move vector is replaced by zero and any active path is
+        // stopped each tick, so it takes no steps of its own, while gravity still pulls a sitting
+        // one down.
         if(m_21827_() || m_5803_()) {
             if (this.m_21573_().m_26570_() != null)
                 this.m_21573_().m_26573_();
-            this.m_20256_(Vec3.f_82478_);
+            super.m_7023_(Vec3.f_82478_);
         } else {
             super.m_7023_(vec3d);
         }
