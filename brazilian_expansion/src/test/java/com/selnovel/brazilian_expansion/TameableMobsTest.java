@@ -371,7 +371,8 @@ class TameableMobsTest {
         iguana.m_21828_(owner);
         iguana.m_6071_(owner, InteractionHand.MAIN_HAND); // the owner's order to sit
         List<TamableAnimal> pets = List.of(iguana, seated(owner, ModEntities.CAPIVARA.get()),
-                seated(owner, ModEntities.CERVO.get()), seated(owner, ModEntities.JAGUATIRICA.get()));
+                seated(owner, ModEntities.CERVO.get()), seated(owner, ModEntities.JAGUATIRICA.get()),
+                seated(owner, ModEntities.QUATI.get()));
         pets.forEach(pet -> pet.m_20242_(false));
         for (int i = 0; i < 20; i++) pets.forEach(TamableAnimal::m_8119_);
         pets.forEach(pet -> assertTrue(pet.m_21827_() && pet.m_20186_() < -1, pet.m_6095_() + " falls sitting"));

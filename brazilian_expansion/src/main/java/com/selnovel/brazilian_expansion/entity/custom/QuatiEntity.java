@@ -171,13 +171,13 @@ public class QuatiEntity extends TamableAnimal implements GeoEntity, IFollower, 
 
     @Override
     public void m_7023_(Vec3 travelVector) {
-        // While sitting or sleeping super is skipped, so no movement step runs and velocity stays
-        // zero.
+        // While sitting or sleeping super gets a zero input, so it takes no steps of its own while
+        // gravity still pulls a sitting one down.
         if (m_21827_() || m_5803_()) {
             if (this.m_21573_().m_26570_() != null) {
                 this.m_21573_().m_26573_();
             }
-            this.m_20256_(Vec3.f_82478_);
+            super.m_7023_(Vec3.f_82478_);
         } else {
             super.m_7023_(travelVector);
         }
