@@ -355,10 +355,11 @@ class TameableMobsTest {
         assertTrue(event.isCanceled(), "the hook drops no normal catch");
     }
 
-    /** A pet of the owner that is sitting. */
-    private static TamableAnimal seated(ServerPlayer owner, EntityType<? extends TamableAnimal> type) {
-        TamableAnimal pet = spawn((ServerLevel) owner.m_9236_(), type, 2);
-        pet.m_21828_(owner);
+    /** A pet tamed by a new player and sitting, alone in its own level. */
+    private static TamableAnimal seated(EntityType<? extends TamableAnimal> type) {
+        ServerLevel level = new ServerLevel(null);
+        TamableAnimal pet = spawn(level, type, 2);
+        pet.m_21828_(playerHolding(level, ItemStack.f_41583_));
         pet.m_21839_(true);
         return pet;
     }
@@ -370,9 +371,8 @@ class TameableMobsTest {
         IguanaEntity iguana = spawn(level, ModEntities.IGUANA.get(), 2);
         iguana.m_21828_(owner);
         iguana.m_6071_(owner, InteractionHand.MAIN_HAND); // the owner's order to sit
-        List<TamableAnimal> pets = List.of(iguana, seated(owner, ModEntities.CAPIVARA.get()),
-                seated(owner, ModEntities.CERVO.get()), seated(owner, ModEntities.JAGUATIRICA.get()),
-                seated(owner, ModEntities.QUATI.get()));
+        List<TamableAnimal> pets = List.of(iguana, seated(ModEntities.CAPIVARA.get()), seated(ModEntities.CERVO.get()),
+                seated(ModEntities.JAGUATIRICA.get()), seated(ModEntities.QUATI.get()), seated(ModEntities.TEGU.get()));
         pets.forEach(pet -> pet.m_20242_(false));
         for (int i = 0; i < 20; i++) pets.forEach(TamableAnimal::m_8119_);
         pets.forEach(pet -> assertTrue(pet.m_21827_() && pet.m_20186_() < -1, pet.m_6095_() + " falls sitting"));

@@ -167,11 +167,11 @@ public boolean m_6469_(DamageSource source, float amount) {
 @Override
 public void m_7023_(Vec3 travelVector) {
     if (this.m_21827_() || this.m_5803_()) {
-        // Stop movement if sitting or sleeping
+        // Take no steps if sitting or sleeping; gravity still pulls a sitting one down
         if (this.m_21573_().m_26570_() != null) {
             this.m_21573_().m_26573_();
         }
-        this.m_20256_(Vec3.f_82478_);
+        super.m_7023_(Vec3.f_82478_);
     } else {
         super.m_7023_(travelVector);
     }
