@@ -35,6 +35,7 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.animal.WaterAnimal;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -259,6 +260,21 @@ class AquaticMobsTest {
         assertFalse(FishBreedingUtil.isInLove(baby));
         assertFalse(FishBreedingUtil.isInLove(tambaqui));
         assertEquals(1, player.m_21205_().m_41613_());
+    }
+
+    @Test
+    void aFishMadeABabyTakesTheBabyBoxAndHealthAndGrowsBack() {
+        ServerLevel level = pond();
+        List<EntityType<? extends WaterAnimal>> types = List.of(ModEntities.PIRAPUTANGA.get());
+        for (EntityType<? extends WaterAnimal> type : types) {
+            WaterAnimal fish = spawn(level, type, 0.5, 55, 0.5);
+            float width = fish.m_20205_();
+            fish.m_6863_(true);
+            assertEquals(width * fish.m_6134_(), fish.m_20205_(), 1e-4, type + " baby box");
+            assertEquals(fish.m_21233_(), fish.m_21223_(), type + " baby health");
+            fish.m_6863_(false);
+            assertEquals(width * fish.m_6134_(), fish.m_20205_(), 1e-4, type + " grown box");
+        }
     }
 
     @Test

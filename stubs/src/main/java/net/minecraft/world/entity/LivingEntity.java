@@ -287,6 +287,12 @@ public abstract class LivingEntity extends Entity {
         return m_6162_() ? 0.5F : 1.0F;
     }
 
+    /** getDimensions(pose): the type's size times getScale */
+    @Override
+    public EntityDimensions m_6972_(Pose pose) {
+        return super.m_6972_(pose).m_20388_(m_6134_());
+    }
+
     /** increaseAirSupply */
     protected int m_7305_(int air) {
         return Math.min(air + 4, m_6062_());

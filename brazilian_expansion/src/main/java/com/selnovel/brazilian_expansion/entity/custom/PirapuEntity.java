@@ -129,16 +129,20 @@ public class PirapuEntity extends WaterAnimal implements GeoEntity, Bucketable {
             this.m_21051_(Attributes.f_22276_).m_22100_(3.0);
             this.m_21051_(Attributes.f_22279_).m_22100_(1.0);
         }
+        // m_21153_ clamps to the new maximum, so a fish made a baby at full adult health drops to
+        // the baby maximum.
+        this.m_21153_(this.m_21223_());
 
     }
 
     /**
      * Runs whenever DATA_BABY changes, including synced changes, so both sides apply the baby
-     * attributes without a separate call.
+     * attributes and resize the box to the m_6134_ scale without a separate call.
      */
     public void m_7350_(EntityDataAccessor<?> key) {
         if (DATA_BABY.equals(key)) {
             this.updateBabyAttributes();
+            this.m_6210_();
         }
 
         super.m_7350_(key);
