@@ -149,6 +149,21 @@ public class PoraqueEntity extends WaterAnimal implements GeoEntity, Bucketable 
             this.m_21051_(Attributes.f_22279_).m_22100_(0.6);
             this.m_21051_(Attributes.f_22281_).m_22100_(7.0);
         }
+        // m_21153_ clamps to the new maximum, so an eel made a baby at full adult health drops to
+        // the baby maximum.
+        this.m_21153_(this.m_21223_());
+    }
+
+    /**
+     * Runs whenever DATA_BABY changes, including synced changes, so both sides resize the box to
+     * the m_6134_ scale.
+     */
+    @Override
+    public void m_7350_(EntityDataAccessor<?> key) {
+        if (DATA_BABY.equals(key)) {
+            this.m_6210_();
+        }
+        super.m_7350_(key);
     }
 
     public boolean canBreed() {
