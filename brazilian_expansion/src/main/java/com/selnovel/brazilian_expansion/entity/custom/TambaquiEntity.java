@@ -152,6 +152,9 @@ public class TambaquiEntity extends VariantSchoolingFish implements GeoEntity, B
             this.m_21051_(Attributes.f_22276_).m_22100_(4.0D);
             this.m_21051_(Attributes.f_22279_).m_22100_(1.0D);
         }
+        // m_21153_ clamps to the new maximum, so a fish made a baby at full adult health drops to
+        // the baby maximum.
+        this.m_21153_(this.m_21223_());
     }
 
     public boolean canBreed() {
@@ -429,10 +432,11 @@ public class TambaquiEntity extends VariantSchoolingFish implements GeoEntity, B
 
     @Override
     public void m_7350_(EntityDataAccessor<?> key) {
-        // Re-applies attributes whenever DATA_BABY changes through this callback, not only when
-        // m_6863_ or setAge change it.
+        // Re-applies attributes and resizes the box to the m_6134_ scale whenever DATA_BABY
+        // changes through this callback, not only when m_6863_ or setAge change it.
         if (DATA_BABY.equals(key)) {
             this.updateBabyAttributes();
+            this.m_6210_();
         }
         super.m_7350_(key);
     }
