@@ -143,6 +143,9 @@ public class ApaiariEntity extends WaterAnimal implements GeoEntity, Bucketable 
             this.m_21051_(Attributes.f_22276_).m_22100_(4.0D);
             this.m_21051_(Attributes.f_22279_).m_22100_(1.0D);
         }
+        // m_21153_ clamps to the new maximum, so a fish made a baby at full adult health drops to
+        // the baby maximum.
+        this.m_21153_(this.m_21223_());
     }
 
     public boolean canBreed() {
@@ -495,10 +498,12 @@ public class ApaiariEntity extends WaterAnimal implements GeoEntity, Bucketable 
 
     @Override
     public void m_7350_(EntityDataAccessor<?> key) {
-        // Re-applies attributes whenever DATA_BABY is reported changed through this hook, in
-        // addition to the direct calls in setAge and m_6863_.
+        // Re-applies attributes and resizes the box to the m_6134_ scale whenever DATA_BABY is
+        // reported changed through this hook, in addition to the direct calls in setAge and
+        // m_6863_.
         if (DATA_BABY.equals(key)) {
             updateBabyAttributes();
+            this.m_6210_();
         }
         super.m_7350_(key);
     }
