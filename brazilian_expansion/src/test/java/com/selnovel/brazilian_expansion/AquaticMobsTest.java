@@ -266,7 +266,8 @@ class AquaticMobsTest {
     void aFishMadeABabyTakesTheBabyBoxAndHealthAndGrowsBack() {
         ServerLevel level = pond();
         List<EntityType<? extends WaterAnimal>> types = List.of(ModEntities.PIRAPUTANGA.get(),
-                ModEntities.PORAQUE.get(), ModEntities.TAMBAQUI.get(), ModEntities.APAIARI.get());
+                ModEntities.PORAQUE.get(), ModEntities.TAMBAQUI.get(), ModEntities.APAIARI.get(),
+                ModEntities.AROWANA.get());
         for (EntityType<? extends WaterAnimal> type : types) {
             WaterAnimal fish = spawn(level, type, 0.5, 55, 0.5);
             float width = fish.m_20205_();

@@ -148,14 +148,18 @@ public class ArowanaEntity extends WaterAnimal implements GeoEntity, Bucketable 
             this.m_21051_(Attributes.f_22276_).m_22100_(3.0);
             this.m_21051_(Attributes.f_22279_).m_22100_(1.0);
         }
+        // m_21153_ clamps to the new maximum, so a fish made a baby at full adult health drops to
+        // the baby maximum.
+        this.m_21153_(this.m_21223_());
     }
 
     @Override
     public void m_7350_(EntityDataAccessor<?> key) {
-        // Runs for any change of DATA_BABY, so the attributes follow the flag whichever code set
-        // it.
+        // Runs for any change of DATA_BABY, so the attributes and the m_6134_-scaled box follow
+        // the flag whichever code set it.
         if (DATA_BABY.equals(key)) {
             this.updateBabyAttributes();
+            this.m_6210_();
         }
         super.m_7350_(key);
     }
