@@ -263,19 +263,19 @@ class AquaticMobsTest {
     }
 
     @Test
-    void aFishMadeABabyTakesTheBabyBoxAndHealthAndGrowsBack() {
+    void aWaterMobMadeABabyTakesTheBabyBoxAndHealthAndGrowsBack() {
         ServerLevel level = pond();
         List<EntityType<? extends WaterAnimal>> types = List.of(ModEntities.PIRAPUTANGA.get(),
                 ModEntities.PORAQUE.get(), ModEntities.TAMBAQUI.get(), ModEntities.APAIARI.get(),
-                ModEntities.AROWANA.get());
+                ModEntities.AROWANA.get(), ModEntities.BOTO.get());
         for (EntityType<? extends WaterAnimal> type : types) {
-            WaterAnimal fish = spawn(level, type, 0.5, 55, 0.5);
-            float width = fish.m_20205_();
-            fish.m_6863_(true);
-            assertEquals(width * fish.m_6134_(), fish.m_20205_(), 1e-4, type + " baby box");
-            assertEquals(fish.m_21233_(), fish.m_21223_(), type + " baby health");
-            fish.m_6863_(false);
-            assertEquals(width * fish.m_6134_(), fish.m_20205_(), 1e-4, type + " grown box");
+            WaterAnimal mob = spawn(level, type, 0.5, 55, 0.5);
+            float width = mob.m_20205_();
+            mob.m_6863_(true);
+            assertEquals(width * mob.m_6134_(), mob.m_20205_(), 1e-4, type + " baby box");
+            assertEquals(mob.m_21233_(), mob.m_21223_(), type + " baby health");
+            mob.m_6863_(false);
+            assertEquals(width * mob.m_6134_(), mob.m_20205_(), 1e-4, type + " grown box");
         }
     }
 

@@ -276,14 +276,18 @@ public class BotoEntity extends WaterAnimal implements GeoEntity {
             this.m_21051_(Attributes.f_22279_).m_22100_(1.2D);
             this.m_21051_(Attributes.f_22281_).m_22100_(3.0D);
         }
+        // m_21153_ clamps to the new maximum, so a boto made a baby at full adult health drops to
+        // the baby maximum.
+        this.m_21153_(this.m_21223_());
     }
 
     @Override
     public void m_7350_(EntityDataAccessor<?> key) {
         // This runs whenever a synced value changes, so a client that receives the baby flag also
-        // switches to the matching attributes.
+        // switches to the matching attributes and the m_6134_-scaled box.
         if (DATA_BABY.equals(key)) {
             this.updateBabyAttributes();
+            this.m_6210_();
         }
         super.m_7350_(key);
     }
