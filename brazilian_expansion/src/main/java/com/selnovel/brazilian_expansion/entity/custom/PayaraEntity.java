@@ -136,6 +136,9 @@ public class PayaraEntity extends WaterAnimal implements GeoEntity, Bucketable {
             this.m_21051_(Attributes.f_22279_).m_22100_(2.0D);
             this.m_21051_(Attributes.f_22281_).m_22100_(1.0D);
         }
+        // m_21153_ clamps to the new maximum, so a fish made a baby at full adult health drops to
+        // the baby maximum.
+        this.m_21153_(this.m_21223_());
     }
 
     /**
@@ -668,10 +671,11 @@ public class PayaraEntity extends WaterAnimal implements GeoEntity, Bucketable {
 
     @Override
     public void m_7350_(EntityDataAccessor<?> key) {
-        // When the baby flag changes through synced data, attributes are updated on every side
-        // that holds a copy.
+        // When the baby flag changes through synced data, attributes and the m_6134_-scaled box
+        // are updated on every side that holds a copy.
         if (DATA_BABY.equals(key)) {
             this.updateBabyAttributes();
+            this.m_6210_();
         }
         super.m_7350_(key);
     }
