@@ -267,7 +267,8 @@ class AquaticMobsTest {
         ServerLevel level = pond();
         List<EntityType<? extends WaterAnimal>> types = List.of(ModEntities.PIRAPUTANGA.get(),
                 ModEntities.PORAQUE.get(), ModEntities.TAMBAQUI.get(), ModEntities.APAIARI.get(),
-                ModEntities.AROWANA.get(), ModEntities.BOTO.get(), ModEntities.PAYARA.get());
+                ModEntities.AROWANA.get(), ModEntities.BOTO.get(), ModEntities.PAYARA.get(),
+                ModEntities.PIRANHA.get());
         for (EntityType<? extends WaterAnimal> type : types) {
             WaterAnimal mob = spawn(level, type, 0.5, 55, 0.5);
             float width = mob.m_20205_();

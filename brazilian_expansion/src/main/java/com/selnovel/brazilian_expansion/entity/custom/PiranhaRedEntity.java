@@ -210,6 +210,9 @@ public class PiranhaRedEntity extends VariantSchoolingFish implements GeoEntity,
             this.m_21051_(Attributes.f_22279_).m_22100_(3.5D);
             this.m_21051_(Attributes.f_22281_).m_22100_(1.5D);
         }
+        // m_21153_ clamps to the new maximum, so a piranha made a baby at full adult health drops
+        // to the baby maximum.
+        this.m_21153_(this.m_21223_());
     }
 
     public boolean canBreed() {
@@ -727,13 +730,14 @@ public class PiranhaRedEntity extends VariantSchoolingFish implements GeoEntity,
     }
 
     /**
-     * Runs on both sides when DATA_BABY changes, so attributes follow the flag even when it was
-     * set by synchronisation.
+     * Runs on both sides when DATA_BABY changes, so attributes and the m_6134_-scaled box follow
+     * the flag even when it was set by synchronisation.
      */
     @Override
     public void m_7350_(EntityDataAccessor<?> key) {
         if (DATA_BABY.equals(key)) {
             this.updateBabyAttributes();
+            this.m_6210_();
         }
         super.m_7350_(key);
     }
