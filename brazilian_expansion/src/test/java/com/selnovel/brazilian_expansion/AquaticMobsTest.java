@@ -278,6 +278,9 @@ class AquaticMobsTest {
             mob.m_6863_(false);
             assertEquals(width * mob.m_6134_(), mob.m_20205_(), 1e-4, type + " grown box");
         }
+        ManateeEntity manatee = spawn(level, ModEntities.MANATEE.get(), 0.5, 55, 0.5);
+        manatee.m_6863_(true);
+        assertEquals(manatee.m_21233_(), manatee.m_21223_(), "manatee baby health");
     }
 
     @Test

@@ -259,6 +259,9 @@ public class ManateeEntity extends WaterAnimal implements GeoEntity {
             this.m_21051_(Attributes.f_22279_).m_22100_(1.0D);
             this.m_21051_(Attributes.f_22281_).m_22100_(3.0D);
         }
+        // m_21153_ clamps to the new maximum, so a manatee made a baby at full adult health drops
+        // to the baby maximum.
+        this.m_21153_(this.m_21223_());
     }
 
     /**
