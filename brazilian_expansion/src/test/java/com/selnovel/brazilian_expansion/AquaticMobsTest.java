@@ -210,6 +210,7 @@ class AquaticMobsTest {
         spawn(level, ModEntities.PORAQUE.get(), 0.5, 55, 0.5);
         ServerPlayer player = spawn(level, playerType(level), 1.5, 55, 0.5);
         assertTrue(tickUntil(level, 5, () -> player.m_21023_(ModEffects.ELECTRIFIED.get())));
+        assertTrue(player.m_20184_().f_82479_ > 0, "knocked away from the eel");
         assertEquals(100, duration(player, MobEffects.f_19610_), 1);
         assertEquals(100, duration(player, MobEffects.f_19604_), 1);
     }

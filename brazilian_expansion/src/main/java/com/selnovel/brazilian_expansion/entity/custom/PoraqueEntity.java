@@ -396,7 +396,7 @@ public class PoraqueEntity extends WaterAnimal implements GeoEntity, Bucketable 
                     // direction and gets no knockback.
                     if (distance > 0.0) {
                         double strength = 0.5;
-                        livingTarget.m_147240_(strength, dx / distance, dz / distance);
+                        livingTarget.m_147240_(strength, -dx / distance, -dz / distance);
                     }
 
                     // Add electric sparks at attack location
