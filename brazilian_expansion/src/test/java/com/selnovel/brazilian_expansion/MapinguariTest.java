@@ -160,6 +160,12 @@ class MapinguariTest {
         assertEquals(200, player.m_21220_().iterator().next().m_19557_(), 1);
     }
 
+    /** A hit of 345 sends the boss through its fake death; 390 ticks later it stands in phase 2. */
+    private static void toPhaseTwo(MinecraftServer server, MapinguariEntity boss, ServerPlayer player) {
+        boss.m_6469_(player.m_269291_().m_269333_(player), 345);
+        tick(server, 390);
+    }
+
     @Test
     void phaseTwoBossOpensOnItsTargetWithASpecialThatHurts() {
         MinecraftServer server = new MinecraftServer();
@@ -167,8 +173,7 @@ class MapinguariTest {
         MapinguariEntity boss = boss(level);
         ServerPlayer player = player(level, 0);
         player.m_6034_(0, 64, 4);
-        boss.m_6469_(player.m_269291_().m_269333_(player), 345);
-        tick(server, 390);
+        toPhaseTwo(server, boss, player);
         assertEquals(MapinguariEntity.PHASE_2, boss.getPhase());
 
         boss.m_6710_(player);
@@ -184,8 +189,7 @@ class MapinguariTest {
         ServerLevel level = new ServerLevel(server);
         MapinguariEntity boss = boss(level);
         ServerPlayer player = player(level, 12);
-        boss.m_6469_(player.m_269291_().m_269333_(player), 345);
-        tick(server, 390);
+        toPhaseTwo(server, boss, player);
 
         // Cooldowns left, so the melee goal takes the target without a random special.
         CompoundTag cooldowns = new CompoundTag();
@@ -210,8 +214,7 @@ class MapinguariTest {
         MapinguariEntity boss = boss(level);
         ServerPlayer player = player(level, 4);
         player.m_150110_().f_35937_ = true;
-        boss.m_6469_(player.m_269291_().m_269333_(player), 345);
-        tick(server, 390);
+        toPhaseTwo(server, boss, player);
 
         boss.startSpecial2();
         tick(server, 21);
